@@ -1,0 +1,49 @@
+package androidx.activity;
+
+import android.content.Intent;
+import android.icu.text.DateFormat;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.appcompat.app.c_2;
+
+import com.brivenor.zbqstcps.model.DeliveryAddressItem;
+
+import java.io.Serializable;
+
+public abstract class e {
+  /**
+   * These return enum ordinals, which follow HourCycle's declaration order rather than any fixed
+   * value.
+   */
+  public static int b() {
+    return DateFormat.HourCycle.HOUR_CYCLE_11.ordinal();
+  }
+
+  public static OnBackInvokedCallback e(Object fullyQualifiedReceiver) {
+    return (OnBackInvokedCallback) fullyQualifiedReceiver;
+  }
+
+  public static Serializable j(Intent intent) {
+    // Uses the typed getSerializableExtra overload; it returns null when the extra is missing.
+    return intent.getSerializableExtra("address", DeliveryAddressItem.class);
+  }
+
+  public static void m(OnBackInvokedDispatcher dispatcher, c_2 callback) {
+    // 1000000 equals OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
+    // default-priority ones.
+    dispatcher.registerOnBackInvokedCallback(1000000, callback);
+  }
+
+  public static int r() {
+    return DateFormat.HourCycle.HOUR_CYCLE_12.ordinal();
+  }
+
+  public static int t() {
+    return DateFormat.HourCycle.HOUR_CYCLE_23.ordinal();
+  }
+
+  public static int v() {
+    return DateFormat.HourCycle.HOUR_CYCLE_24.ordinal();
+  }
+}

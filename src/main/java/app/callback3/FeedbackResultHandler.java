@@ -1,0 +1,54 @@
+package app.callback3;
+
+import app.core.LogUtil;
+import app.oaid.MultiTypeHandler;
+
+import com.fentetix.common.model.ResultBean;
+import com.fentetix.common.ui.mine.FeedbackActivity$initView$2$1;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FeedbackResultHandler implements Function1 {
+    public final int kind;
+    public final FeedbackActivity$initView$2$1 callback;
+
+    /**
+     * This constructor builds the response handler (kind 0).
+     */
+    public FeedbackResultHandler(FeedbackActivity$initView$2$1 voidResultCallback) {
+        this.kind = 0;
+        this.callback = voidResultCallback;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    VoidResultCallback callback = this.callback;
+                    ResultBean bean = (ResultBean) obj;
+                    // A null bean or any code other than 200 is dropped without calling the
+                    // callback, unlike the error branch.
+                    if (bean != null && bean.getCode() == 200) {
+                        callback.onSuccess();
+                    }
+                    return gb.t_2.a;
+                }
+            default:
+                {
+                    VoidResultCallback callback = this.callback;
+                    Throwable error = (Throwable) obj;
+                    LogUtil.error("FeedbackFactory", "data: " + error);
+                    callback.onError(error.toString());
+                    return gb.t_2.a;
+                }
+        }
+    }
+
+    // this overload builds the error handler
+    public FeedbackResultHandler(MultiTypeHandler handler, FeedbackActivity$initView$2$1 voidResultCallback) {
+        // The MultiTypeHandler argument is not stored; it only selects this overload.
+        this.kind = 1;
+        this.callback = voidResultCallback;
+    }
+}

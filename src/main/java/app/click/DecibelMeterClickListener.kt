@@ -1,0 +1,31 @@
+package app.click
+
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.brivenor.zbqstcps.feature.AcDecibelMeterActivity
+import widget.DataSource
+
+class DecibelMeterClickListener(private val activity: AcDecibelMeterActivity, private val type: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                AcDecibelMeterActivity.DEFAULT_STATE
+                activity.finish()
+            }
+
+            else -> {
+                AcDecibelMeterActivity.DEFAULT_STATE
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+                    activity.startRecording()
+                } else {
+                    DataSource(activity, activity.binding.root).also {
+                        activity.meter = it
+                    }.show("申请麦克风权限，用于获取当前分贝大小")
+                    activity.permissionLauncher.launch(activity.requiredPermissions)
+                }
+            }
+        }
+    }
+}

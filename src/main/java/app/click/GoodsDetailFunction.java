@@ -1,0 +1,45 @@
+package app.click;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.brivenor.zbqstcps.feature.GoodsDetailActivity;
+
+import app.base.NoValue;
+import app.collection.ArrayUtils;
+import app.collection.ListUtils;
+import app.common.AdFlags;
+import app.ui.handlers.BookkeepHelper;
+
+import kotlin.jvm.functions.Function0;
+
+public final class GoodsDetailFunction implements Function0 {
+    public final GoodsDetailActivity activity;
+    public final int action;
+
+    public GoodsDetailFunction(GoodsDetailActivity goodsDetailActivity, int i) {
+        this.action = i;
+        this.activity = goodsDetailActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        NoValue result = NoValue.INSTANCE;
+        switch (this.action) {
+            case 0:
+                int i = GoodsDetailActivity.DEFAULT_CODE;
+                GoodsDetailActivity goodsDetailActivity = this.activity;
+                // remaining number of images that may still be picked
+                int maxSelectNum = goodsDetailActivity.imageState().maxCount - ListUtils.toList(goodsDetailActivity.imageState().images).size();
+                // The picked result is delivered to an AdFlags object built with 21 and the
+                // activity.
+                PictureSelector.create(goodsDetailActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum).isDisplayCamera(true).setImageEngine(BookkeepHelper.gate).forResult(new AdFlags(21, goodsDetailActivity));
+                break;
+            default:
+                // Any other action passes the permission list and its explanation text. The last
+                // argument is a GoodsDetailFunction with action 0, which opens the gallery.
+                com.bumptech.glide.d.n(this.activity, ArrayUtils.toList(this.activity.permissions), "相机和相册权限使用说明：用于拍照和读取相册中的商品照片", "未获取到权限", new androidx.lifecycle.k_2(13), new androidx.lifecycle.k_2(11), new GoodsDetailFunction(this.activity, 0));
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,276 @@
+package app.deviceid
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.database.Cursor
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.util.Log
+import app.ads.AdUtils
+import app.ads2.AdSdkHelper
+import app.config.AppConfig
+import app.core.MmkvStore
+import app.http.RequestClient2
+import app.log.Logger
+import app.runtime.ImageUploader
+import com.fentetix.common.net.bean.ErrorLog
+import com.fentetix.common.net.bean.EventLog
+import h3.b
+import h3.m_2
+import h3.q_2
+import h3.r_2
+import h3.y
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONObject
+import x3.h_2
+import java.io.InputStream
+import java.util.concurrent.CountDownLatch
+
+/**
+ * 设备标识查询、归因结果处理、反馈页 URL 构造与日志上报。
+ * 同时作为加载器工厂和 ConnectivityManager 的提供者，具体用途由 [type] 决定。
+ */
+class ReportClient : r_2, h_2 {
+
+    companion object {
+        private const val TAG = "MobclickRT"
+
+        /** 全局共享实例 */
+        @JvmField
+        var instance: ReportClient? = null
+
+        /**
+         * Lazily creates a type-1 instance with no context. Any method that reads context throws
+         * until the caller assigns it. This is not synchronized.
+         */
+        @JvmStatic
+        fun getInstance(): ReportClient {
+            if (instance == null) instance = ReportClient(1)
+            return instance!!
+        }
+    }
+
+    /** 实例用途编号，决定 k() 构建哪种加载器 */
+    val type: Int
+
+    lateinit var context: Context
+
+    constructor(type: Int) {
+        this.type = type
+    }
+
+    constructor(context: Context, type: Int, flag: Boolean) {
+        this.type = type
+        this.context = context
+    }
+
+    constructor(context: Context, type: Int) {
+        this.type = type
+        this.context = context
+    }
+
+    constructor(helper: AdSdkHelper, context: Context) {
+        // This constructor always fixes type to 13, so k() builds m_2 with 2.
+        this.type = 13
+        this.context = context
+    }
+
+    /** 通过 vivo IdProvider 查询设备标识，失败或无结果时返回 null */
+    fun queryIdentifier(i: Int, suffix: String?): String? {
+        // Codes 1, 2 and 4 append suffix to the path. Any code outside 0..5 returns null without
+        // touching the resolver.
+        val parse = when (i) {
+            0 -> Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID")
+            1 -> Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_$suffix")
+            2 -> Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/AAID_$suffix")
+            3 -> Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/UDID")
+            4 -> Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAIDSTATUS_$suffix")
+            5 -> Uri.parse("content://com.vivo.abe.exidentifier/guid")
+            else -> return null
+        }
+        var query: Cursor? = null
+        var str: String? = null
+        try {
+            query = context
+                .contentResolver
+                .query(parse, null, null, null, null)
+            if (query != null) {
+                if (query.moveToNext()) {
+                    // Reads only the first row. A missing "value" column makes getColumnIndex
+                    // return -1, and the exception that follows is caught below, so null is
+                    // returned.
+                    str = query.getString(query.getColumnIndex("value"))
+                }
+            } else {
+                Log.d("VMS_SDK_DB", "return cursor is null,return")
+            }
+        } catch (e: Exception) {
+            str = null
+            Log.e("VMS_SDK_DB", "return cursor is error")
+        } finally {
+            // Closes the cursor on every path, including when the query throws.
+            query?.close()
+        }
+        return str
+    }
+
+    /**
+     * 按 status 处理归因结果：
+     *   1  → 成功，保存结果
+     *  -1  → 失败
+     *  其他 → 待定，稍后重试
+     */
+    fun onAttributionResult(status: Int, result: JSONObject?) {
+        when (status) {
+            1 -> {
+                Logger.e(TAG, "--->>> [attribution] success: ${result?.toString() ?: "null"}")
+                AdSdkHelper.saveAttributionResult(context,result,status)
+            }
+            -1 -> {
+                Logger.e(TAG, "--->>> [attribution] failed: status=-1")
+                // On failure the result is discarded and null is saved along with the status.
+                AdSdkHelper.saveAttributionResult(context,null,status)
+            }
+            else -> {
+                Logger.e(TAG, "--->>> [attribution] pending: status=0, retry in 1s")
+                AdSdkHelper.scheduleAttributionRetry(context)
+            }
+        }
+    }
+
+    /** 网络异常时调用，稍后重试 */
+    fun onAttributionError(e: Throwable) {
+        Logger.e(TAG, "--->>> [attribution] network error: ${e.message}")
+        AdSdkHelper.scheduleAttributionRetry(context)
+    }
+
+    fun getDeviceToken(): String = AdUtils.fetchConfigWithTimeout(context, null)
+
+    /**
+     * 构造反馈页面 URL。
+     * 前置：设置 context 字段。
+     */
+    fun buildFeedbackUrl(): String {
+        val ctx = context
+        val params = ArrayList<Pair<String, String>>()
+
+        // 设备 ID
+        val deviceId = MmkvStore.getDeviceId()
+        if (deviceId.isNotEmpty()) {
+            params.add(Pair("device_id", deviceId))
+        }
+
+        // 手机号，优先 loginPhone，其次 mobile
+        val mobile = MmkvStore.getString("loginPhone",  "").ifEmpty { MmkvStore.getString("mobile", "") }
+        if (mobile.isNotEmpty()) {
+            params.add(Pair("mobile", mobile))
+        }
+
+        // 通用字段
+        val appName = AppConfig.getAppName(ctx)
+        if (appName.isNotEmpty()) params.add(Pair("app_name", appName))
+        // Added even when the package name is empty, unlike app_name and channel.
+        params.add(Pair(" pkg_name", AppConfig.getPackageName2(ctx)))
+        val channel = AppConfig.getChannelName(ctx)
+        if (channel.isNotEmpty()) params.add(Pair("channel", channel))
+
+        // OAID（同步等待回调获取）
+        val countDownLatch = CountDownLatch(1)
+        val oaidHolder = arrayOfNulls<String>(1)
+        ImageUploader.requestOaid(ctx.applicationContext) { value ->
+            oaidHolder[0] = "$value"
+            countDownLatch.countDown()
+        }
+        try {
+            // Waits with no timeout, so the calling thread stays blocked until requestOaid invokes
+            // the callback. If the callback never fires, this method never returns.
+            countDownLatch.await()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        }
+        val oaid = "${oaidHolder[0]}"
+        if (oaid.isNotEmpty()) {
+            params.add(Pair("oaid", oaid))
+        }
+
+        return "https://service.example/feedback/index?" +
+            params.joinToString("&") { (key, value) -> "$key=$value" }
+    }
+
+    /** 错误上报（ErrorLog DTO → 服务端） */
+    fun reportError(errorCode: Int, errorMsg: String?, stack: String?, slotId: String) {
+        // Upload failures are swallowed. Nothing is retried or logged.
+        val onError: (Throwable) -> Unit = { }
+        val ctx = context
+        val pkgName = AppConfig.getPackageName2(ctx)
+        val channel = AppConfig.getChannelName(ctx)
+        val latch = CountDownLatch(1)
+        val oaidHolder = arrayOfNulls<String>(1)
+        ImageUploader.requestOaid(ctx.applicationContext) { v ->
+            oaidHolder[0] = "$v"
+            latch.countDown()
+        }
+        // Blocks the calling thread until the OAID callback runs. Only the upload itself moves to
+        // the io scheduler.
+        try { latch.await() } catch (e: InterruptedException) { e.printStackTrace() }
+        val oaid = "${oaidHolder[0]}"
+        val errorLog = ErrorLog(oaid, channel, pkgName, errorMsg, errorCode, stack, slotId)
+        RequestClient2.getClient()
+            .uploadErrorLog(errorLog)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { onError(it) })
+    }
+
+    @Override
+    override fun get(): Any? {
+        // "connectivity" is the ConnectivityManager service name. The nullable cast returns null
+        // if the service is unavailable.
+        return context.getSystemService("connectivity") as ConnectivityManager?
+    }
+
+    /** 事件埋点（EventLog DTO → 服务端） */
+    fun reportEvent(eventId: String?, eventName: String?, eventValue: String?, slotId: String, mediaId: String) {
+        val onError: (Throwable) -> Unit = { }
+        val ctx = context
+        val pkgName = AppConfig.getPackageName2(ctx)
+        val channel = AppConfig.getChannelName(ctx)
+        val latch = CountDownLatch(1)
+        val oaidHolder = arrayOfNulls<String>(1)
+        ImageUploader.requestOaid(ctx.applicationContext) { v ->
+            oaidHolder[0] = "$v"
+            latch.countDown()
+        }
+        try { latch.await() } catch (e: InterruptedException) { e.printStackTrace() }
+        val oaid = "${oaidHolder[0]}"
+        val ver = AppConfig.getVersionName(ctx)
+        val logEvent = MmkvStore.getString("log_event", "")
+        // log_event defaults to an empty string when nothing is stored.
+        val eventLog = EventLog(pkgName, channel, ver, oaid, eventId, eventValue, eventName, slotId, mediaId, 0, logEvent)
+        RequestClient2.getClient()
+            .uploadEventLog(eventLog)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { onError(it) })
+    }
+
+    /** 按 type 构建对应的加载器 */
+    override fun k(factory: y): q_2 {
+        return when (type) {
+            // Types 4 to 6 pass this object as the provider, so the loader gets its
+            // ConnectivityManager through get().
+            4 -> b(context, this)
+            5 -> b(context, this)
+            6 -> b(context, this)
+            7 -> m_2(context, 0)
+            // Types 8 and 9 use loaders from the factory keyed by Int to AssetFileDescriptor or
+            // InputStream. Types 7 and 10 use m_2 with 0 and 1, and every other type uses m_2 with
+            // 2.
+            8 -> b(context, factory.a(Int::class.javaObjectType, AssetFileDescriptor::class.java))
+            9 -> b(context, factory.a(Int::class.javaObjectType, InputStream::class.java))
+            10 -> m_2(context, 1)
+            else -> m_2(context, 2)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.location
+
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.brivenor.zbqstcps.App
+
+object LocationManager {
+
+    var app: App? = null
+
+    var locationClient: AMapLocationClient? = null
+
+    lateinit var locationOption: AMapLocationClientOption
+
+    var lastLocation: AMapLocation? = null
+
+    var useCache: Boolean = true
+
+
+    /**
+     * With a cached result and useCache on, the listener is called immediately and no fix is
+     * requested. Otherwise the listener is wrapped as kind 0, so the next result gets cached.
+     * Nothing happens if locationClient is null.
+     */
+    fun requestLocation(listener: AMapLocationListener) {
+        val lastLocation = lastLocation
+        if (lastLocation != null && useCache) {
+            listener.onLocationChanged(lastLocation)
+            return
+        }
+
+        locationClient?.setLocationListener(LocationDispatcher(0, listener))
+    }
+
+    fun enableOnceLocation() {
+        if (locationClient != null) {
+            // locationOption must be initialized before this call, or it throws
+            // UninitializedPropertyAccessException.
+            locationOption.setOnceLocation(true)
+            locationClient!!.setLocationOption(locationOption)
+        }
+    }
+
+    fun startLocation() {
+        // This starts only when no location is cached and the client exists, whatever useCache is.
+        if ((lastLocation == null || !useCache) && locationClient != null && lastLocation == null) {
+            locationClient!!.startLocation()
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.manager;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.HashMap;
+
+import app.state.ExpressState;
+
+public final class RequestManagerCleaner implements LifecycleObserver2 {
+
+    public final Lifecycle lifecycle;
+    public final ExpressState requestManagerStore;
+
+    public RequestManagerCleaner(ExpressState requestManagerStore, Lifecycle lifecycle) {
+        this.requestManagerStore = requestManagerStore;
+        this.lifecycle = lifecycle;
+    }
+    @Override
+    public void onStart() {
+        // No op.
+    }
+
+    @Override
+    public void onStop() {
+        // No op.
+    }
+
+    /**
+     * Removes this lifecycle's entry, so later lookups for it build a new manager instead of
+     * returning the destroyed one.
+     */
+    @Override
+    public void onDestroy() {
+        ((HashMap<Lifecycle, com.bumptech.glide.m_2>) requestManagerStore.map).remove(lifecycle);
+    }
+}

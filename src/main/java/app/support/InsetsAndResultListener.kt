@@ -1,0 +1,48 @@
+package app.support
+
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.fentetix.aliyun.manger.AliyunManager
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.brivenor.zbqstcps.ui.qishou.AuthenticationActivity
+import insets.InsetsHolder
+
+class InsetsAndResultListener() : OnApplyWindowInsetsListener, OnResultCallbackListener<LocalMedia?> {
+
+    var host: Any? = null
+
+    constructor(host: Any?) : this() {
+        this.host = host
+    }
+
+    override fun onCancel() {
+        //取消
+    }
+    override fun onResult(result: ArrayList<LocalMedia?>) {
+        val host = host as AuthenticationActivity?
+        runCatching {
+            val images = result.filter { it?.realPath != null }
+            // Uploads the path of the first selected image
+            AliyunManager.uploadFile(
+                filePath = images.map { it?.realPath }.first().toString(),
+                onFailure = {
+                },
+                onSuccess = {
+                }
+            )
+        }
+    }
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val host = host as InsetsHolder
+        host.apply {
+            this.bottomInset = insets.systemWindowInsetBottom
+            this.leftInset = insets.systemWindowInsetLeft
+            this.rightInset = insets.systemWindowInsetRight
+            this.update()
+        }
+
+        return insets
+    }
+}

@@ -1,0 +1,248 @@
+package app.toast
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.provider.Settings
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.ViewCompat
+import app.support.AppContext
+import com.gyf.immersionbar.k_2
+import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout
+import com.brivenor.zbqstcps.R
+import com.brivenor.zbqstcps.databinding.ActivityOrderDetailBinding
+import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
+import codes.ResultCodeUtils
+import java.lang.ref.WeakReference
+import adapter.OrderListAdapter
+import app.order2.OrderListStatusFragment
+import config.ToastConfig
+import dialog.DialogHolder
+import fragment.HostDialogFragment
+import host.ActivityHolder
+import ad.bridge.TaskRunner
+import toastutil.ToastDelegate
+import toastutil.ToastDispatcher
+import toastutil.ToastManager
+import toastutil.ToastStrategy
+import toastutil.ToastStrategyNotification
+
+/**
+ * One Runnable serves several deferred jobs. kind selects the job and payload is cast to the type
+ * that job expects, so a mismatched pair throws ClassCastException.
+ */
+class ToastTask(val kind: Int, val payload: Any?) : Runnable {
+
+    /**
+     * The text-only constructor always uses kind 6, the toast display job.
+     */
+    constructor(
+        toastText: CharSequence?
+    ) : this(6, toastText) {
+        val manager: ToastManager = ToastManager.instance
+    }
+
+
+    override fun run() {
+        when (kind) {
+            // Focuses the edit text, opens the keyboard and moves the caret to the end.
+            0 -> {
+                val listener = payload as DialogImplListener
+                val editText: View? = listener.impl.editText
+                if (editText != null) {
+                    editText.requestFocus()
+                    listener.impl.editText.isFocusableInTouchMode = true
+                    val impl = listener.impl
+                    impl.dialog.showIme(impl.editText, true)
+                    val input = listener.impl.editText
+                    // Selecting at the text length puts the caret after the last character, e.g.
+                    // position 5 for "hello".
+                    input.setSelection(input.text.length)
+                }
+            }
+            // Dismiss: removes the holder from the running list and clears its owner reference
+            // before removing the view the way its mode requires.
+            1 -> {
+                val impl = payload as DialogImpl
+                val boxRoot: DialogXBaseRelativeLayout? = impl.boxRoot
+                if (boxRoot != null) {
+                    boxRoot.visibility = 8
+                }
+                val view = impl.dialog.dialogView()
+                if (view != null) {
+                    val tag = view.tag as DialogHolder
+                    val message = tag.dialogName() + ".dismiss"
+                    ToastConfig.style
+                    Log.i(">>>", message)
+                    val running = DialogHolder.runningDialogs
+                    running?.remove(tag)
+                    val owner = tag.ownerRef
+                    owner?.clear()
+                    // Mode 1 removes the window view directly, mode 2 dismisses the hosting
+                    // fragment, mode 3 does nothing further here, and any other mode posts a task
+                    // to the main handler.
+                    val mode = ResultCodeUtils.ordinalOf(tag.implMode)
+                    if (mode != 1) {
+                        if (mode != 2) {
+                            if (mode != 3) {
+                                val task = TaskRunner(view, tag, 11, false)
+                                DialogHolder.mainHandler().post(task)
+                            }
+                        } else {
+                            val fragmentRef = tag.fragmentRef
+                            // The fragment may already be gone, so the reference is checked first.
+                            // dismissAllowingStateLoss avoids throwing after state has been saved.
+                            if (fragmentRef != null && fragmentRef.get() != null) {
+                                (fragmentRef.get() as HostDialogFragment).dismissAllowingStateLoss()
+                            }
+                        }
+                    } else {
+                        val holder = view.tag as DialogHolder?
+                        if (holder != null && holder.ownerContext() != null) {
+                            (holder.ownerContext()!!.getSystemService("window") as WindowManager)
+                                .removeViewImmediate(view.parent as View)
+                        }
+                    }
+                }
+            }
+            2 -> (payload as ActivityHolder).activity.finish()
+            3 -> (payload as View).isEnabled = true
+            4 -> {
+                val activity = payload as OrderDetailKeHuActivity
+                // Pre-decrement: with 1 second left the count reaches 0 and the timeout text is
+                // shown instead of rescheduling, so the loop stops there.
+                if (--activity.remainingSeconds > 0) {
+                    activity.updateCountdown()
+                    activity.countdownHandler?.postDelayed(this, 1000L)
+                } else {
+                    (activity.mBinding as ActivityOrderDetailBinding).tvDjs.text = "已超时"
+                }
+            }
+            5 -> {
+                val fragment = payload as OrderListStatusFragment
+                // 每秒把所有倒计时减一，到期的条目移除
+                val iterator = fragment.countdownMap.entries.iterator()
+                while (iterator.hasNext()) {
+                    val entry = iterator.next()
+                    // An entry at 1 expires on this tick. Removing it through the iterator avoids
+                    // ConcurrentModificationException.
+                    val remaining = (entry.value as Number).toInt() - 1
+                    if (remaining <= 0) {
+                        iterator.remove()
+                        continue
+                    }
+                    // Putting to an existing key only replaces its value, so the iteration stays
+                    // valid.
+                    fragment.countdownMap.put(entry.key, remaining)
+                }
+                val adapter: OrderListAdapter = fragment.adapter
+                adapter.countdownMap = fragment.countdownMap
+                // A full redraw is used because every visible countdown changes on each tick.
+                adapter.notifyDataSetChanged()
+                // Reschedules on every run, even when the map is empty.
+                fragment.countdownHandler.postDelayed(this, 1000L)
+            }
+            6 -> {
+                // 根据通知与悬浮窗权限选择显示方式后显示文本
+                ToastDispatcher.post(k_2(4))
+                val manager = ToastManager.instance
+                // The notification strategy is used only when notifications are on and overlay
+                // permission is off. Overlay permission alone selects the window strategy;
+                // otherwise the plain strategy is used.
+                val delegate: ToastDelegate = if (NotificationManagerCompat.from(AppContext.get())
+                        .areNotificationsEnabled() && !Settings.canDrawOverlays(AppContext.get())
+                ) {
+                    ToastStrategyNotification(manager)
+                } else if (Settings.canDrawOverlays(AppContext.get())) {
+                    ToastStrategy(manager, 1).apply {
+                        val params = WindowManager.LayoutParams()
+                        layoutParams = params
+                        windowManager = AppContext.get()
+                            .getSystemService("window") as WindowManager
+                        params.type = 2038
+                    }
+                } else {
+                    ToastStrategy(manager, 0)
+                }
+                // Held weakly so the manager does not keep the delegate alive.
+                ToastManager.delegateRef = WeakReference(delegate)
+                val text  = payload as CharSequence?
+                var view: View? = null
+                val icons: Array<Drawable?> = delegate!!.config.icons
+                if ("dark".equals(null)
+                    || "light".equals(null)
+                    || (icons[0] != null
+                            || icons[1] != null
+                            || icons[2] != null
+                            || icons[3] != null)
+                ) {
+                    val layoutInflater: LayoutInflater =
+                        AppContext.get().getSystemService("layout_inflater") as LayoutInflater
+
+                    view = layoutInflater.inflate(R.layout.utils_toast_view,null)
+                    val textView = view.findViewById<TextView>(android.R.id.message)
+                    if ("dark".equals(null)) {
+                        val drawable = view.background.mutate() as GradientDrawable
+                        drawable.setColor(Color.parseColor("#BB000000"))
+                        textView.setTextColor(-1)
+                    }
+
+                    textView.text = text
+                    // icons holds left, top, right and bottom in slots 0 to 3; each non-null icon
+                    // is applied to its matching view and shown.
+                    if (icons[0] != null) {
+                        val iconView = view.findViewById<View>(R.id.utvLeftIconView)
+                        ViewCompat.setBackground(iconView, icons[0]!!)
+                        iconView.visibility = 0
+                    }
+                    if (icons[1] != null) {
+                        val iconView = view.findViewById<View>(R.id.utvTopIconView)
+                        ViewCompat.setBackground(iconView, icons[1]!!)
+                        iconView.visibility = 0
+                    }
+                    if (icons[2] != null) {
+                        val iconView = view.findViewById<View>(R.id.utvRightIconView)
+                        ViewCompat.setBackground(iconView, icons[2]!!)
+                        iconView.visibility = 0
+                    }
+                    if (icons[3] != null) {
+                        val iconView = view.findViewById<View>(R.id.utvBottomIconView)
+                        ViewCompat.setBackground(iconView, icons[3]!!)
+                        iconView.visibility = 0
+                    }
+                }
+                view?.let {
+                    val delegate = delegate!!
+                    delegate.view = view
+                    delegate.toast.setView(view)
+                    delegate!!.prepare()
+                    return@let
+                } ?: run {
+                    delegate.view = (delegate.toast.view)
+                    if ((delegate.view == null) || (delegate.view!!.findViewById<View?>(android.R.id.message) == null)) {
+                        val inflate =
+                            (AppContext.get().getSystemService("layout_inflater") as LayoutInflater).inflate(
+                                R.layout.utils_toast_view,
+                                null as ViewGroup?
+                            )
+                        delegate!!.view = inflate
+                        delegate.toast.setView(inflate)
+                    }
+                    (delegate.view!!.findViewById<TextView>(android.R.id.message)).text = text
+                    delegate!!.prepare()
+                }
+                // Shown only after the view is attached and prepare has run on either path.
+                delegate.show()
+            }
+            // Kind 7 and every unlisted kind cancel the toast strategy.
+            7 -> (payload as ToastStrategy).cancel()
+            else -> (payload as ToastStrategy).cancel()
+        }
+    }
+}

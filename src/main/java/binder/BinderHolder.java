@@ -1,0 +1,16 @@
+package binder;
+
+import android.os.IBinder;
+
+/**
+ * Exposes a Binder that callers set directly through the public field.
+ */
+public final class BinderHolder implements BinderInterface {
+    public IBinder binder;
+
+    @Override
+    public final IBinder asBinder() {
+        // Returns null until the binder field has been assigned.
+        return this.binder;
+    }
+}

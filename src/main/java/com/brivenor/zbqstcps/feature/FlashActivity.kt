@@ -1,0 +1,49 @@
+package com.brivenor.zbqstcps.feature
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.camera2.CameraManager
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.gyf.immersionbar.g_2
+import com.brivenor.zbqstcps.R
+import com.brivenor.zbqstcps.databinding.ActivityFlashlightBinding
+import ads.AdRegistry
+
+class FlashActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityFlashlightBinding
+    private var torchOn = false
+    private var cameraId: String? = null
+
+    private lateinit var cameraManager: CameraManager
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityFlashlightBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        g_2.m(this)
+            .a(R.color.color_3c3c3c)
+            .f()
+        cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        // Null when no camera exists, and in that case the button does nothing.
+        cameraId = cameraManager.cameraIdList.firstOrNull()
+        binding.apply {
+            ivBack.setOnClickListener { onBackPressed() }
+            acivOpen.setOnClickListener {
+                cameraId?.let { id ->
+                    torchOn = !torchOn
+                    cameraManager.setTorchMode(id, torchOn)
+                }
+            }
+        }
+        AdRegistry.showAd(this@FlashActivity, "detailOpenInsert")
+    }
+    override fun onBackPressed() {
+        val resultIntent = Intent().apply {
+            putExtra("showBackAd", true)
+        }
+        // showBackAd tells the caller this screen was left with back.
+        setResult(RESULT_OK, resultIntent)
+        super.onBackPressed()
+        finish()
+    }
+}

@@ -1,0 +1,70 @@
+package com.brivenor.zbqstcps.feature
+
+import ads.AdRegistry
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.brivenor.zbqstcps.R
+import com.brivenor.zbqstcps.databinding.ActivityQiShouRzBinding
+import config.Cons
+import app.core.MmkvStore
+
+/**
+ * 认证
+ */
+class QiShouRzActivity : AppCompatActivity() {
+
+    private var reviewStatus = 0
+    private lateinit var binding: ActivityQiShouRzBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityQiShouRzBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AdRegistry.showInteractionAd(this, "detailOpenInsert")
+        //返回
+        binding.ivBack.setOnClickListener { this@QiShouRzActivity.finish() }
+        // 设置状态栏沉浸式效果
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.k(true)
+        immersionBar.f()
+        // 跳转蓝牙界面
+        binding.relat1.setOnClickListener {
+            val intent = Intent(this@QiShouRzActivity, LanYaGjActivity::class.java)
+            startActivity(intent)
+        }
+
+        binding.ivKsType.setOnClickListener {
+            val intent = Intent(this@QiShouRzActivity, RzApplyActivity::class.java)
+            startActivity(intent)
+        }
+        updateStatusImages()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The status is re-read on every resume, so changes made in RzApplyActivity show after
+        // returning. On first start this runs after the call in onCreate.
+        updateStatusImages() // 更新界面状态
+    }
+
+    fun updateStatusImages() {
+        //获取审核状态
+        reviewStatus= MmkvStore.getInt("review_status")
+        binding.ivRzType.setImageResource(
+            when (reviewStatus) {
+                0 -> R.mipmap.tcptss_img22
+                1 -> R.mipmap.tcptss_img23
+                2 -> R.mipmap.tc20
+                else -> R.mipmap.tcptss_img22
+            }
+        )
+        // Cons.isVerified is read fresh each time, so the button image follows its current value.
+        val hasResult = Cons.isVerified
+        if (!hasResult) {
+            binding.ivKsType.setImageResource(R.mipmap.tcptss_img25)
+        } else {
+            binding.ivKsType.setImageResource(R.mipmap.tc21)
+        }
+    }
+}

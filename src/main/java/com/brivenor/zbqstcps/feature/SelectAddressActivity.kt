@@ -1,0 +1,326 @@
+package com.brivenor.zbqstcps.feature
+
+import app.weather2.AddressAdapter
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.dispatch.RunnableDispatcher
+import com.fentetix.common.base.AhfwBaseHeadActivity
+import com.fentetix.common.base.AhfwViewModel
+import com.amap.api.services.core.AMapException
+import com.amap.api.services.core.PoiItemV2
+import com.amap.api.services.poisearch.PoiSearchV2
+import com.google.gson.reflect.TypeToken
+import com.gyf.immersionbar.ImmersionBar
+import com.brivenor.zbqstcps.R
+import com.brivenor.zbqstcps.databinding.ActivitySelectAddressBinding
+import app.location.LocationManager
+import location.PoiSearchListenerAdapter
+import permission.PermissionUtils
+import app.core.MmkvStore
+import utils.ViewUtils
+
+/**
+ * 选择地址页面
+ */
+class SelectAddressActivity :
+    AhfwBaseHeadActivity<ActivitySelectAddressBinding, AhfwViewModel>(
+        ActivitySelectAddressBinding::inflate,
+        AhfwViewModel::class.java
+    ) {
+    var dialog: RunnableDispatcher? = null
+
+    //搜索中状态
+    private var searching = false
+
+    private var longitude=0.0
+    private var latitude=0.0
+
+    //地址适配器
+    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { AddressAdapter() }
+    private val adapter: AddressAdapter
+        get() = adapterLazy.value
+
+    //当前城市
+    private var cityName = "上海"
+
+    // 主线程Handler
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    //加载的搜索关键词
+    private var keyword = ""
+
+    //当前加载的页码
+    private var pageNum = 1 // 当前是第几页
+
+    //当前页面的地址列表
+    private val results = ArrayList<PoiItemV2>()
+
+    //定位权限
+    private val locationPermissions = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+
+
+    override fun initData() {
+        setTitle("选择地址")
+        //沉浸式状态栏和底部
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.k(true)
+        immersionBar.a(R.color.white)
+        immersionBar.f()
+        mBinding.rvAddress.layoutManager = LinearLayoutManager(this)
+        mBinding.rvAddress.adapter = adapter
+        showInteractionAd("detailOpenInsert")
+        //选择地址
+        adapter.setOnItemClick { poi ->
+                if (ActivityCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                //省，市，区
+                val provincePattern = "省(.*)"  // 提取省份中文名称
+                val cityPattern = "市(.*)"  // 提取城市中文名称
+                val districtPattern = "区(.*)"
+                // 创建 Pattern 对象
+                val provinceRegex = Regex(provincePattern)
+                val cityRegex = Regex(cityPattern)
+                val mDistrict = Regex(districtPattern)
+                // 判断是哪个省
+                val province = provinceRegex.find(poi.provinceName)?.groupValues?.get(1) ?: ""
+                var city = cityRegex.find(poi.cityName)?.groupValues?.get(1) ?: ""
+                // For 东莞 and 中山, the full cityName (or adName for the district) is used instead of
+                // the captured part.
+                if (TextUtils.equals("东莞", city) || TextUtils.equals("中山", city)) {
+                    city = poi.cityName
+                }
+                var district = mDistrict.find(poi.adName)?.groupValues?.get(1) ?: ""
+                if (TextUtils.equals("东莞", district) || TextUtils.equals("中山", district)) {
+                    // 提取市后的内容
+                    district = poi.adName
+                }
+                //保存地址
+                val addressBean: MutableList<AddressBean> =
+                    MmkvStore.getObject("addressBean", object :
+                            TypeToken<MutableList<AddressBean>>() {}) ?: mutableListOf()
+                // id is always 0, so the duplicate check below reduces to equal address text.
+                val addressNewBean = AddressBean(
+                    id = 0,
+                    address = province + city + district + poi.adName + poi.businessArea + poi.title,
+                    consignee = "",
+                    consigneePhone = "",
+                    houseNumber = "",
+                    isDefaultAddress = false,
+                    sex = "男",
+                    cityName = province
+                )
+                // 去重：如果已有相同 id 且 address 相同的记录，则不添加
+                if (!addressBean.any {
+                        it.id == addressNewBean.id && it.address == addressNewBean.address
+                    }) {
+                    addressBean.add(addressNewBean)
+                }
+                //保存地址列表
+                MmkvStore.putObject("addressBean", addressBean)
+                // 如果没有默认地址，则自动设置为选中
+                val defaultAddress = addressBean.firstOrNull { it.isDefaultAddress }
+                // When no entry is default, the first stored entry becomes the default and the
+                // list is saved again. The index is always 0 here.
+                if (defaultAddress == null) {
+                    val firstAddress = addressBean.firstOrNull()
+                    if (firstAddress != null) {
+                        val position = addressBean.indexOf(firstAddress)
+                        addressBean[position].isDefaultAddress = true
+                        MmkvStore.putObject("addressBean", addressBean) // 更新 MMKV
+                    }
+                }
+                finish()
+            }
+        }
+        //滚动监听
+        mBinding.rvAddress.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // 获取 layoutManager
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val totalItemCount = layoutManager.itemCount // 总 item 数量
+                // lastVisibleItemPosition 表示当前可见的最后一个 item 的索引
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                // 已滚动到最后一条 item，加载下一页数据
+                if (lastVisibleItemPosition >= totalItemCount - 1) {
+
+                    pageNum++
+                    searchPoi(true)
+                }
+            }
+        })
+        //搜索关键词监听
+        mBinding.etKeyword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // A changed keyword restarts at page 1 and replaces the list instead of appending.
+                pageNum = 1
+                keyword = s.toString().trim()
+                searchPoi(false)
+            }
+        })
+        //切换城市
+        mBinding.tvCity.setOnClickListener {
+            val intent = Intent(this@SelectAddressActivity, ProvinceSelectActivity::class.java)
+            startActivity(intent)
+        }
+        //判断是否有保存到缓存中
+        if (!MmkvStore.getString("cityName", "").isBlank()) {
+            cityName = MmkvStore.getString("cityName", "")
+            mBinding.tvCity.text = cityName
+            try {
+                MmkvStore.getValue<Double>("latitude", 0.0)?.let { latitude = it }
+                MmkvStore.getValue<Double>("longitude", 0.0)?.let { longitude = it }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            if (PermissionUtils.hasPermissions(
+                    this,
+                    locationPermissions.toList()
+                )
+            ) {
+                // 已有权限，开启定位
+                LocationManager.enableOnceLocation()
+                LocationManager.startLocation { location ->
+                    longitude = location.longitude
+                    latitude = location.latitude
+                    // 取市之后、第一个数字之前的部分作为城市名
+                    val address = location.address.substringAfter("市")
+                    val index = address.indexOfFirst { it.isDigit() }
+                    cityName = if (index != -1) {
+                        address.substring(0, index)
+                    } else {
+                        address
+                    }
+                    // The location callback is not assumed to be on the main thread, so the view
+                    // update is posted.
+                    mainHandler.post { mBinding.tvCity.text = cityName }
+                    // 缓存一份，下次直接复用
+                    MmkvStore.putString("cityName", cityName)
+                }
+                LocationManager.stopLocation()
+
+            } else {
+                mBinding.tvCity.text = "点击进行定位"
+            }
+
+        }
+    }
+
+    //搜索地址
+    fun searchPoi(isLoadMore: Boolean) {
+        val kw = keyword.trim()
+        // A blank keyword clears the results, resets to page 1 and releases the searching flag, so
+        // the next keyword can search.
+        if (kw.isBlank()) {
+            // 关闭加载态
+            searching = false
+            pageNum = 1
+            results.clear()
+            adapter.submit(emptyList())
+            return
+        }
+
+        // 如果刚才城市被清空了，填充默认城市
+        if (cityName.isBlank()) {
+            cityName = "上海"
+            mBinding.tvCity.text = cityName   // 更新 UI
+        }
+        // Only one request runs at a time; any search or load-more that arrives while one is
+        // pending is dropped.
+        if (searching) return
+        searching = true
+        // City and page are captured now, so later edits to the fields do not change this query.
+        val city = cityName
+        val page = pageNum
+        val onResult: (List<PoiItemV2>) -> Unit = { pois ->
+            mainHandler.post {
+                if (pois.isNotEmpty()) {
+                    // A first-page search replaces the list and load-more appends to it. An empty
+                    // page keeps the current list, and the empty view shows only when nothing is
+                    // loaded.
+                    if (!isLoadMore) results.clear()
+                    results.addAll(pois)
+
+                    // The full accumulated list is submitted, not just the new page.
+                    adapter.submit(results)   // 提交全量列表
+                    mBinding.rvAddress.visibility = View.VISIBLE
+                    mBinding.ivEmpty.visibility = View.GONE
+                    mBinding.tvEmpty.visibility = View.GONE
+                } else {
+                    //判断End
+                    if (adapter.itemCount == 0) {
+                        mBinding.rvAddress.visibility = View.GONE
+                        mBinding.ivEmpty.visibility = View.VISIBLE
+                        mBinding.tvEmpty.visibility = View.VISIBLE
+                    }
+                }
+                searching = false    // 允许下一次加载
+            }
+        }
+        val query = PoiSearchV2.Query(kw, "", city)
+        // Each page holds up to 30 results. pageNum starts at 1 and rises on load-more.
+        query.pageSize = 30     // 页面大小
+        query.pageNum = page      // 页码
+        query.showFields.value = -1
+        val search: PoiSearchV2
+        try {
+            // If the constructor throws AMapException, onResult still runs with an empty list, so
+            // searching is reset on the main thread.
+            search = PoiSearchV2(this, query)
+        } catch (e: AMapException) {
+            ViewUtils.showToast("搜索初始化失败: ${e.message}")
+            onResult(emptyList())
+            return
+        }
+        search.setOnPoiSearchListener(PoiSearchListenerAdapter(onResult))
+        search.searchPOIAsyn()
+
+    }
+
+    //启动定位
+    fun startLocation() {
+        // The placeholder stays until the location callback posts the parsed city.
+        mBinding.tvCity.text = "定位中..."
+        LocationManager.enableOnceLocation()
+        LocationManager.startLocation { location ->
+            // 取市之后、第一个数字之前的部分作为城市名
+            val address = location.address.substringAfter("市")
+            val index = address.indexOfFirst { it.isDigit() }
+            cityName = if (index != -1) {
+                address.substring(0, index)
+            } else {
+                address
+            }
+            mainHandler.post { mBinding.tvCity.text = cityName }
+            // 缓存一份，下次直接复用
+            MmkvStore.putString("cityName", cityName)
+        }
+        LocationManager.stopLocation()
+    }
+}

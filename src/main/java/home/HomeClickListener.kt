@@ -1,0 +1,49 @@
+package home
+
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import ca.DataSource
+import com.fentetix.common.ui.mine.ConnectUsActivity
+import n1.PermissionUtils
+
+/**
+ * One listener type serves several views. action 0 opens the contact page, 1 and 2 save the tab
+ * type and switch tabs, and any other value checks location permissions.
+ */
+class HomeClickListener(
+  private val fragment: HomeFragment,
+  private val action: Int
+) : View.OnClickListener {
+  override fun onClick(v: View?) {
+    when (action) {
+      0 -> ConnectUsActivity.start(fragment.requireContext())
+      1 -> {
+        PermissionUtils.saveTabType("1")
+        fragment.showTab(true)
+      }
+      2 -> {
+        PermissionUtils.saveTabType("2")
+        fragment.showTab(false)
+      }
+      else -> {
+        for (permission in fragment.getLocationPermissions()) {
+          // 0 is PERMISSION_GRANTED, so permissions already granted are skipped.
+          if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0) {
+            continue
+          }
+          // At the first missing permission, explain, request the whole set once and return, so
+          // location is not started here.
+          val snackbar = DataSource(fragment.requireContext(), fragment.mBinding.root)
+          fragment.setPendingTask(snackbar)
+          snackbar.show("请求位置权限，以获取当前位置信息，用于匹配附近订单")
+          Log.d(fragment.getTAG(), "PermissionSnackbar已显示")
+          fragment.requestPermissionsLauncher.launch(fragment.getLocationPermissions())
+          return
+        }
+        fragment.startLocation()
+      }
+    }
+  }
+
+}

@@ -1,0 +1,52 @@
+package home
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.k_2
+import com.amap.api.maps.AMap
+import com.bumptech.glide.d
+import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
+import permission.PermissionUtils
+import utils.ViewUtils
+
+/**
+ * kind 0 requires target to be a HomeKehuFragment; any other kind requires an
+ * OrderDetailKeHuActivity. Any other target type throws ClassCastException.
+ */
+class MapLoadedHandler (
+    private val kind: Int,
+    private val target: Any
+) : AMap.OnMapLoadedListener {
+    override fun onMapLoaded() {
+        when(kind) {
+            0 -> {
+                val fragment = target as HomeKehuFragment
+                if (PermissionUtils.lacksPermissions(fragment.requireContext(), fragment.locationPermissions.toList())) {
+                    // isLocating stops a second request when the map loads again. The location row
+                    // stays hidden while the request is pending.
+                    if (!fragment.isLocating) {
+                        fragment.isLocating = true
+                        ViewUtils.hide(fragment.mBinding.llLocation)
+                        d.o(
+                            fragment,
+                            fragment.locationPermissions.toList(),
+                            "定位权限使用说明：用于选择取货地",
+                            k_2(29),
+                            k_2(25),
+                            PickerAction(fragment,4)
+                        )
+                    }
+                } else {
+                    ViewUtils.show(fragment.mBinding.llLocation)
+                }
+            }
+            else -> {
+                val activity = target as OrderDetailKeHuActivity
+                // The activity's permission request runs only while its map container is visible.
+                if (activity.mBinding.clMap.isVisible)  {
+                    activity.requestLocationPermission()
+                }
+
+            }
+        }
+    }
+}

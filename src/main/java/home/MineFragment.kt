@@ -1,0 +1,166 @@
+package home
+
+import android.os.Environment
+import android.view.View
+import android.widget.Toast
+import app.cache.CacheUtils
+import app.callback.CallbackDispatcher
+import app.callback.EventCallback
+import app.config.PermissionUtils
+import app.core.AppLog
+import app.core.MmkvStore
+import app.events.AppEvent
+import app.events.Events
+import app.policy.ExpressState
+import app.text.StringUtils2
+import app.toast.ToastUtils
+import androidx.savedstate.serialization.a_2
+import com.fentetix.common.base.AhfwBaseFragment
+import com.fentetix.common.base.AhfwViewModel
+import com.fentetix.common.ui.WebBrowerActivity
+import com.fentetix.common.ui.mine.AboutUsActivity
+import com.fentetix.common.ui.mine.ConnectUsActivity
+import com.fentetix.common.ui.mine.FeedbackActivity
+import com.brivenor.zbqstcps.R
+import com.brivenor.zbqstcps.databinding.FeatureFragmentMineBinding
+import io.reactivex.BackpressureStrategy
+import utils.ViewUtils
+
+class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>(MineBindingInflater, AhfwViewModel::class.java),
+    View.OnClickListener {
+    var loggedIn: Boolean = false
+    var phone: String = ""
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        val isBlack = MmkvStore.decodeInt("isBlack")
+        val isShowAllAd = MmkvStore.decodeBool("isShowAllAd", false)
+        if (isBlack == 0 && isShowAllAd) {
+            getMBinding()!!.rlActvConnectUs.visibility = View.VISIBLE
+        }
+
+        var cache = "0B"
+        try {
+            cache = CacheUtils.getCacheSize(getContext())
+        } catch (ex: Exception) {
+            // 读取失败时显示默认值
+        }
+        getMBinding()!!.tvCacheSize.setText(cache)
+        phone = MmkvStore.getLoginPhone()
+        AppLog.debug(phone)
+        if (phone != "") {
+            loggedIn = true
+            getMBinding()!!.tvUserPhone.setText(StringUtils2.normalize(phone).toString())
+            getMBinding()!!.actvLoginout.visibility = View.VISIBLE
+            getMBinding()!!.actvLoginout2.visibility = View.VISIBLE
+        }
+        getMBinding()!!.tvCheckUpdate.setOnClickListener(this)
+        getMBinding()!!.tvClearCache.setOnClickListener(this)
+        getMBinding()!!.tvPrivateZC.setOnClickListener(this)
+        getMBinding()!!.tvUserXY.setOnClickListener(this)
+        getMBinding()!!.tvAboutUs.setOnClickListener(this)
+        getMBinding()!!.actvFeedback.setOnClickListener(this)
+        getMBinding()!!.rlActvConnectUs.setOnClickListener(this)
+        getMBinding()!!.ivQiShouMyOrder.setOnClickListener(MineClickListener(this, 0))
+        getMBinding()!!.ivQiShouMyMoney.setOnClickListener(MineClickListener(this, 1))
+        getMBinding()!!.ivHeader.setOnClickListener(MineClickListener(this, 2))
+        getMBinding()!!.tvUserPhone.setOnClickListener(MineClickListener(this, 3))
+        getMBinding()!!.actvLoginout.setOnClickListener(MineClickListener(this, 4))
+        getMBinding()!!.actvLoginout2.setOnClickListener(MineClickListener(this, 5))
+        getMBinding()!!.wodd.setOnClickListener(MineClickListener(this, 6))
+
+        Events.events.toFlowable(BackpressureStrategy.BUFFER)
+            .ofType(
+                AppEvent::class.java
+            )
+            .subscribe(
+                CallbackDispatcher(
+                    27,
+                    EventCallback(14, this)
+                ), ErrorConsumer(0, a_2(10))
+            )
+
+
+    }
+
+    override fun onClick(view: View?) {
+        if (view == null) {
+            return
+        }
+        when (view.getId()) {
+            R.id.tvCheckUpdate -> {
+                Toast.makeText(getContext(), "已是最新版本", Toast.LENGTH_SHORT).show()
+            }
+
+            R.id.tvClearCache -> {
+                val context = getContext()!!
+
+                CacheUtils.deleteDir(context.getCacheDir())
+
+                val state = Environment.getExternalStorageState()
+                val cleared = if (Environment.MEDIA_MOUNTED == state) {
+                    CacheUtils.deleteDir(context.getExternalCacheDir())
+                } else {
+                    false
+                }
+                if (cleared) {
+                    ToastUtils.show("清理成功")
+                }
+                val cacheSize1 = CacheUtils.getCacheSize(getContext())
+                getMBinding()!!.tvCacheSize.setText(cacheSize1)
+            }
+
+            R.id.tvPrivateZC -> {
+                // 隐私政策
+                val context = getContext()
+                if (context != null) {
+                    val state = ExpressState(context)
+                    val privacyUrl = state.getPrivacyUrl(true)
+                    MmkvStore.putBool("isOpenPolicy", true)
+                    WebBrowerActivity.start(requireContext(), privacyUrl)
+                }
+            }
+
+            R.id.tvUserXY -> {
+                // 用户协议
+                val context = getContext()
+                if (context != null) {
+                    val state = ExpressState(context)
+                    val utilsUrl = state.getAgreementUrl(true)
+                    MmkvStore.putBool("isOpenPolicy", true)
+                    WebBrowerActivity.start(requireContext(), utilsUrl)
+                }
+            }
+
+            R.id.tvAboutUs -> {
+                AboutUsActivity.start(requireContext())
+            }
+
+            R.id.actvFeedback -> {
+                FeedbackActivity.start(requireContext())
+            }
+
+            R.id.rlActvConnectUs -> {
+                ConnectUsActivity.start(requireContext())
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val deviceId = MmkvStore.getDeviceId()
+        getMBinding()!!.tvDeviceId.setText(("ID：$deviceId"))
+        ViewUtils.hide(getMBinding()!!.wodd)
+        ViewUtils.hide(getMBinding()!!.ivQiShouMyMoney)
+        ViewUtils.hide(getMBinding()!!.ivQiShouMyOrder)
+
+        if (PermissionUtils.getShowFlag() == "1") {
+            ViewUtils.show(getMBinding()!!.wodd)
+        } else {
+            ViewUtils.show(getMBinding()!!.ivQiShouMyMoney)
+            ViewUtils.show(getMBinding()!!.ivQiShouMyOrder)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package home;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+
+import app.image.PickerImageEngine;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The kind picks an action on the HomeKehuFragment. Every branch returns the same gb.t_2.a value.
+ */
+public final class PickerAction implements Function0 {
+    public final int kind;
+    public final HomeKehuFragment fragment;
+
+    public PickerAction(HomeKehuFragment homeKehuFragment, int kind) {
+        this.kind = kind;
+        this.fragment = homeKehuFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            // Kind 0 does not open the gallery itself. It hands a kind-2 PickerAction to the
+            // permission step, and only that action opens it.
+            case 0:
+                {
+                    HomeKehuFragment fragment = this.fragment;
+                    // explain the camera/album permissions, then open the gallery
+                    com.bumptech.glide.d.o(fragment, hb.j.y(fragment.permissions),
+                            "\u76f8\u673a\u548c\u76f8\u518c\u6743\u9650\u4f7f\u7528\u8bf4\u660e\uff1a\u7528\u4e8e\u62cd\u7167\u548c\u8bfb\u53d6\u76f8\u518c\u4e2d\u7684\u5546\u54c1\u7167\u7247",
+                            new androidx.lifecycle.k_2(26), new androidx.lifecycle.k_2(27), new PickerAction(fragment, 2));
+                    break;
+                }
+            case 1:
+                {
+                    HomeKehuFragment fragment = this.fragment;
+                    // Kinds 1, 3 and any other each pass a HomeTask of kind 6, 7 or 8 to
+                    // runAction.
+                    fragment.runAction(new HomeTask(fragment, 6));
+                    break;
+                }
+            case 2:
+                {
+                    HomeKehuFragment fragment = this.fragment;
+                    // only allow as many images as are still free in the adapter
+                    int remaining = fragment.getImageAdapter().maxCount - hb.l_2.E(fragment.getImageAdapter().images).size();
+                    // With maxCount 9 and a size of 3, the picker allows 6 more. The camera tile
+                    // is shown, and results go to ImagePickResultListener.
+                    PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(remaining)
+                            .isDisplayCamera(true).setImageEngine(PickerImageEngine.INSTANCE).forResult(new ImagePickResultListener(fragment));
+                    break;
+                }
+            case 3:
+                {
+                    HomeKehuFragment fragment = this.fragment;
+                    fragment.runAction(new HomeTask(fragment, 7));
+                    break;
+                }
+            default:
+                {
+                    HomeKehuFragment fragment = this.fragment;
+                    fragment.runAction(new HomeTask(fragment, 8));
+                    break;
+                }
+        }
+        return gb.t_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package reflect.model;
+
+import runtime.FunctionDelegate;
+
+/**
+ * Reflected function exposing its modifier flags as well as the callable view.
+ */
+public interface ReflectFunction extends ReflectCallable, FunctionDelegate {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override // reflect.model.ReflectCallable
+    boolean isSuspend();
+}
