@@ -81,13 +81,13 @@ class QuestionAnswerAdapter() : RecyclerView.Adapter<AnswerViewHolder>() {
                 // keeps the previous row's highlight.
                 llRoot.shapeDrawableBuilder.run {
                     if (question.choiceResult == (position + 1).toString()) {
-                        d(Color.parseColor("#1A0550F8"))
+                        setSolidColor(Color.parseColor("#1A0550F8"))
                         tvOption.setTextColor(Color.parseColor("#0550F8"))
                     } else {
-                        d(Color.parseColor("#F5F5F5"))
+                        setSolidColor(Color.parseColor("#F5F5F5"))
                         tvOption.setTextColor(Color.parseColor("#777777"))
                     }
-                    b()
+                    intoBackground()
                 }
 
                 // Reports the tapped option in the same 1-based string form as `choiceResult`.

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.core.MmkvStore
 import app.ui.dispatch.CallbackDispatcher
-import widget.DataSource
+import data.DataSource
 import com.fentetix.common.base.AhfwBaseFragment
 import com.fentetix.common.base.AhfwViewModel
 import com.fentetix.common.ui.setting.SettingClickListener
@@ -108,7 +108,7 @@ class CameraUtilsFragment : AhfwBaseFragment<FragmentUtils2Binding, AhfwViewMode
     }
 
     override fun initView() {
-        val accountId = MmkvStore.deviceId
+        val accountId = MmkvStore.getDeviceId()
         mBinding.tvDeviceId.text = accountId
 
         // registerForActivityResult must run before the fragment reaches STARTED, so it has to

@@ -12,7 +12,7 @@ import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.DialogTimeSelectBinding
 import app.ui.dialog.CategoryPickerDialog
 import hb.l_2
-import toast.ToastUtils
+import app.toast.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -3,9 +3,9 @@ package home
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import ca.DataSource
+import data.DataSource
 import com.fentetix.common.ui.mine.ConnectUsActivity
-import n1.PermissionUtils
+import permission.PermissionUtils
 
 /**
  * One listener type serves several views. action 0 opens the contact page, 1 and 2 save the tab
@@ -19,11 +19,11 @@ class HomeClickListener(
     when (action) {
       0 -> ConnectUsActivity.start(fragment.requireContext())
       1 -> {
-        PermissionUtils.saveTabType("1")
+        PermissionUtils.setTabType("1")
         fragment.showTab(true)
       }
       2 -> {
-        PermissionUtils.saveTabType("2")
+        PermissionUtils.setTabType("2")
         fragment.showTab(false)
       }
       else -> {

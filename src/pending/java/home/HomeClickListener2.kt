@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.core.MmkvStore
-import app.login.LoginStateHolder
+import app.state.LoginStateHolder
 import app.ui.handlers.DismissDialogClickListener
 import com.fentetix.common.ui.login.LoginActivity
 import com.fentetix.common.ui.mine.MineClickListener

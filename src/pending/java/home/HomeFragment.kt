@@ -23,7 +23,7 @@ import display.DisplayUtils
 import kotlinx.coroutines.launch
 import permission.PermissionUtils
 import app.core.MmkvStore
-import toast.ToastUtils
+import app.toast.ToastUtils
 
 /**
  * Hosts two child fragments in flContent and switches them with the tabs. It also receives the

@@ -6,7 +6,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import app.core.MmkvStore
 import utils.ViewUtils
 import com.amap.api.maps.model.LatLng
-import toast.ToastUtils
+import app.toast.ToastUtils
 
 /**
  * 高德地图定位回调监听，负责精度检查、保存定位信息及更新地图与界面状态。

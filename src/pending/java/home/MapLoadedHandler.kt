@@ -20,7 +20,7 @@ class MapLoadedHandler (
         when(kind) {
             0 -> {
                 val fragment = target as HomeKehuFragment
-                if (PermissionUtils.lacksPermissions(fragment.requireContext(), fragment.locationPermissions.toList())) {
+                if (!PermissionUtils.hasPermissions(fragment.requireContext(), fragment.locationPermissions.toList())) {
                     // isLocating stops a second request when the map loads again. The location row
                     // stays hidden while the request is pending.
                     if (!fragment.isLocating) {

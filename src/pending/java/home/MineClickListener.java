@@ -6,7 +6,7 @@ import android.view.View;
 import app.core.MmkvStore;
 import app.events.Events;
 import app.events.LoginEvent;
-import app.util.PermissionUtils;
+import permission.PermissionUtils;
 
 import com.fentetix.common.ui.login.LoginActivity;
 import com.brivenor.zbqstcps.databinding.FeatureFragmentMineBinding;
@@ -72,7 +72,7 @@ public final class MineClickListener implements View.OnClickListener {
                     // false the event carries.
                     fragment.isLogin = false;
                     LoginEvent event = new LoginEvent(false);
-                    Events.bus.onNext(event);
+                    Events.events.onNext(event);
                     return;
                 }
             case 5:
@@ -84,7 +84,7 @@ public final class MineClickListener implements View.OnClickListener {
                     ((FeatureFragmentMineBinding) fragment.getMBinding()).tvUserPhone.setText("\u7acb\u5373\u767b\u5f55");
                     fragment.isLogin = false;
                     LoginEvent event = new LoginEvent(false);
-                    Events.bus.onNext(event);
+                    Events.events.onNext(event);
                     return;
                 }
             // For any other kind, a logged-in user of type "1" gets MainActivity with 1 in the
@@ -95,7 +95,7 @@ public final class MineClickListener implements View.OnClickListener {
                 } else {
                     // equals is called on the returned value, so getUserType() must not return
                     // null here.
-                    if (PermissionUtils.getUserType().equals("1")) {
+                    if (PermissionUtils.getTabType().equals("1")) {
                         Intent intent = new Intent(fragment.getContext(), MainActivity.class);
                         intent.putExtra("index", 1);
                         fragment.startActivity(intent);

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.cache.CacheUtils
 import app.callback.CallbackDispatcher
 import app.callback.EventCallback
-import app.config.PermissionUtils
+import permission.PermissionUtils
 import app.core.AppLog
 import app.core.MmkvStore
 import app.events.AppEvent
@@ -156,7 +156,7 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
         ViewUtils.hide(getMBinding()!!.ivQiShouMyMoney)
         ViewUtils.hide(getMBinding()!!.ivQiShouMyOrder)
 
-        if (PermissionUtils.getShowFlag() == "1") {
+        if (PermissionUtils.getTabType() == "1") {
             ViewUtils.show(getMBinding()!!.wodd)
         } else {
             ViewUtils.show(getMBinding()!!.ivQiShouMyMoney)

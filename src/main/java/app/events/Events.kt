@@ -7,6 +7,7 @@ object Events {
     /**
      * Subscribers receive only events posted after they subscribe; nothing is replayed.
      */
+    @JvmField
     val events: PublishSubject<Any> = PublishSubject.create()
 
     init {

@@ -11,7 +11,7 @@ import com.brivenor.zbqstcps.ui.main.MainActivity;
 import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel;
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity;
 
-import account.LoginStateHolder;
+import app.state.LoginStateHolder;
 import app.dialog.BindingDialog;
 import app.dialog.DialogGravity;
 import app.order2.PermissionCheckFunction;
@@ -21,7 +21,7 @@ import app.ui.handlers.ClickHandler;
 import app.ui.handlers.DialogInvoker;
 import collections.ArrayUtils;
 import permission.PermissionUtils;
-import util.ToastUtils;
+import app.toast.ToastUtils;
 
 /**
  * One listener class serves every button on the order detail screen, chosen by type. Any type
@@ -50,7 +50,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 int tag = OrderListQiShouDetailActivity.defaultTag;
                 // Grabbing an order needs an approved account. Otherwise only a toast is shown and
                 // no request is sent.
-                if (LoginStateHolder.isApproved()) {
+                if (LoginStateHolder.isVerified()) {
                     ((OrderDetailViewModel) activity.getMViewModel()).orderGrab(activity.orderNo, new QiShouDetailAction(activity, 5));
                 } else {
                     ToastUtils.show("审核通过后才能接单");
@@ -62,7 +62,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 // The picker opens directly only when every camera permission is already granted.
                 // Otherwise the helper shows the rationale first and continues through
                 // QiShouDetailAction type 2 once permission is given.
-                if (PermissionUtils.isGranted(activity, ArrayUtils.toList(permissions))) {
+                if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(permissions))) {
                     activity.pickImage(new androidx.savedstate.serialization.a_2(20));
                 } else {
                     com.bumptech.glide.d.n(activity, ArrayUtils.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(12), new PermissionCheckFunction(16), new QiShouDetailAction(activity, 2));

@@ -35,7 +35,7 @@ public final class PhotoPermissionAction implements Function0 {
             case 0: {
                 OrderListQiShouDetailActivity activity = this.activity;
                 String[] permissions = activity.cameraPermissions;
-                if (PermissionUtils.isGranted(activity, ArrayUtils.toList(permissions))) {
+                if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(permissions))) {
                     // The picked image goes to the same dialog. The consumer uses type 2 here and
                     // type 3 on the post-permission path.
                     activity.pickImage(new ImageUrlConsumer(dialog, 2));

@@ -12,7 +12,7 @@ import app.ui.handlers.DismissDialogClickListener
 import com.fentetix.common.ui.mine.ConnectUsActivity
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
-import utils.ToastUtils
+import app.toast.ToastUtils
 
 /**
  * Runs one action per id: 0 and 3 open navigation, 1 contact, 2 image pick, 4 photo submit, 5–7

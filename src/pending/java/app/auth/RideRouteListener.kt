@@ -9,7 +9,7 @@ import com.amap.api.services.route.WalkRouteResult
 import com.amap.api.services.route.RouteSearch
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
-import utils.ToastUtils
+import app.toast.ToastUtils
 
 class RideRouteListener(
     val activity: OrderListQiShouDetailActivity

@@ -49,7 +49,7 @@ import sheet.BottomSheetHolder
 import registry.RegistryEntry
 import collections.CollectionUtils2
 import collections.ListUtils
-import toast.ToastUtils
+import app.toast.ToastUtils
 import decoder.AnimatedDecodeOptions
 import logging.Logger
 import image.AnimatedImageResult

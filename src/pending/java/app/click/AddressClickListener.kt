@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import app.text.StringUtils2
-import toast.ToastUtils
+import app.toast.ToastUtils
 import app.core.MmkvStore
 
 /**

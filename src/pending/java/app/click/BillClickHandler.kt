@@ -34,7 +34,7 @@ class BillClickHandler(
                 activity.orderNo = orderNo
                 // A login phone equal to testAccount takes the test payment path instead of the
                 // real one.
-                if (MmkvStore.loginPhone == activity.testAccount) {
+                if (MmkvStore.getLoginPhone() == activity.testAccount) {
                     ToastUtils.show("测试账号，跳过支付流程")
                     activity.startTestPayment(orderNo)
                 } else {

@@ -6,7 +6,7 @@ import com.brivenor.zbqstcps.feature.ChangeAddressActivity
 import com.brivenor.zbqstcps.feature.SelectAddressActivity
 import com.brivenor.zbqstcps.net.RequestClient
 import app.core.MmkvStore
-import util.ToastUtils
+import app.toast.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.core.MmkvStore
-import widget.DataSource
+import data.DataSource
 import com.brivenor.zbqstcps.feature.CompassActivity
 
 /**

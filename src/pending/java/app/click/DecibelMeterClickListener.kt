@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.brivenor.zbqstcps.feature.AcDecibelMeterActivity
-import widget.DataSource
+import data.DataSource
 
 class DecibelMeterClickListener(private val activity: AcDecibelMeterActivity, private val type: Int) :
     View.OnClickListener {

@@ -15,7 +15,7 @@ import com.brivenor.zbqstcps.feature.GoodsDetailActivity
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.t_2
-import toast.ToastUtils
+import app.toast.ToastUtils
 
 class GoodsDetailClickListener(private val activity: GoodsDetailActivity, private val type: Int) :
     View.OnClickListener {

@@ -6,9 +6,8 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.base.ValueHolder;
 import app.core.MmkvStore;
-import app.permission.DataSource;
+import data.DataSource;
 
 import com.brivenor.zbqstcps.feature.ProtractorCameraActivity2;
 
@@ -38,7 +37,6 @@ public final class ProtractorCamera2ClickListener implements View.OnClickListene
                     // Asking again is throttled by the cameraPermissionShowTime value. This
                     // listener only reads that value and never writes it.
                     long currentTimeMillis = System.currentTimeMillis();
-                    ValueHolder holder = MmkvStore.holder;
                     // ask again only after one day (in milliseconds) has passed
                     if (currentTimeMillis > MmkvStore.getLong("cameraPermissionShowTime") + 86400000L) {
                         ProtractorCameraActivity2 protractorCameraActivity22 = this.activity;

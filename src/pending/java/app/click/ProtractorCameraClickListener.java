@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.permission.DataSource;
+import data.DataSource;
 
 import com.brivenor.zbqstcps.feature.ProtractorCameraActivity;
 

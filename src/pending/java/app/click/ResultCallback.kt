@@ -21,7 +21,7 @@ import home.HomeKehuFragment
 import adapter.DeliveryOrderAdapter
 import adapter.GrabOrderAdapter
 import logging.ErrorLogger
-import toast.ToastUtils
+import app.toast.ToastUtils
 import utils.ViewUtils
 
 /**

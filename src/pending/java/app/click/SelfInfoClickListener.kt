@@ -37,7 +37,7 @@ class SelfInfoClickListener(
                 } else if (activity.binding.edPhone.text.toString().trim().isEmpty()) {
                     showToast("请输入身份证号")
                 } else {
-                    AdRegistry.logEvent(activity, "detailOpenInsert")
+                    AdRegistry.showInteractionDefault(activity, "detailOpenInsert")
                     activity.goToStep(2)
                 }
             }
@@ -52,7 +52,7 @@ class SelfInfoClickListener(
                 } else if (!activity.vehicleUploaded) {
                     showToast("请上传配送专用电动车照片")
                 } else {
-                    AdRegistry.logEvent(activity, "detailOpenInsert")
+                    AdRegistry.showInteractionDefault(activity, "detailOpenInsert")
                     activity.goToStep(3)
                 }
             }

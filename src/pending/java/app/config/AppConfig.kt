@@ -12,6 +12,7 @@ import com.fentetix.common.base.AhfwBaseActivity
 import android.content.pm.PackageManager
 
 object AppConfig {
+    @JvmField
     var debugFlag: Boolean = false
     //默认都是开屏
     val isOpenAd: Boolean = MmkvStore.getBoolean("isOpenAd", true)

@@ -16,6 +16,7 @@ object AppLog {
     /**
      * Volatile so a change from another thread is seen by the next log call.
      */
+    @JvmField
     @Volatile
     var enabled: Boolean = AppConfig.debugFlag
 
@@ -53,33 +54,51 @@ object AppLog {
         }
     }
 
+    @JvmStatic
+    fun log(tag: String, msg: String?) {
+        printChunked(Log.DEBUG, msg, tag, null)
+    }
+
+    @JvmStatic
+    fun d(tag: String, msg: String?) {
+        printChunked(Log.DEBUG, msg, tag, null)
+    }
+
+    fun i(tag: String, msg: String?) {
+        printChunked(Log.INFO, msg, tag, null)
+    }
+
+    fun w(tag: String, msg: String?) {
+        printChunked(Log.WARN, msg, tag, null)
+    }
+
     fun debug(msg: String?) {
-        printChunked(Log.DEBUG, "AhfwLog", msg, null)
+        printChunked(Log.DEBUG, msg, "AhfwLog", null)
     }
 
     fun debugTagged(tag: String, msg: String?) {
-        printChunked(Log.DEBUG, tag, msg, null)
+        printChunked(Log.DEBUG, msg, tag, null)
     }
 
     /**
      * Message comes before tag here, unlike debugTagged and infoTagged.
      */
     fun errorTagged(msg: String?, tag: String) {
-        printChunked(Log.ERROR, tag, msg, null)
+        printChunked(Log.ERROR, msg, tag, null)
     }
 
     fun error(msg: String?) {
         errorTagged(msg, "AhfwLog")
     }
     fun errorWithException(msg: String?, e: Exception?) {
-        printChunked(Log.ERROR, "AhfwLog", msg, e)
+        printChunked(Log.ERROR, msg, "AhfwLog", e)
     }
 
     fun infoTagged(tag: String, msg: String?) {
-        printChunked(Log.INFO, tag, msg, null)
+        printChunked(Log.INFO, msg, tag, null)
     }
 
-    private fun printChunked(priority: Int, tag: String, msg: String?, e: Exception?) {
+    fun printChunked(priority: Int, msg: String?, tag: String, e: Exception?) {
         // Read once, so a toggle during the call does not split one message.
         val on = enabled
         if (!on) {

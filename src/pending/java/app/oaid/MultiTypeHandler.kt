@@ -47,7 +47,7 @@ import convert.ValueCaster
 
 import app.deviceid.IdObserver
 import app.core.AppLog
-import core.KeyValueStore
+import app.core.MmkvStore as KeyValueStore
 import gif.stream.GifDrawableHolder
 import bytes.ByteBufferFiles
 import app.manager.ConfigSource

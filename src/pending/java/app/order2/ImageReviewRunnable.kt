@@ -3,7 +3,7 @@ package app.order2
 import com.fentetix.common.base.AhfwBaseActivity
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
-import app.common.ToastUtils
+import app.toast.ToastUtils
 import utils.ViewUtils
 
 /**

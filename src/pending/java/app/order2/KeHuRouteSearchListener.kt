@@ -10,7 +10,7 @@ import com.amap.api.services.route.WalkRouteResult
 import com.amap.api.services.route.RouteSearch
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
-import app.common.ToastUtils
+import app.toast.ToastUtils
 
 class KeHuRouteSearchListener(val activity: OrderDetailKeHuActivity) :
     RouteSearch.OnRouteSearchListener {

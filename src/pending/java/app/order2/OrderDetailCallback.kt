@@ -14,14 +14,14 @@ import com.brivenor.zbqstcps.databinding.ActivityOrderDetailBinding
 import com.brivenor.zbqstcps.model.DeliveryOrderDetailData
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
 import utils.ArrayUtils
-import utils.PermissionUtils
+import permission.PermissionUtils
 import utils.ViewUtils
 
 /**
  * Renders an order-detail response into the activity when type is 0. Any other type ignores the
  * result and reloads the detail instead.
  */
-class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int): ResultObserver() {
+class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int): ResultObserver<Any>() {
     override fun onResult(result: Any?) {
         when(this.type) {
             0 -> {

@@ -58,7 +58,7 @@ class OrderListStatusCallback(private val fragment: OrderListStatusFragment, pri
             // 条目点击跳转到订单详情
             val item = value as DeliveryOrderListItem
             // Role "2" opens the rider detail screen. Any other role opens the customer screen.
-            val cls = if (PermissionUtils.getUserRole() == "2") {
+            val cls = if (PermissionUtils.getTabType() == "2") {
                 OrderDetailQiShouActivity::class.java
             } else {
                 OrderDetailKeHuActivity::class.java

@@ -103,7 +103,7 @@ class OrderListStatusFragment : AhfwBaseFragment<FragmentOrderListStatusBinding,
         RequestClient.serviceApi.getUserOrderList(
             MmkvStore.getInt("userId").toString(),
             AppConfig.getPackageName2(requireContext()),
-            page, 20, PermissionUtils.getUserRole(),
+            page, 20, PermissionUtils.getTabType(),
             status)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package app.order2
 import com.fentetix.common.base.AhfwBaseActivity
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
-import app.permission.PermissionUtils
+import permission.PermissionUtils
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
@@ -83,7 +83,7 @@ class OrderMarkerClickListener(val activity: AhfwBaseActivity, val type: Int) :
                     activity.merchantMarker -> {
                         // The merchant marker retries route location only when the status is "2".
                         // It consumes the click either way.
-                        if (PermissionUtils.getStatus() == "2") {
+                        if (PermissionUtils.getTabType() == "2") {
                             activity.requestRouteLocationRetry()
                         }
                         true

@@ -4,7 +4,7 @@ import com.fentetix.common.base.AhfwBaseFragment
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.FragmentOrderListBinding
 import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel
-import app.permission.PermissionUtils
+import permission.PermissionUtils
 
 class OrderTabFragment :
     AhfwBaseFragment<FragmentOrderListBinding, OrderDetailViewModel>(
@@ -20,7 +20,7 @@ class OrderTabFragment :
      * tab.
      */
     override fun initView() {
-        val status = PermissionUtils.getStatus()
+        val status = PermissionUtils.getTabType()
         showTab(status == "1")
     }
 
@@ -30,7 +30,7 @@ class OrderTabFragment :
      */
     override fun onResume() {
         super.onResume()
-        val status = PermissionUtils.getStatus()
+        val status = PermissionUtils.getTabType()
         showTab(status == "1")
     }
 

@@ -10,7 +10,7 @@ import com.brivenor.zbqstcps.ui.qishou.exam.AnswerQuestionsActivity;
 import adapter.DeliveryOrderAdapter;
 import adapter.GrabOrderAdapter;
 import adapter.QuestionAnswerAdapter;
-import toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import kotlin.jvm.functions.Function0;
 

@@ -8,7 +8,7 @@ import androidx.savedstate.serialization.a_2
 import app.core.MmkvStore
 import app.location.LocationDispatcher
 import app.location.LocationManager
-import app.common.ToastUtils
+import app.toast.ToastUtils
 import app.ui.handlers.DismissDialogClickListener
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity

@@ -11,7 +11,7 @@ import com.amap.api.services.route.WalkRouteResult
 import com.amap.api.services.route.RouteSearch
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
-import app.common.ToastUtils
+import app.toast.ToastUtils
 
 /**
  * 路线规划回调监听器

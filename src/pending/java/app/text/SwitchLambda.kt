@@ -7,7 +7,7 @@ import app.ui.handlers.BackspaceKeyListener
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.FocusNextTextWatcher
 import app.ui.handlers.VerifyCodeActionListener
-import app.util3.ToastUtils
+import app.toast.ToastUtils
 import com.fentetix.common.ui.mine.MineClickListener
 import com.brivenor.zbqstcps.databinding.DialogCancelOrderBinding
 import com.brivenor.zbqstcps.databinding.DialogMessageCodeBinding

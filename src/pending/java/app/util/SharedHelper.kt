@@ -23,7 +23,7 @@ import com.brivenor.zbqstcps.feature.OcrDetailsActivity
 import com.brivenor.zbqstcps.model.OcrBran
 import com.brivenor.zbqstcps.net.RequestCallback
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
-import common.ToastUtils
+import app.toast.ToastUtils
 import app.ui.handlers.DialogInvoker
 import dom.DocumentFactoryHolder
 import dom.DomElement

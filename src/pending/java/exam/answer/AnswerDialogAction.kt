@@ -61,7 +61,7 @@ class AnswerDialogAction(
                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 binding.tvContent.text = "很遗憾未完成答题?"
                 // Cancel is hidden, so OK with type 2 is the only way out.
-                ViewUtils.gone(binding.ivCancel)
+                ViewUtils.hide(binding.ivCancel)
                 binding.ivOk.setOnClickListener(
                     DialogActionListener(
                         dialog,

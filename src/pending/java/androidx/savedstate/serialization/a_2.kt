@@ -57,21 +57,21 @@ class a_2(val index: Int) : Function1<Any?, Any?> {
 			}
 			12 -> {
 				val error = it as Throwable
-				AppLog.tagDebug("AdEvent", "adUploadError: " + error)
+				AppLog.debugTagged("AdEvent", "adUploadError: " + error)
 			}
 			13 -> {
 				val error = it as Throwable
-				AppLog.tagDebug("AdEvent", "submitEventError: " + error)
+				AppLog.debugTagged("AdEvent", "submitEventError: " + error)
 			}
 			14 -> {
 				val result = it as ResultBean<*>
 				// Only a code other than 200 is logged, and every result returns Unit.
-				if (result.code != 200) AppLog.tagInfo("AppLog", "请求失败: " + result.msg)
+				if (result.code != 200) AppLog.infoTagged("AppLog", "请求失败: " + result.msg)
 				Unit
 			}
 			15 -> {
 				val error = it as Throwable
-				AppLog.tagDebug("AppLog", "time_error: " + error)
+				AppLog.debugTagged("AppLog", "time_error: " + error)
 			}
 			16 -> {
 				val text = it as String

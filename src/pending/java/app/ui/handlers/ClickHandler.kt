@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.LoginStateHolder
+import app.state.LoginStateHolder
 import app.callback.DialogCallbackWrapper
 import app.click.DateConfirmClickListener
 import app.click.DatePickerItemClickListener

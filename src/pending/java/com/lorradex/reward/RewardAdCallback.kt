@@ -37,10 +37,10 @@ class RewardAdCallback(@JvmField val rewardAd: StatTracker?) :
                     val sdkName = showEcpm.sdkName
                     val slotId = showEcpm.slotId
                     val channel = showEcpm.channel
-                    AppLog.info("MedRewardShow", "\u5e7f\u544a\u7684\u4ee3\u7801\u4f4dID:" + slotId)
-                    AppLog.info("MedRewardShow", "\u5c55\u793a\u5e7f\u544a\u7684adn\u540d\u79f0:" + sdkName)
-                    AppLog.info("MedRewardShow", "\u5c55\u793a\u5e7f\u544a\u7684\u4ef7\u683c:" + ecpm)
-                    AppLog.info("MedRewardShow", "\u6e20\u9053:" + channel)
+                    AppLog.infoTagged("MedRewardShow", "\u5e7f\u544a\u7684\u4ee3\u7801\u4f4dID:" + slotId)
+                    AppLog.infoTagged("MedRewardShow", "\u5c55\u793a\u5e7f\u544a\u7684adn\u540d\u79f0:" + sdkName)
+                    AppLog.infoTagged("MedRewardShow", "\u5c55\u793a\u5e7f\u544a\u7684\u4ef7\u683c:" + ecpm)
+                    AppLog.infoTagged("MedRewardShow", "\u6e20\u9053:" + channel)
                     // The listener gets the price before the report runs.
                     holder.adLoadCallBack.loader.listener.onShowEcpm(ecpm)
                     // Reporting requires non-null sdkName, ecpm and slotId. A null one throws

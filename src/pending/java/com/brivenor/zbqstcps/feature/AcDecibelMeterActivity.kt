@@ -49,7 +49,7 @@ class AcDecibelMeterActivity : AppCompatActivity() {
         // onCreate.
         binding.needle.post(RunnableDispatcher(14, this))
         binding.tvHqfb.setOnClickListener(DecibelMeterClickListener(this, 1))
-        AdRegistry.showAd(this, "detailOpenInsert")
+        AdRegistry.showInteractionDefault(this, "detailOpenInsert")
     }
 
     fun startRecording() {

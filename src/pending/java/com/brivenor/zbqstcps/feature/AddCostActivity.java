@@ -37,7 +37,7 @@ public class AddCostActivity extends AppCompatActivity {
         // 1. 绑定布局
         binding = ActivityAddCostBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        AdRegistry.showInsertAd(this,"detailOpenInsert");
+        AdRegistry.showInteractionDefault(this,"detailOpenInsert");
         ImmersionBar.with(this).k(true).f();
 
         // 2. 初始化数据层

@@ -24,7 +24,7 @@ public class AnQuanDetailActivity extends AppCompatActivity {
         // 1. 绑定布局
         binding = ActivityAnQuanDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        AdRegistry.showInsertAd(this,"detailOpenInsert");
+        AdRegistry.showInteractionDefault(this,"detailOpenInsert");
         ImmersionBar.with(this).k(true).f();
         binding.ivBack.setOnClickListener(new AnQuanDetailClickListener(AnQuanDetailActivity.this, 0)); // 0表示返回点击事件
         binding.tvAq1.setOnClickListener(new AnQuanDetailClickListener(AnQuanDetailActivity.this, 1)); // 1表示第一个安全须知点击事件

@@ -30,7 +30,7 @@ public class AnQuanValueActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        AdRegistry.showInsertAd(this,"detailOpenInsert");
+        AdRegistry.showInteractionDefault(this,"detailOpenInsert");
         ImmersionBar.with(this).k(true).f();
         binding.ivBack.setOnClickListener(new n_2(4,AnQuanValueActivity.this));
         Intent intent = getIntent();

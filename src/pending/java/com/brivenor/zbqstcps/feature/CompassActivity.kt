@@ -115,7 +115,7 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
             addUpdateListener { binding.ivCompassL.rotation = it.animatedValue as Float }
         }
         try {
-            AdRegistry.showAd(this@CompassActivity, "detailOpenInsert")
+            AdRegistry.showInteractionDefault(this@CompassActivity, "detailOpenInsert")
         }catch (e: Exception) {
             Log.e(tag, "显示广告失败: ${e.message}")
         }

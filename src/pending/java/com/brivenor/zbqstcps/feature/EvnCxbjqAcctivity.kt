@@ -98,7 +98,7 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
             }
             ivBack.setOnClickListener { onBackPressed() }
         }
-        AdRegistry.showAd(this@EvnCxbjqAcctivity, "detailOpenInsert")
+        AdRegistry.showInteractionDefault(this@EvnCxbjqAcctivity, "detailOpenInsert")
     }
     private fun appendInput(s: String) {
         // 如果刚完成一次计算，重新输入时清空历史

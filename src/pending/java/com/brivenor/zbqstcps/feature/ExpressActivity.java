@@ -46,7 +46,7 @@ public class ExpressActivity extends AppCompatActivity {
         // 1. 绑定布局
         binding = ActivityExpressBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        AdRegistry.showInsertAd(this,"detailOpenInsert");
+        AdRegistry.showInteractionDefault(this,"detailOpenInsert");
 
         ImmersionBar.with(this).k(true).f(); // 沉浸式状态栏
 

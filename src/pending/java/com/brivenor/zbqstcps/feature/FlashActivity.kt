@@ -35,7 +35,7 @@ class FlashActivity : AppCompatActivity() {
                 }
             }
         }
-        AdRegistry.showAd(this@FlashActivity, "detailOpenInsert")
+        AdRegistry.showInteractionDefault(this@FlashActivity, "detailOpenInsert")
     }
     override fun onBackPressed() {
         val resultIntent = Intent().apply {

@@ -59,7 +59,7 @@ public class KdcxActivity extends AppCompatActivity {
         setContentView(binding.getRoot()); // 使用 root 设置内容视图
 
         // 插屏广告
-        AdRegistry.showInsertAd(this,"detailOpenInsert");
+        AdRegistry.showInteractionDefault(this,"detailOpenInsert");
 
         ImmersionBar.with(this).k(true).f();
         binding.imageBack.setOnClickListener(new KdcxQueryClickListener(KdcxActivity.this, 0));

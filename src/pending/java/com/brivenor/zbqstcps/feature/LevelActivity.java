@@ -51,7 +51,7 @@ public class LevelActivity extends AppCompatActivity implements SensorEventListe
 
         ImmersionBar.with(this).k(true).f();
         backImage.setOnClickListener(new n_2(6, LevelActivity.this));
-        AdRegistry.showInsertAd(this,"detailOpenInsert");
+        AdRegistry.showInteractionDefault(this,"detailOpenInsert");
 
 
     }

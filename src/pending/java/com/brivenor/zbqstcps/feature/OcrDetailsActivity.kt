@@ -32,7 +32,7 @@ class OcrDetailsActivity : AppCompatActivity() {
             .k(true)
             .f()
 
-        AdRegistry.showInteractionAd(this, "detailOpenInsert")
+        AdRegistry.showInteractionDefault(this, "detailOpenInsert")
         accessKey = MmkvStore.getString("accessKey", "")
         // Only an empty key triggers the token fetch. A null key does not match here and reaches
         // recognize as "".

@@ -79,7 +79,7 @@ class PdfViewActivity : AppCompatActivity() {
                 // thread, once the calls above have run.
                 pdfView.post(ConfiguratorTask(28, configurator))
                 //阅读页插屏广告
-                AdRegistry.showInteractionAd(this@PdfViewActivity, "detailOpenInsert")
+                AdRegistry.showInteractionDefault(this@PdfViewActivity, "detailOpenInsert")
 
             }
         }

@@ -108,7 +108,7 @@ public class ProtractorCameraActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_protractor_cameras);
 
-        AdRegistry.showInteractionAd(this, "detailOpenInsert");
+        AdRegistry.showInteractionDefault(this, "detailOpenInsert");
 
         previewView = findViewById(R.id.previewView);
         rulerView = findViewById(R.id.protractorView);
@@ -155,12 +155,12 @@ public class ProtractorCameraActivity extends AppCompatActivity {
                     && !isFinishing() && !isDestroyed()) {
               //成功了也触发回调
                 if (permissionCallback != null) {
-                    permissionCallback.onPermissionResult();
+                    permissionCallback.dismiss();
                 }
                 startCamera();
             } else {
                 if (permissionCallback != null) {
-                    permissionCallback.onPermissionResult();
+                    permissionCallback.dismiss();
                 }
             }
         }

@@ -105,7 +105,7 @@ public class ProtractorCameraActivity2 extends AppCompatActivity {
         // 设置启动按钮点击监听器
         btnStart.setOnClickListener(new ProtractorCamera2ClickListener(this, 1));
         
-        AdRegistry.showInteractionAd(this, "detailOpenInsert");
+        AdRegistry.showInteractionDefault(this, "detailOpenInsert");
 
         // Without permission the camera starts only once a grant arrives in
         // onRequestPermissionsResult.
@@ -124,7 +124,7 @@ public class ProtractorCameraActivity2 extends AppCompatActivity {
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
               //成功了也触发回调
                 if (permissionCallback != null) {
-                    permissionCallback.onPermissionResult();
+                    permissionCallback.dismiss();
                 }
                 startCamera();
         } else {
@@ -134,7 +134,7 @@ public class ProtractorCameraActivity2 extends AppCompatActivity {
                 MmkvStore.put("cameraPermissionShowTime", System.currentTimeMillis());
                 Toast.makeText(this, "相机权限被拒绝", Toast.LENGTH_SHORT).show();
                 if (permissionCallback != null) {
-                    permissionCallback.onPermissionResult();
+                    permissionCallback.dismiss();
                 }
         }
     }

@@ -21,7 +21,7 @@ class QiShouRzActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityQiShouRzBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AdRegistry.showInteractionAd(this, "detailOpenInsert")
+        AdRegistry.showInteractionDefault(this, "detailOpenInsert")
         //返回
         binding.ivBack.setOnClickListener { this@QiShouRzActivity.finish() }
         // 设置状态栏沉浸式效果

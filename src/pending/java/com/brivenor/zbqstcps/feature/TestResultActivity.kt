@@ -8,7 +8,7 @@ import com.fentetix.common.base.AhfwBaseActivity
 import com.fentetix.common.base.AhfwViewModel
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityTestResultBinding
-import state.LoginStateHolder
+import app.state.LoginStateHolder
 import utils.ViewUtils
 
 // region 模块：训练报告 TestResultActivity.initView 训练报告页面入口动作，触发展示训练报告页面。

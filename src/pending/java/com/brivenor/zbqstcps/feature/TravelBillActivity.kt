@@ -183,7 +183,7 @@ class TravelBillActivity : AppCompatActivity() {
 
         binding.imgCalculate.setOnClickListener(ActivityCallback(this, 2))
 
-        AdRegistry.showInteractionAd(this, "detailOpenInsert")
+        AdRegistry.showInteractionDefault(this, "detailOpenInsert")
 
     }
 

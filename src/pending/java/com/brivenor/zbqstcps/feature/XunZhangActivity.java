@@ -33,7 +33,7 @@ public class XunZhangActivity extends AppCompatActivity {
         binding = ActivityXunZhangBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        AdRegistry.showInteractionAd(this, "detailOpenInsert");
+        AdRegistry.showInteractionDefault(this, "detailOpenInsert");
 
         // 配置沉浸式状态栏
         g_2 immersionBar = g_2.m(this);

@@ -24,7 +24,7 @@ import app.callback2.CallbackHolder
 import oaid.OaidLifecycleTracker
 import app.oaid.ToastHolder
 import app.runtime.ImageUploader
-import toast.ToastUtils
+import app.toast.ToastUtils
 import umeng.UmengConfig
 import java.lang.reflect.Method
 import java.util.UUID
@@ -57,9 +57,9 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
     override fun onCreate() {
         super.onCreate()
         // 初始化 MMKV
-        MMKV.s(applicationContext)
+        MMKV.initialize(applicationContext)
         // 统一判断当前 APP 是否为 Debug 模式
-        AppConfig.isDebug = isDebug()
+        AppConfig.debugFlag = isDebug()
         c_2.a = applicationContext // 初始化全局 Context
 
         // 友盟 SDK 调试模式全局关闭

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.fentetix.common.base.AhfwViewModel
 import com.brivenor.zbqstcps.model.QuestionsBean
 import kotlinx.coroutines.launch
-import state.LoginStateHolder
+import app.state.LoginStateHolder
 
 // region 模块：随机题目 AnswerQuestionsViewModel.queryQuestions 随机题目动作，获取随机题目列表。
 class AnswerQuestionsViewModel : AhfwViewModel() {

@@ -18,8 +18,8 @@ import com.brivenor.zbqstcps.databinding.ActivityMineWalletBinding
 import com.brivenor.zbqstcps.feature.WebViewActivity
 import com.brivenor.zbqstcps.model.BalanceExpandBean
 import app.deviceid.ReportClient
-import h8.b
-import utils.ToastUtils
+import com.hjq.bar.OnTitleBarListener
+import app.toast.ToastUtils
 
 class MineWalletActivity : AppCompatActivity(), MineWalletViewModel.ViewModelAction {
 
@@ -39,7 +39,7 @@ class MineWalletActivity : AppCompatActivity(), MineWalletViewModel.ViewModelAct
         binding.viewModel = mViewModel
         binding.lifecycleOwner = this
 
-        binding.tbHead.b(object : b {
+        binding.tbHead.setOnTitleBarListener(object : OnTitleBarListener {
 
             override fun onLeftClick(titleBar: TitleBar) {
                 finish()

@@ -18,7 +18,7 @@ import com.brivenor.zbqstcps.feature.WebViewActivity
 import com.brivenor.zbqstcps.model.BalanceExpandResp
 import core.AppContextHolder
 import app.deviceid.ReportClient
-import h8.b
+import com.hjq.bar.OnTitleBarListener
 import java.math.BigDecimal
 import java.util.regex.Pattern
 import toast.ToastManager
@@ -39,7 +39,7 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
         binding.viewModel = mViewModel
         binding.lifecycleOwner = this
 
-        binding.tbHead.b( object: b {
+        binding.tbHead.setOnTitleBarListener( object: OnTitleBarListener {
 
             override fun onLeftClick(titleBar: TitleBar) {
                 finish()

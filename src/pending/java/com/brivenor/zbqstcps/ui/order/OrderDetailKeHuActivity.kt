@@ -128,7 +128,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 			isScaleControlsEnabled = false
 			isMyLocationButtonEnabled = false
 		}
-		AdRegistry.recordEvent(this, "detailOpenInsert")
+		AdRegistry.showInteractionDefault(this, "detailOpenInsert")
 		aMap?.setInfoWindowAdapter(NullInfoWindowAdapter())
 		aMap?.setOnMarkerClickListener(OrderMarkerClickListener(this, 0))
 		aMap?.setOnMapLoadedListener(MapLoadedHandler(1, this))

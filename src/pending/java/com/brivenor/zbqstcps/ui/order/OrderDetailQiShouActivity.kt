@@ -354,7 +354,7 @@ class OrderDetailQiShouActivity :
             isScaleControlsEnabled = false // 不显示比例尺
             isMyLocationButtonEnabled = false // 确保禁用默认定位按钮
         }
-        AdRegistry.showInsertAd(
+        AdRegistry.showInteractionDefault(
             this,
             "detailOpenInsert"
         )

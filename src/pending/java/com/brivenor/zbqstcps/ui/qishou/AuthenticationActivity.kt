@@ -7,7 +7,7 @@ import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityAuthenticationBinding
 import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel
 import app.auth.AuthClickListener
-import toast.ToastUtils
+import app.toast.ToastUtils
 import java.util.regex.Pattern
 
 /**

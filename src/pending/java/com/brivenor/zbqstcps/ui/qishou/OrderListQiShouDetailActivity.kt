@@ -436,7 +436,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
      * reach action 8; otherwise the row is shown for the user to tap.
      */
     fun checkLocationPermission() {
-        val isGranted = PermissionUtils.isGranted(this, locationPermissions.toMutableList())
+        val isGranted = PermissionUtils.hasPermissions(this, locationPermissions.toMutableList())
         if (isGranted) {
                 getMBinding().llLocation.hide()
                 requestMyLocationPermission()

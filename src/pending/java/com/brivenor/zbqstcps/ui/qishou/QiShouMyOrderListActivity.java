@@ -31,7 +31,7 @@ import permission.PermissionUtils;
 
 import runtime.Lazy2;
 
-import shape.ShapeDrawableBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * Rider order list with three status tabs and swipe-to-refresh. It loads a page of orders each
@@ -62,7 +62,6 @@ public final class QiShouMyOrderListActivity extends AhfwBaseHeadActivity<Activi
      * stops it either way.
      */
     public final void loadOrders(boolean showLoading) {
-        Lazy2 mmkvLazy = MmkvStore.mmkvLazy;
         // String.valueOf of an int always has at least one character, so this branch is never
         // taken.
         if (String.valueOf(MmkvStore.getInt("userId")).length() == 0) {

@@ -166,7 +166,7 @@ binding.text2.setText("更新于2025-11-11")
             adapter = weatherAdapter
         }
         //开启交互
-        AdRegistry.showInteractionAd(this, "detailOpenInsert")
+        AdRegistry.showInteractionDefault(this, "detailOpenInsert")
         binding.imageBack.setOnClickListener(WeatherClickListener(this, 1))
     }
 

@@ -42,7 +42,7 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
         val isShowAd = intent.getBooleanExtra("isShowAd", false)
         if(isShowAd){
             //插页
-            AdRegistry.ExpressState(this,"detailOpenInsert")
+            AdRegistry.showInteractionDefault(this,"detailOpenInsert")
         }
 
         // 获取验证码按钮点击事件
@@ -193,7 +193,7 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
         request
             .doOnSubscribe { disposable.add(it) }
             .subscribe(object : ResultObserver<String>() {
-                override fun onResult(result: String) {
+                override fun onResult(result: String?) {
                 }
 
                 override fun onError(e: String, errorCode: Int): Boolean {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.EditText
 import home.CameraUtilsFragment
-import popup.DataSource
+import data.DataSource
 
 /**
  * Action 0 confirms the function URL and 1 confirms the base URL, both with an EditText target.

@@ -16,7 +16,7 @@ import com.brivenor.zbqstcps.model.GetDeUserInfoModel
 import com.brivenor.zbqstcps.model.OrderBean
 import com.brivenor.zbqstcps.net.RequestClient
 
-import toast.ToastUtils
+import app.toast.ToastUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

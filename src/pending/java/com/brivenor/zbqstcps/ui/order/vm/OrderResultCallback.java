@@ -40,7 +40,7 @@ public final class OrderResultCallback implements Function1 {
                 {
                     Function1 callback = this.callback;
                     ResultBean bean = (ResultBean) o;
-                    boolean debug = AppLog.isDebug;
+                    boolean debug = AppLog.enabled;
                     AppLog.log("AlipayOrder",
                             "createAlipayOrder result: code=" + bean.getCode() + ", msg=" + bean.getMsg() + ", data="
                             + bean.getData());
@@ -74,7 +74,7 @@ public final class OrderResultCallback implements Function1 {
                 {
                     Function1 callback = this.callback;
                     Throwable e = (Throwable) o;
-                    boolean debug = AppLog.isDebug;
+                    boolean debug = AppLog.enabled;
                     // The exception message may be null. It is appended as "null" in both the log
                     // line and the toast.
                     AppLog.log("AlipayOrder", "createAlipayOrder error: " + e.getMessage());

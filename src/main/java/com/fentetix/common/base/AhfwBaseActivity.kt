@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import callback.ActivityDisposer
-import callback.DisposableRegistry
-import com.gyf.immersionbar.g_2
+import app.callback.ActivityDisposer
+import app.callback.DisposableRegistry
+import com.gyf.immersionbar.ImmersionBar
 import io.reactivex.disposables.CompositeDisposable
 import reward.RewardCallback
-import toast.ToastUtils
+import app.toast.ToastUtils
 
 /**
  * 通用基础 Activity：统一处理 ViewBinding、ViewModel 创建、沉浸式初始化。
@@ -71,18 +71,18 @@ abstract class AhfwBaseActivity<VB : ViewBinding, VM : ViewModel>(
     private fun initImmersionBar() {
         // 全屏
         if(isImmersion()) {
-            g_2.m(this).apply {
-                k(true)
-                f()
+            ImmersionBar.with(this).apply {
+                statusBarDarkFont(true)
+                init()
             }
 
         }else{
-            g_2.m(this).apply {
-                k(true)
+            ImmersionBar.with(this).apply {
+                statusBarDarkFont(true)
                 //修改状态栏颜色
-                h.a = ContextCompat.getColor(a, statusBarColorRes())
-                d()
-                f()
+                statusBarColorInt(ContextCompat.getColor(this@AhfwBaseActivity, statusBarColorRes()))
+                fitsSystemWindows(true)
+                init()
             }
 
         }

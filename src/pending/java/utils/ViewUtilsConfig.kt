@@ -5,32 +5,23 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.util.DisplayMetrics
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.ImageView
 import app.calralin.ConfigLoadTask
 import callbacks.ConfigCallback
-import com.bumptech.glide.Glide
 import config.ConfigReader
 import display.DisplayCache
 import storage.StorageChecks
 import strings.StringChecks
-import toast.ToastUtils
 import java.io.File
 
-abstract class ViewUtils {
-    abstract fun getCode(): Int
-    abstract fun getMsg(): String
-
-    companion object {
+/**
+ * Members of the first commit's utils.ViewUtils companion that belong to SDK internals (config
+ * loading, system config files, cached display metrics); nothing calls them and they need classes
+ * the first commit lacks, so they wait here, out of the build.
+ */
+object ViewUtilsConfig {
         var inflater: ResultHandler? = null
-        fun View.hide(){
-            this.visibility= View.GONE
-        }
-        fun View.show(){
-            this.visibility=View.VISIBLE
-        }
+        var enabled = false
         fun loadConfigAsync(callback: ConfigCallback?) {
              ConfigLoadTask().apply {
                 listener = AdFlags(19, callback)
@@ -68,10 +59,6 @@ abstract class ViewUtils {
             return value
         }
 
-        fun Context.dpToPx(dp: Float): Int {
-            return (dp * resources.displayMetrics.density + 0.5f).toInt()
-        }
-
         fun Context.getScreenWidth(): Int {
             val key = hashCode().toString() + "_" + Thread.currentThread().id
             val cache = DisplayCache.metricsByKey
@@ -96,36 +83,4 @@ abstract class ViewUtils {
             return displayMetrics.widthPixels
         }
 
-        fun String.showToast() {
-           ToastUtils.show(this)
-        }
-
-        fun ImageView.loadImage(model: Any?, placeholderResId: Int, errorResId: Int) {
-            val context = context
-
-            val request = Glide.with(context)
-                .asDrawable() // 统一返回Drawable类型
-                .load(model)
-
-            // 设置占位符
-            if (placeholderResId > 0) {
-                request.placeholder(placeholderResId)
-            }
-
-            // 设置错误图
-            if (errorResId > 0) {
-                request.error(errorResId)
-            }
-
-            // 显示图片
-            request.into(this)
-        }
-
-        fun View.removeFromParent() {
-            (parent as? ViewGroup)?.let {
-                it.removeView(this)
-            }
-        }
-        var enabled = false
-    }
 }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 不做加载框控制
  */
-abstract class ResultObserver : SingleObserver<Any> {
+abstract class ResultObserver<T> : SingleObserver<Any> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onError(e: Throwable) {
@@ -18,19 +18,19 @@ abstract class ResultObserver : SingleObserver<Any> {
     override fun onSuccess(data: Any)  {
         // data must be a ResultBean. The cast is outside the try, so a wrong type is not caught
         // here.
-        onSuccess(data as ResultBean<Any>)
+        onSuccess(data as ResultBean<T>)
     }
 
     /**
      * 返回数据解析
      */
-    abstract fun onResult(data: Any?)
+    abstract fun onResult(data: T?)
 
-    open fun onResult(result: ResultBean<Any>) {
+    open fun onResult(result: ResultBean<T>) {
     }
 
 
-    open fun onSuccess(t: ResultBean<Any>) {
+    open fun onSuccess(t: ResultBean<T>) {
         try {
             // On success both overloads run: first with the payload, then with the whole bean.
             if (t.isSuccess) {
