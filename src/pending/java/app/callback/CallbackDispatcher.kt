@@ -8,7 +8,7 @@ import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.model.AccountkeepModel
 import com.brivenor.zbqstcps.model.DeliveryOrderDetailData
 import com.brivenor.zbqstcps.model.GetDeUserInfoModel
-import com.brivenor.zbqstcps.model.QuestionModel
+import com.brivenor.zbqstcps.model.QuestionsBean
 import com.brivenor.zbqstcps.ui.main.MainActivity
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
@@ -653,7 +653,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
             18 -> {
                 val activity = target as AnswerQuestionsActivity
                 @Suppress("UNCHECKED_CAST")
-                val list = p1 as List<QuestionModel>
+                val list = p1 as List<QuestionsBean>
                 // The list is replaced, not appended to, and the index is reset to 0, so the index
                 // never points past the end of the new list.
                 activity.questions.clear()

@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.core.MmkvStore
 import app.support.AppServices
 import com.google.gson.Gson
-import com.brivenor.zbqstcps.model.Bookkeep
+import com.brivenor.zbqstcps.model.AccountkeepModel
 import com.brivenor.zbqstcps.utils.BookkeepListTypeToken
 
 object BookkeepHelper {
@@ -36,13 +36,13 @@ object BookkeepHelper {
   }
 
   // 获取记账列表
-  fun getBookkeepList(context: Context): MutableList<Bookkeep> {
+  fun getBookkeepList(context: Context): MutableList<AccountkeepModel> {
     val preferences = getPreferences(context)
     val listJson = preferences.getString("bookkeep", null)
     return if (listJson != null) {
       // A stored JSON "null" makes Gson return null and the !! throw. An absent key gives an empty
       // list.
-      Gson().fromJson<MutableList<Bookkeep>>(listJson, BookkeepListTypeToken().type)!!
+      Gson().fromJson<MutableList<AccountkeepModel>>(listJson, BookkeepListTypeToken().type)!!
     } else {
       mutableListOf()
     }
