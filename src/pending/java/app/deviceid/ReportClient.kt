@@ -194,7 +194,7 @@ class ReportClient : r_2, h_2 {
             params.add(Pair("oaid", oaid))
         }
 
-        return "https://service.example/feedback/index?" +
+        return MmkvStore.getString("feedbackBaseUrl", "https://service.example/") + "feedback/index?" +
             params.joinToString("&") { (key, value) -> "$key=$value" }
     }
 

@@ -18,7 +18,7 @@ class CellularNetworkCallback(
             try {
                 // The callback runs while the whole process is bound to cellular, so any other
                 // traffic in that window also goes over cellular.
-                callback(RequestClient2.client)
+                callback(RequestClient2.getClient())
             } catch (e: Exception) {
                 AppLog.errorTagged(
                     "BaseRequestClient",
@@ -38,7 +38,7 @@ class CellularNetworkCallback(
                 "BaseRequestClient",
                 null
             )
-            callback(RequestClient2.client)
+            callback(RequestClient2.getClient())
         }
         // Unregistering after the first onAvailable makes the request run at most once per
         // registration.
@@ -65,7 +65,7 @@ class CellularNetworkCallback(
             "BaseRequestClient",
             null
         )
-        callback(RequestClient2.client)
+        callback(RequestClient2.getClient())
         connectivityManager.unregisterNetworkCallback(this)
     }
 }

@@ -13,20 +13,22 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object RequestClient2 {
     var application: AhfwApplication? = null
+    @JvmField
     var baseUrl: String = ""
+    var funcBaseUrl: String = ""
     var logTag: String = ""
 
     /**
      * baseUrl must be set before the first read. The service is built once, and later changes to
      * baseUrl are ignored.
      */
-    val client: AccountkeepCallback
-        get() = clientLazy.value
+    fun getClient(): AccountkeepCallback = clientLazy.value
 
 
     private val clientLazy: Lazy<AccountkeepCallback> =
         lazy { createService(AccountkeepCallback::class.java, this.baseUrl) }
 
+    @JvmStatic
     fun <T> createService(serviceClass: Class<T>, baseUrl: String): T {
         AppLog.infoTagged("BaseRequestClient", "baseUrl:" + baseUrl)
 

@@ -61,7 +61,7 @@ import javax.xml.parsers.SAXParserFactory
  * another role throws ClassCastException.
  */
 class SharedHelper : ObjectConstructor<Any>, DataFetcher.DataCallback<Any>, OrderDetailActionListener, AdCallback,
-    ResultInfoCallback, RequestCallback, PaymentCallback, OnResultCallbackListener<LocalMedia> {
+    ResultInfoCallback, RequestCallback<Any?>, PaymentCallback, OnResultCallbackListener<LocalMedia> {
     var payload: Any? = null
     var extra: Any? = null
 

@@ -37,7 +37,7 @@ object RequestClient {
     val baiduOcrApi: BaiduOcrApi by lazy {
         RequestClient2.createService(
             BaiduOcrApi::class.java,
-            "https://aip.baidubce.com/rest/2.0/image-classify/v1/"
+            MmkvStore.getString("baiduOcrBaseUrl", "https://aip.baidubce.com/rest/2.0/image-classify/v1/")
         )
     }
 
@@ -47,7 +47,7 @@ object RequestClient {
     val baiduTokenApi: BaiduOcrApi by lazy {
         RequestClient2.createService(
             BaiduOcrApi::class.java,
-            "https://aip.baidubce.com/oauth/2.0/"
+            MmkvStore.getString("baiduTokenBaseUrl", "https://aip.baidubce.com/oauth/2.0/")
         )
     }
 
@@ -86,6 +86,6 @@ object RequestClient {
     }
 
     fun getServiceApi2(): JisuAPI {
-        return RequestClient2.createService(JisuAPI::class.java, "https://api.jisuapi.com/express/")
+        return RequestClient2.createService(JisuAPI::class.java, MmkvStore.getString("jisuBaseUrl", "https://api.jisuapi.com/express/"))
     }
 }

@@ -41,7 +41,7 @@ interface ServerAPI {
      */
     @POST("api/car/reviewSubmit")
     fun reviewSubmit(
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): Single<ResultBean<Any>>
 
     /**

@@ -17,7 +17,7 @@ import app.callback3.ForwardingConsumer
 import app.core.AppLog
 import app.core.MmkvStore
 import app.deviceid.DeviceIdHelper
-import http.BaseRequestClient
+import app.http.RequestClient2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.callback2.CallbackHolder
@@ -153,13 +153,13 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
             ToastUtils.deviceIdHelper = helper ?: DeviceIdHelper(25)
         }
         // 初始化网络请求地址
-        BaseRequestClient.context = this
-        BaseRequestClient.BASE_URL = AppConfig.getBaseUrl(this)
-        MmkvStore.putNonEmpty("baseUrl", BaseRequestClient.BASE_URL)
-        BaseRequestClient.FUNC_BASE_URL = AppConfig.getFuncBaseUrl(this)
-        MmkvStore.putNonEmpty("funcBaseUrl", BaseRequestClient.FUNC_BASE_URL)
-        AppLog.i("BaseRequestClient", "BaseRequestClient initialized with BASE_URL: " + BaseRequestClient.BASE_URL)
-        AppLog.i("BaseRequestClient", "BaseRequestClient initialized with FUNC_BASE_URL: " + BaseRequestClient.FUNC_BASE_URL)
+        RequestClient2.application = this
+        RequestClient2.baseUrl = AppConfig.getBaseUrl(this)
+        MmkvStore.putNonEmpty("baseUrl", RequestClient2.baseUrl)
+        RequestClient2.funcBaseUrl = AppConfig.getFuncBaseUrl(this)
+        MmkvStore.putNonEmpty("funcBaseUrl", RequestClient2.funcBaseUrl)
+        AppLog.i("BaseRequestClient", "BaseRequestClient initialized with BASE_URL: " + RequestClient2.baseUrl)
+        AppLog.i("BaseRequestClient", "BaseRequestClient initialized with FUNC_BASE_URL: " + RequestClient2.funcBaseUrl)
         // 生成事件ID
         generateEventUUID()
         // Registered last, so foreground tracking starts only after all setup above.
@@ -330,7 +330,7 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
         // Exceptions thrown while building the request are only logged; stream errors go to the
         // second consumer.
         try {
-            val bizResult = BaseRequestClient.api().appTime(payload)
+            val bizResult = RequestClient2.getClient().appTime(payload)
             bizResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
