@@ -2,16 +2,16 @@ package adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivenor.zbqstcps.databinding.ItemAddressBinding;
+import com.brivenor.zbqstcps.databinding.ItemSelectAddressBinding;
 
 /**
  * Holds the inflated address item binding for one row.
  */
 public final class AddressViewHolder extends RecyclerView.ViewHolder {
-    public final ItemAddressBinding binding;
+    public final ItemSelectAddressBinding binding;
 
-    public AddressViewHolder(ItemAddressBinding itemAddressBinding) {
-        super(itemAddressBinding.getRoot());
-        this.binding = itemAddressBinding;
+    public AddressViewHolder(ItemSelectAddressBinding itemSelectAddressBinding) {
+        super(itemSelectAddressBinding.getRoot());
+        this.binding = itemSelectAddressBinding;
     }
 }

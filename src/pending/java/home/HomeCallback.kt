@@ -22,10 +22,10 @@ class HomeCallback(
             0 -> {
                 val dropAddress = p1 as DeliveryAddressItem
                 host.dropAddress = dropAddress
-                host.getMBinding().tvDropAddress.setText(dropAddress.getAddress())
+                host.mBinding.tvDropAddress.setText(dropAddress.getAddress())
                 host.dropAddressCode = dropAddress.getId()
-                if (host.getMBinding().cbDropAddress.isChecked() && host.orderMode == 2) {
-                    host.getMBinding().tvPickAddress.setText("就近购买")
+                if (host.mBinding.cbDropAddress.isChecked() && host.orderMode == 2) {
+                    host.mBinding.tvPickAddress.setText("就近购买")
                 }
                 host.updateEtaText()
             }
@@ -33,20 +33,20 @@ class HomeCallback(
                 // 收货地址处理逻辑
                 val dropAddress = p1 as DeliveryAddressItem
                 host.dropAddress = dropAddress
-                host.getMBinding().tvDropAddress.setText(dropAddress.getAddress())
+                host.mBinding.tvDropAddress.setText(dropAddress.getAddress())
                 host.dropAddressCode = dropAddress.getId()
-                if (host.getMBinding().cbDropAddress.isChecked() && host.orderMode == 2) {
-                    host.getMBinding().tvPickAddress.setText("就近购买")
+                if (host.mBinding.cbDropAddress.isChecked() && host.orderMode == 2) {
+                    host.mBinding.tvPickAddress.setText("就近购买")
                 }
                 host.updateEtaText()
             }
 
             2 -> {
                 val pickContact = p1 as DeliveryAddressItem
-                if (!host.getMBinding().cbDropAddress.isChecked() || host.orderMode != 2) {
+                if (!host.mBinding.cbDropAddress.isChecked() || host.orderMode != 2) {
                     val pickupAddress = pickContact
                     host.pickupAddress = pickupAddress
-                    host.getMBinding().tvPickAddress.setText(pickupAddress.getAddress())
+                    host.mBinding.tvPickAddress.setText(pickupAddress.getAddress())
                     host.pickupAddressCode = pickupAddress.getId()
                     host.updateEtaText()
                 }
@@ -54,9 +54,9 @@ class HomeCallback(
             3 -> {
                 // 取货地址处理逻辑
                 val pickupAddress = p1 as DeliveryAddressItem
-                if (!host.getMBinding().cbDropAddress.isChecked() || host.orderMode != 2) {
+                if (!host.mBinding.cbDropAddress.isChecked() || host.orderMode != 2) {
                     host.pickupAddress = pickupAddress
-                    host.getMBinding().tvPickAddress.setText(pickupAddress.getAddress())
+                    host.mBinding.tvPickAddress.setText(pickupAddress.getAddress())
                     host.pickupAddressCode = pickupAddress.getId()
                     host.updateEtaText()
                 }
@@ -97,7 +97,7 @@ class HomeCallback(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
 
-                bindingPayment.tvAmount.text = host.getMBinding().tvFeeAmount.getText()
+                bindingPayment.tvAmount.text = host.mBinding.tvFeeAmount.getText()
 
                 bindingPayment.ivClose.setOnClickListener(DialogDismissListener(dialog, 3))
 

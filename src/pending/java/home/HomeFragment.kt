@@ -30,7 +30,7 @@ import app.toast.ToastUtils
  * one-shot location fixes started in startLocation.
  */
 class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
-    HomeBindingInflater, OrderViewModel::class.java
+    HomeBindingInflater.INFLATER, OrderViewModel::class.java
 ), AMapLocationListener {
 
     private var kehuFragment: HomeKehuFragment? = null

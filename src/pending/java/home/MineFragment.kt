@@ -38,7 +38,7 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
         val isBlack = MmkvStore.decodeInt("isBlack")
         val isShowAllAd = MmkvStore.decodeBool("isShowAllAd", false)
         if (isBlack == 0 && isShowAllAd) {
-            getMBinding()!!.rlActvConnectUs.visibility = View.VISIBLE
+            mBinding.rlActvConnectUs.visibility = View.VISIBLE
         }
 
         var cache = "0B"
@@ -47,29 +47,29 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
         } catch (ex: Exception) {
             // 读取失败时显示默认值
         }
-        getMBinding()!!.tvCacheSize.setText(cache)
+        mBinding.tvCacheSize.setText(cache)
         phone = MmkvStore.getLoginPhone()
         AppLog.debug(phone)
         if (phone != "") {
             loggedIn = true
-            getMBinding()!!.tvUserPhone.setText(StringUtils2.normalize(phone).toString())
-            getMBinding()!!.actvLoginout.visibility = View.VISIBLE
-            getMBinding()!!.actvLoginout2.visibility = View.VISIBLE
+            mBinding.tvUserPhone.setText(StringUtils2.normalize(phone).toString())
+            mBinding.actvLoginout.visibility = View.VISIBLE
+            mBinding.actvLoginout2.visibility = View.VISIBLE
         }
-        getMBinding()!!.tvCheckUpdate.setOnClickListener(this)
-        getMBinding()!!.tvClearCache.setOnClickListener(this)
-        getMBinding()!!.tvPrivateZC.setOnClickListener(this)
-        getMBinding()!!.tvUserXY.setOnClickListener(this)
-        getMBinding()!!.tvAboutUs.setOnClickListener(this)
-        getMBinding()!!.actvFeedback.setOnClickListener(this)
-        getMBinding()!!.rlActvConnectUs.setOnClickListener(this)
-        getMBinding()!!.ivQiShouMyOrder.setOnClickListener(MineClickListener(this, 0))
-        getMBinding()!!.ivQiShouMyMoney.setOnClickListener(MineClickListener(this, 1))
-        getMBinding()!!.ivHeader.setOnClickListener(MineClickListener(this, 2))
-        getMBinding()!!.tvUserPhone.setOnClickListener(MineClickListener(this, 3))
-        getMBinding()!!.actvLoginout.setOnClickListener(MineClickListener(this, 4))
-        getMBinding()!!.actvLoginout2.setOnClickListener(MineClickListener(this, 5))
-        getMBinding()!!.wodd.setOnClickListener(MineClickListener(this, 6))
+        mBinding.tvCheckUpdate.setOnClickListener(this)
+        mBinding.tvClearCache.setOnClickListener(this)
+        mBinding.tvPrivateZC.setOnClickListener(this)
+        mBinding.tvUserXY.setOnClickListener(this)
+        mBinding.tvAboutUs.setOnClickListener(this)
+        mBinding.actvFeedback.setOnClickListener(this)
+        mBinding.rlActvConnectUs.setOnClickListener(this)
+        mBinding.ivQiShouMyOrder.setOnClickListener(MineClickListener(this, 0))
+        mBinding.ivQiShouMyMoney.setOnClickListener(MineClickListener(this, 1))
+        mBinding.ivHeader.setOnClickListener(MineClickListener(this, 2))
+        mBinding.tvUserPhone.setOnClickListener(MineClickListener(this, 3))
+        mBinding.actvLoginout.setOnClickListener(MineClickListener(this, 4))
+        mBinding.actvLoginout2.setOnClickListener(MineClickListener(this, 5))
+        mBinding.wodd.setOnClickListener(MineClickListener(this, 6))
 
         Events.events.toFlowable(BackpressureStrategy.BUFFER)
             .ofType(
@@ -109,7 +109,7 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
                     ToastUtils.show("清理成功")
                 }
                 val cacheSize1 = CacheUtils.getCacheSize(getContext())
-                getMBinding()!!.tvCacheSize.setText(cacheSize1)
+                mBinding.tvCacheSize.setText(cacheSize1)
             }
 
             R.id.tvPrivateZC -> {
@@ -151,16 +151,16 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
     override fun onResume() {
         super.onResume()
         val deviceId = MmkvStore.getDeviceId()
-        getMBinding()!!.tvDeviceId.setText(("ID：$deviceId"))
-        ViewUtils.hide(getMBinding()!!.wodd)
-        ViewUtils.hide(getMBinding()!!.ivQiShouMyMoney)
-        ViewUtils.hide(getMBinding()!!.ivQiShouMyOrder)
+        mBinding.tvDeviceId.setText(("ID：$deviceId"))
+        ViewUtils.hide(mBinding.wodd)
+        ViewUtils.hide(mBinding.ivQiShouMyMoney)
+        ViewUtils.hide(mBinding.ivQiShouMyOrder)
 
         if (PermissionUtils.getTabType() == "1") {
-            ViewUtils.show(getMBinding()!!.wodd)
+            ViewUtils.show(mBinding.wodd)
         } else {
-            ViewUtils.show(getMBinding()!!.ivQiShouMyMoney)
-            ViewUtils.show(getMBinding()!!.ivQiShouMyOrder)
+            ViewUtils.show(mBinding.ivQiShouMyMoney)
+            ViewUtils.show(mBinding.ivQiShouMyOrder)
         }
     }
 }

@@ -125,7 +125,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                     BindingDialog bindingDialog = new BindingDialog(DialogBottomCallPhoneBinding.class);
                     bindingDialog.transparentBackground = true;
                     bindingDialog.gravity = DialogGravity.BOTTOM;
-                    bindingDialog.onInit = new DialogInvoker(0, activity, mDeliveryOrderDetailData);
+                    bindingDialog.onBindingReady = new DialogInvoker(0, activity, mDeliveryOrderDetailData);
                     bindingDialog.show(activity);
                 }
                 break;

@@ -120,11 +120,11 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
             else -> {
                 val goodsTypes = activity.goodsTypeAdapter
                 when {
-                    activity.getMBinding().etGoodsWeight.text.toString().isEmpty() -> {
+                    activity.mBinding.etGoodsWeight.text.toString().isEmpty() -> {
                         ToastUtils.showToast("请输入预估重量")
                     }
 
-                    activity.getMBinding().etGoodsDesc.text.toString().isEmpty() -> {
+                    activity.mBinding.etGoodsDesc.text.toString().isEmpty() -> {
                         ToastUtils.showToast("请输入商品描述")
                     }
 
@@ -145,20 +145,20 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
                         val adapter = goodsTypes.value as GoodsTypeAdapter
                         val goodsType = adapter.items.getOrNull(adapter.selectedPosition) as GoodsTypeItem?
                         val typeName = goodsType!!.name
-                        val weight = activity.getMBinding().etGoodsWeight.text.toString()
-                        val desc = activity.getMBinding().etGoodsDesc.text.toString()
+                        val weight = activity.mBinding.etGoodsWeight.text.toString()
+                        val desc = activity.mBinding.etGoodsDesc.text.toString()
                         val imagesUrl = hb.l_2.E(activity.imageAdapter().images).joinToString(",")
-                        val expectedTime = activity.getMBinding().tvTime.text.toString()
+                        val expectedTime = activity.mBinding.tvTime.text.toString()
                         val viewModel = activity.viewModel
                         val startAddress = activity.startAddress
                         val endAddress = activity.endAddress
                         val serviceType = activity.serviceType
                         val specialRequest = activity.specialRequest
                         val goodsPrice =
-                            if (serviceType == 2) activity.getMBinding().etGoodsPrice.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
-                        val etaTimeRange = activity.getMBinding().tvEtaTimeRange.text.toString()
+                            if (serviceType == 2) activity.mBinding.etGoodsPrice.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
+                        val etaTimeRange = activity.mBinding.tvEtaTimeRange.text.toString()
                         val fee =
-                            ac.t_2.p(activity.getMBinding().tvFeeAmount.text.toString(), "¥", "").toDoubleOrNull() ?: 0.0
+                            ac.t_2.p(activity.mBinding.tvFeeAmount.text.toString(), "¥", "").toDoubleOrNull() ?: 0.0
                         viewModel.createOrder(
                             activity,
                             startAddress,

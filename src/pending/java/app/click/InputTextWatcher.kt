@@ -15,7 +15,7 @@ class InputTextWatcher(private val activity: AhfwBaseHeadActivity, private val t
                 activity as GoodsDetailActivity
                 var weight = 0.0
                 try {
-                    weight = activity.getMBinding().etGoodsWeight.text.toString().toDouble()
+                    weight = activity.mBinding.etGoodsWeight.text.toString().toDouble()
                 } catch (ignored: Exception) {
 
                 }
@@ -29,7 +29,7 @@ class InputTextWatcher(private val activity: AhfwBaseHeadActivity, private val t
                             weight,
                             false
                         )
-                        activity.getMBinding().tvFeeAmount.text = "¥$estimateFee"
+                        activity.mBinding.tvFeeAmount.text = "¥$estimateFee"
                     }
                 } else {
                     val tempLng = if (activity.startLng != 0.0) activity.startLng else 120.00
@@ -44,7 +44,7 @@ class InputTextWatcher(private val activity: AhfwBaseHeadActivity, private val t
                         weight,
                         activity.endLng == 0.0 && activity.endLat == 0.0
                     )
-                    activity.getMBinding().tvFeeAmount.text = "¥$estimateFee"
+                    activity.mBinding.tvFeeAmount.text = "¥$estimateFee"
                 }
             }
         }

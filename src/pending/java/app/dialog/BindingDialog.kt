@@ -9,18 +9,18 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
 
-class BindingDialog(
-    private val bindingClass: Class<out ViewBinding>
+class BindingDialog<VB : ViewBinding>(
+    private val bindingClass: Class<VB>
 ) {
-    var gravity: DialogGravity = DialogGravity.CENTER
+    @JvmField var gravity: DialogGravity = DialogGravity.CENTER
     /**
      * cancelable and dimAmount are fixed, so every dialog can be cancelled and dims the screen
      * behind it to 0.7.
      */
     val cancelable: Boolean = true
     var canceledOnTouchOutside: Boolean = true
-    var onBindingReady: ((ViewBinding, AlertDialog) -> Unit)? = null
-    var transparentBackground: Boolean = false // 设置全透明背景
+    @JvmField var onBindingReady: ((VB, AlertDialog) -> Any?)? = null
+    @JvmField var transparentBackground: Boolean = false // 设置全透明背景
     val dimAmount: Float = 0.7f // 0完全透明，1最深黑
     /**
      * 显示一个对话框，并且在对话框显示后立即返回该对话框对象。
@@ -62,7 +62,7 @@ class BindingDialog(
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
         // Runs before show(), so the callback can fill views and add listeners before the dialog
         // appears.
-        onBindingReady?.invoke(binding, dialog)
+        onBindingReady?.invoke(binding as VB, dialog)
         dialog.show()
 
         // 4) 调整窗口大小 + 透明背景

@@ -1,0 +1,4 @@
+package app.dialog
+
+/** Where BindingDialog places its window. */
+enum class DialogGravity { CENTER, TOP, BOTTOM }
