@@ -38,7 +38,7 @@ public class AddCostActivity extends AppCompatActivity {
         binding = ActivityAddCostBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AdRegistry.showInteractionDefault(this,"detailOpenInsert");
-        ImmersionBar.with(this).k(true).f();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
         // 2. 初始化数据层
         repository = new CostRepository(this);

@@ -32,7 +32,7 @@ public final class AddressActiivty extends AhfwBaseActivity<ActivityAddressBindi
 
     @Override
     public final void initView() {
-        ImmersionBar.with(this).k(true).f(); // 沉浸式状态栏
+        ImmersionBar.with(this).statusBarDarkFont(true).init(); // 沉浸式状态栏
 
         getMBinding().ivBack.setOnClickListener(new AddressClickListener(AddressActiivty.this, 0)); // 0 表示返回点击事件
 

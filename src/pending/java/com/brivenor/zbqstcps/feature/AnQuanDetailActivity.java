@@ -25,7 +25,7 @@ public class AnQuanDetailActivity extends AppCompatActivity {
         binding = ActivityAnQuanDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AdRegistry.showInteractionDefault(this,"detailOpenInsert");
-        ImmersionBar.with(this).k(true).f();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         binding.ivBack.setOnClickListener(new AnQuanDetailClickListener(AnQuanDetailActivity.this, 0)); // 0表示返回点击事件
         binding.tvAq1.setOnClickListener(new AnQuanDetailClickListener(AnQuanDetailActivity.this, 1)); // 1表示第一个安全须知点击事件
         binding.tvAq2.setOnClickListener(new AnQuanDetailClickListener(AnQuanDetailActivity.this, 2)); // 2表示第二个安全须知点击事件

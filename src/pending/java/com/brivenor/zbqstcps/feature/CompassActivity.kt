@@ -26,7 +26,7 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityCompassBinding
 import kotlin.math.abs
@@ -89,10 +89,10 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
         binding = ActivityCompassBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // 状态栏颜色
-        g_2.m(this)
-            .a(R.color.color_232326)
-            .f()
-        g_2.m(this).k(true).f()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.color_232326)
+            .init()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         // 检查定位权限
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityCalculatorBinding
 import ads.AdRegistry
@@ -27,9 +27,9 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCalculatorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        g_2.m(this)
-            .a(R.color.color_232326)
-            .f()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.color_232326)
+            .init()
         formulaTextView = findViewById(R.id.formulaTextView)
         resultTextView = findViewById(R.id.resultTextView)
         binding.apply {

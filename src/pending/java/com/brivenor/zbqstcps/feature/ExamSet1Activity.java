@@ -22,7 +22,7 @@ public final class ExamSet1Activity extends AhfwBaseActivity<ActivityExamSet1Bin
 
     @Override
     public final void initView() {
-        ImmersionBar.with(this).k(true).f(); // 沉浸式状态栏
+        ImmersionBar.with(this).statusBarDarkFont(true).init(); // 沉浸式状态栏
         getMBinding().ivBack.setOnClickListener(new ExamSet1ClickListener(ExamSet1Activity.this, 0)); // 0表示返回按钮点击事件
 
     }

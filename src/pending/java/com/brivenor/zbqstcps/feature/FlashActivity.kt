@@ -5,7 +5,7 @@ import android.content.Intent
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityFlashlightBinding
 import ads.AdRegistry
@@ -20,9 +20,9 @@ class FlashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityFlashlightBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        g_2.m(this)
-            .a(R.color.color_3c3c3c)
-            .f()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.color_3c3c3c)
+            .init()
         cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
         // Null when no camera exists, and in that case the button does nothing.
         cameraId = cameraManager.cameraIdList.firstOrNull()

@@ -24,7 +24,7 @@ import adapter.GoodsTypeAdapter
 import adapter.GoodsTypeItem
 import adapter.ImageSelectAdapter
 import com.fentetix.common.base.AhfwBaseHeadActivity
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityGoodsDetailBinding
 import com.brivenor.zbqstcps.databinding.DialogPaymentBinding
@@ -92,11 +92,11 @@ class GoodsDetailActivity : AhfwBaseHeadActivity<ActivityGoodsDetailBinding, Ord
         super.initView()
         viewModel = ViewModelProvider(this).get(OrderViewModel::class.java)
         setTitle("物品详情")
-        val immersionBar = g_2.m(this)
-        immersionBar.d()
-        immersionBar.h.a = ContextCompat.getColor(this, R.color.white)
-        immersionBar.k(true)
-        immersionBar.f()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarColorInt(ContextCompat.getColor(this, R.color.white))
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         showInteractionAd("detailOpenInsert")
 

@@ -61,7 +61,7 @@ public class KdcxActivity extends AppCompatActivity {
         // 插屏广告
         AdRegistry.showInteractionDefault(this,"detailOpenInsert");
 
-        ImmersionBar.with(this).k(true).f();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         binding.imageBack.setOnClickListener(new KdcxQueryClickListener(KdcxActivity.this, 0));
         popupBinding = PopupPercentage2Binding.inflate(LayoutInflater.from(this));
         LinearLayout popupView = popupBinding.getRoot();

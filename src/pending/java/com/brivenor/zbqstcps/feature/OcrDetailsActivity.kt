@@ -11,7 +11,7 @@ import app.callback.AdFlags
 import app.core.MmkvStore
 import app.util.SharedHelper
 import ads.AdRegistry
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.databinding.ActivityOcrDetailsBinding
 import com.brivenor.zbqstcps.net.RequestFactory
 import java.io.ByteArrayOutputStream
@@ -28,9 +28,9 @@ class OcrDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOcrDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        g_2.m(this)
-            .k(true)
-            .f()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init()
 
         AdRegistry.showInteractionDefault(this, "detailOpenInsert")
         accessKey = MmkvStore.getString("accessKey", "")

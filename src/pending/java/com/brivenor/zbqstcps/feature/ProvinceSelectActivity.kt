@@ -51,11 +51,11 @@ class ProvinceSelectActivity :
         multiSelect = intent.getBooleanExtra("multi_select", false)
         //状态栏，底部导航栏颜色，状态栏图标文字颜色
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.d()
-        val color = ContextCompat.getColor(immersionBar.a, R.color.white)
-        immersionBar.h.a = color
-        immersionBar.k(true)
-        immersionBar.f()
+        immersionBar.fitsSystemWindows(true)
+        val color = ContextCompat.getColor(this, R.color.white)
+        immersionBar.statusBarColorInt(color)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         //返回按钮
         binding.ivBack.setOnClickListener {
             finish()

@@ -26,8 +26,8 @@ class QiShouRzActivity : AppCompatActivity() {
         binding.ivBack.setOnClickListener { this@QiShouRzActivity.finish() }
         // 设置状态栏沉浸式效果
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.k(true)
-        immersionBar.f()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         // 跳转蓝牙界面
         binding.relat1.setOnClickListener {
             val intent = Intent(this@QiShouRzActivity, LanYaGjActivity::class.java)

@@ -76,9 +76,9 @@ class SelectAddressActivity :
         setTitle("选择地址")
         //沉浸式状态栏和底部
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.k(true)
-        immersionBar.a(R.color.white)
-        immersionBar.f()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.init()
         mBinding.rvAddress.layoutManager = LinearLayoutManager(this)
         mBinding.rvAddress.adapter = adapter
         showInteractionAd("detailOpenInsert")

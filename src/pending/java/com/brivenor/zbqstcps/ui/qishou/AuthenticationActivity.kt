@@ -27,15 +27,15 @@ class AuthenticationActivity : AhfwBaseHeadActivity<ActivityAuthenticationBindin
     override fun initData() {
         // 状态栏适配
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.k(true)
-        immersionBar.a(R.color.white)
-        immersionBar.f()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.init()
         setTitle("认证")
         getMBinding().ivDelete.setOnClickListener(AuthClickListener(this, 0))
 
         val immersionBar5 = ImmersionBar.with(this)
-        immersionBar5.k(false)
-        immersionBar5.f()
+        immersionBar5.statusBarDarkFont(false)
+        immersionBar5.init()
         getMBinding().btnUpload.setOnClickListener(AuthClickListener(this, 1))
         getMBinding().ivDelete.setOnClickListener(AuthClickListener(this, 2))
         getMBinding().btnSubmit.setOnClickListener(AuthClickListener(this, 3))

@@ -29,7 +29,7 @@ import com.amap.api.services.weather.LocalWeatherForecastResult
 import com.amap.api.services.weather.LocalWeatherLiveResult
 import com.amap.api.services.weather.WeatherSearch
 import com.amap.api.services.weather.WeatherSearchQuery
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.FeatureActivityWeatherBinding
 import permission.PermissionResultCallback
@@ -101,9 +101,9 @@ class WeatherActivity : AppCompatActivity(), WeatherSearch.OnWeatherSearchListen
         binding = FeatureActivityWeatherBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // 设置沉浸式状态栏
-        g_2.m(this).apply {
-            k(true)
-            f()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // 读取城市配置
         currentCity =   MmkvStore.getString(

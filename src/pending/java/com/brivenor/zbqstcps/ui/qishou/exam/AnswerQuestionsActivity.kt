@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import adapter.QuestionAnswerAdapter
 import app.callback.CallbackDispatcher
 import com.fentetix.common.base.AhfwBaseActivity
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.databinding.ActivityExamBinding
 import com.brivenor.zbqstcps.feature.vm.AnswerQuestionsViewModel
 import com.brivenor.zbqstcps.model.QuestionsBean
@@ -32,9 +32,9 @@ class AnswerQuestionsActivity : AhfwBaseActivity<ActivityExamBinding,AnswerQuest
 
     override fun initView() {
         // 设置沉浸式状态栏
-        g_2.m(this).apply {
-            k(true)
-            f()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            init()
         }
         // 开启交互
         showInteractionAd("detailOpenInsert")
