@@ -1,9 +1,9 @@
 package home
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.k_2
+import app.order2.PermissionCheckFunction
 import com.amap.api.maps.AMap
-import com.bumptech.glide.d
+import permission.PermissionRequester
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
 import permission.PermissionUtils
 import utils.ViewUtils
@@ -26,12 +26,12 @@ class MapLoadedHandler (
                     if (!fragment.isLocating) {
                         fragment.isLocating = true
                         ViewUtils.hide(fragment.mBinding.llLocation)
-                        d.o(
+                        PermissionRequester.request(
                             fragment,
                             fragment.locationPermissions.toList(),
                             "定位权限使用说明：用于选择取货地",
-                            k_2(29),
-                            k_2(25),
+                            PermissionCheckFunction(6),
+                            PermissionCheckFunction(7),
                             PickerAction(fragment,4)
                         )
                     }

@@ -1,14 +1,19 @@
 package home;
 
+import permission.PermissionRequester;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
 import app.image.PickerImageEngine;
 
+import app.order2.PermissionCheckFunction;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The kind picks an action on the HomeKehuFragment. Every branch returns the same gb.t_2.a value.
+ * The kind picks an action on the HomeKehuFragment. Every branch returns Unit.
  */
 public final class PickerAction implements Function0 {
     public final int kind;
@@ -28,9 +33,9 @@ public final class PickerAction implements Function0 {
                 {
                     HomeKehuFragment fragment = this.fragment;
                     // explain the camera/album permissions, then open the gallery
-                    com.bumptech.glide.d.o(fragment, hb.j.y(fragment.permissions),
+                    PermissionRequester.request(fragment, ArraysKt.toList(fragment.permissions),
                             "\u76f8\u673a\u548c\u76f8\u518c\u6743\u9650\u4f7f\u7528\u8bf4\u660e\uff1a\u7528\u4e8e\u62cd\u7167\u548c\u8bfb\u53d6\u76f8\u518c\u4e2d\u7684\u5546\u54c1\u7167\u7247",
-                            new androidx.lifecycle.k_2(26), new androidx.lifecycle.k_2(27), new PickerAction(fragment, 2));
+                            new PermissionCheckFunction(2), new PermissionCheckFunction(7), new PickerAction(fragment, 2));
                     break;
                 }
             case 1:
@@ -45,7 +50,7 @@ public final class PickerAction implements Function0 {
                 {
                     HomeKehuFragment fragment = this.fragment;
                     // only allow as many images as are still free in the adapter
-                    int remaining = fragment.getImageAdapter().maxCount - hb.l_2.E(fragment.getImageAdapter().images).size();
+                    int remaining = fragment.getImageAdapter().maxCount - fragment.getImageAdapter().images.size();
                     // With maxCount 9 and a size of 3, the picker allows 6 more. The camera tile
                     // is shown, and results go to ImagePickResultListener.
                     PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(remaining)
@@ -65,6 +70,6 @@ public final class PickerAction implements Function0 {
                     break;
                 }
         }
-        return gb.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import permission.PermissionRequester;
 import android.content.Intent;
 import android.view.View;
 
@@ -65,7 +66,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(permissions))) {
                     activity.pickImage(new androidx.savedstate.serialization.a_2(20));
                 } else {
-                    com.bumptech.glide.d.n(activity, ArrayUtils.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(12), new PermissionCheckFunction(16), new QiShouDetailAction(activity, 2));
+                    PermissionRequester.request(activity, ArrayUtils.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(12), new PermissionCheckFunction(16), new QiShouDetailAction(activity, 2));
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import permission.PermissionRequester;
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity;
 
 import app.order2.ImageUrlConsumer;
@@ -42,7 +43,7 @@ public final class PhotoPermissionAction implements Function0 {
                 } else {
                     // On grant, the helper runs a new instance of this class with type 1, reusing
                     // the same activity and dialog.
-                    com.bumptech.glide.d.n(activity, ArrayUtils.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(14), new PermissionCheckFunction(16), new PhotoPermissionAction(activity, dialog, 1));
+                    PermissionRequester.request(activity, ArrayUtils.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(14), new PermissionCheckFunction(16), new PhotoPermissionAction(activity, dialog, 1));
                 }
                 break;
             }

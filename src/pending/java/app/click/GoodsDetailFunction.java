@@ -1,5 +1,6 @@
 package app.click;
 
+import permission.PermissionRequester;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.brivenor.zbqstcps.feature.GoodsDetailActivity;
@@ -8,6 +9,7 @@ import app.base.NoValue;
 import app.collection.ArrayUtils;
 import app.collection.ListUtils;
 import app.common.AdFlags;
+import app.order2.PermissionCheckFunction;
 import app.ui.handlers.BookkeepHelper;
 
 import kotlin.jvm.functions.Function0;
@@ -37,7 +39,7 @@ public final class GoodsDetailFunction implements Function0 {
             default:
                 // Any other action passes the permission list and its explanation text. The last
                 // argument is a GoodsDetailFunction with action 0, which opens the gallery.
-                com.bumptech.glide.d.n(this.activity, ArrayUtils.toList(this.activity.permissions), "相机和相册权限使用说明：用于拍照和读取相册中的商品照片", "未获取到权限", new androidx.lifecycle.k_2(13), new androidx.lifecycle.k_2(11), new GoodsDetailFunction(this.activity, 0));
+                PermissionRequester.request(this.activity, ArrayUtils.toList(this.activity.permissions), "相机和相册权限使用说明：用于拍照和读取相册中的商品照片", "未获取到权限", new PermissionCheckFunction(2), new PermissionCheckFunction(7), new GoodsDetailFunction(this.activity, 0));
                 break;
         }
         return result;

@@ -3,10 +3,10 @@ package app.click
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.k_2
+import app.order2.PermissionCheckFunction
 import androidx.savedstate.a_2
 import collections.ArrayUtils
-import com.bumptech.glide.d
+import permission.PermissionRequester
 import com.brivenor.zbqstcps.databinding.ActivityAddressProvinceSelectBinding
 import com.brivenor.zbqstcps.feature.ProvinceSelectActivity
 
@@ -36,14 +36,14 @@ class ProvinceClickListener(
                         // While the button still reads 点击定位, no result is returned. The call below
                         // is made with the location permissions and both prompt texts instead.
                         if (binding.btnMyCity.getText() == "点击定位") {
-                            d.n(
+                            PermissionRequester.request(
                                 activity,
                                 ArrayUtils.asList(
                                     activity.locationPermissions
                                 ), "权限使用说明：\n需要开启定位才能获取位置信息",
                                 "未获得权限,无法继续",
-                                k_2(14),
-                                k_2(15),
+                                PermissionCheckFunction(6),
+                                PermissionCheckFunction(7),
                                 a_2(11, activity)
                             )
                         } else {

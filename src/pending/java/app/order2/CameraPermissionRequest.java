@@ -1,5 +1,7 @@
 package app.order2;
 
+import kotlin.Unit;
+import permission.PermissionRequester;
 import app.ui.dialog.OrderDialog;
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity;
 import arrays.ArrayUtils;
@@ -28,7 +30,7 @@ public final class CameraPermissionRequest implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        gb.t_2 unit = gb.t_2.a;
+        Unit unit = Unit.INSTANCE;
         OrderDialog dialog = this.photoDialog;
         switch (kind) {
             case 0: {
@@ -37,7 +39,7 @@ public final class CameraPermissionRequest implements Function0 {
                 if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(cp))) {
                     activity.pickImages(new ImageUrlConsumer(dialog, 0));
                 } else {
-                    com.bumptech.glide.d.n(activity, ArrayUtils.toList(cp),
+                    PermissionRequester.request(activity, ArrayUtils.toList(cp),
                             "相机和相册权限使用说明：用于拍照和读取相册中的照片",
                             "未获取到权限",
                             new PermissionCheckFunction(5),

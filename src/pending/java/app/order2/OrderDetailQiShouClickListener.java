@@ -1,5 +1,6 @@
 package app.order2;
 
+import permission.PermissionRequester;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class OrderDetailQiShouClickListener implements View.OnClickListene
             case 5: {
                 // PermissionCheckFunction 4 shows the navigation-denied toast and 7 returns TRUE.
                 // The last argument continues with QiShouActionCallback kind 6.
-                com.bumptech.glide.d.n(activity,
+                PermissionRequester.request(activity,
                         ArrayUtils.toList(activity.locationPermissions),
                         "定位权限使用说明：用于跳转高德地图导航",
                         "未获取到权限",
@@ -145,7 +146,7 @@ public final class OrderDetailQiShouClickListener implements View.OnClickListene
                 if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(cp))) {
                     activity.pickImages(new androidx.savedstate.serialization.a_2(16));
                 } else {
-                    com.bumptech.glide.d.n(activity, ArrayUtils.toList(cp),
+                    PermissionRequester.request(activity, ArrayUtils.toList(cp),
                             "相机和相册权限使用说明：用于拍照和读取相册中的照片",
                             "未获取到权限",
                             new PermissionCheckFunction(2),

@@ -1,22 +1,11 @@
 package androidx.camera.video.internal
 
-import android.graphics.Typeface
-import android.view.View
 import android.widget.Toast
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
 import app.core.AppLog
 import app.ui.handlers.BookkeepHelper
 import app.ui.handlers.ModerationApi
 import com.fentetix.common.ui.setting.AhfwSettingActivity
-import com.aliyun.credentials.policy.NonBlocking
 import com.brivenor.zbqstcps.feature.SelfInfoActivity
 import permission.PermissionDialogFragment
 
@@ -33,23 +22,7 @@ class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> AudioSource.d(first as AudioSource, second as CallbackToFutureAdapter.Completer<*>)
-            1 -> AudioSource.e(first as AudioSource, second as BufferProvider)
-            2 -> AudioSource.g(first as AudioSource, second as Throwable)
-            3 -> ViewTransition.a(first as ViewTransition, second as Array<View>)
-            4 -> ResourcesCompat.FontCallback.a(first as ResourcesCompat.FontCallback, second as Typeface)
-            5 -> `MultiInstanceInvalidationClient$callback$1`.a(
-                first as MultiInstanceInvalidationClient,
-                second as Array<String>
-            )
-            6 -> TransactionExecutor.a(first as Runnable, second as TransactionExecutor)
             7 -> AhfwSettingActivity.showOaid(first as AhfwSettingActivity, second as String)
-            8 -> NonBlocking.a(first as NonBlocking, second as Runnable)
-            9 -> FragmentStrictMode.a(
-                first as FragmentStrictMode.Policy,
-                second as Violation
-            )
-            10 -> FragmentStrictMode.b(first as String, second as Violation)
             11 -> executeModeration(first as String, second as (Boolean, String) -> Unit)
             12 -> {
                 val activity = first as FragmentActivity

@@ -1,5 +1,6 @@
 package com.brivenor.zbqstcps.ui.order
 
+import permission.PermissionRequester
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -30,7 +31,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polyline
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RouteSearch
-import com.gyf.immersionbar.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.makeramen.roundedimageview.RoundedImageView
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityOrderDetailBinding
@@ -168,9 +169,9 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 	override fun initView()
 	{
 		// 沉浸式状态栏
-		g_2.m(this).apply {
-			k(true)
-			f()
+		ImmersionBar.with(this).apply {
+			statusBarDarkFont(true)
+			init()
 		}
 		// 点击事件
 		mBinding.ivBack.setOnClickListener(OrderDetailClickListener(this, 0))
@@ -292,7 +293,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 
 	fun requestLocationPermission()
 	{
-		com.bumptech.glide.d.n(
+		PermissionRequester.request(
 			this,
 			permissions.toList(),
 			"定位权限使用说明：用于显示地图标记",

@@ -1,5 +1,6 @@
 package com.brivenor.zbqstcps.ui.order
 
+import permission.PermissionRequester
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -411,7 +412,7 @@ class OrderDetailQiShouActivity :
      * 请求定位权限，用于跳转高德地图导航
      */
     fun requestLocationForNavigation() {
-        com.bumptech.glide.d.n(
+        PermissionRequester.request(
             this,
             locationPermissions.toList(),
             "定位权限使用说明：用于跳转高德地图导航",
@@ -440,7 +441,7 @@ class OrderDetailQiShouActivity :
      * 请求定位权限，用于显示地图标记
      */
     fun requestLocationForMarkers() {
-        com.bumptech.glide.d.n(
+        PermissionRequester.request(
             this,
             locationPermissions.toList(),
             "定位权限使用说明：用于显示地图标记",

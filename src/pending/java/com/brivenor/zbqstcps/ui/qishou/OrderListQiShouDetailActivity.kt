@@ -1,5 +1,6 @@
 package com.brivenor.zbqstcps.ui.qishou
 
+import permission.PermissionRequester
 import android.Manifest
 import android.app.Activity
 import app.callback.CallbackDispatcher
@@ -82,8 +83,8 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     override fun initView() {
         // 状态栏适配
         val immersionBar = ImmersionBar.with(this@OrderListQiShouDetailActivity)
-        immersionBar.k(true)
-        immersionBar.f()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         // 返回按钮
         this@OrderListQiShouDetailActivity.getMBinding().ivBack.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 0))
         // 刷新按钮
@@ -396,7 +397,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
      * numeric codes they pass.
      */
     fun requestRouteLocation() {
-        com.bumptech.glide.d.n(
+        PermissionRequester.request(
             this@OrderListQiShouDetailActivity,
             locationPermissions.toMutableList(),
             "定位权限使用说明：用于跳转高德地图导航",
@@ -408,7 +409,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     }
 
     fun requestRouteLocationRetry() {
-        com.bumptech.glide.d.n(
+        PermissionRequester.request(
             this@OrderListQiShouDetailActivity,
             locationPermissions.toMutableList(),
             "定位权限使用说明：用于跳转高德地图导航",
@@ -420,7 +421,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     }
 
     fun requestMyLocationPermission() {
-        com.bumptech.glide.d.n(
+        PermissionRequester.request(
             this@OrderListQiShouDetailActivity,
             locationPermissions.toMutableList(),
             "定位权限使用说明：用于显示地图标记",
