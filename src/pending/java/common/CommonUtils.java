@@ -232,7 +232,7 @@ public abstract class CommonUtils {
 
       if (!TextUtils.isEmpty(iconUrl)) {
          Context activity = context.getApplicationContext();
-         com.bumptech.glide.b.b(activity).b(activity).k(iconUrl).A(holder.iconView);
+         com.bumptech.glide.Glide.with(activity).load(iconUrl).into(holder.iconView);
       }
 
       Button btn_listitem_creative = holder.creativeButton;

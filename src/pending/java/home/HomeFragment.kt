@@ -154,7 +154,6 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
         showInteractionAd("detailBackInsert")
     }
 
-    private var pendingTask: ca.d? = null
     override fun onResume() {
         super.onResume()
         // Permissions are rechecked on every resume, so granting them in system settings starts

@@ -2,34 +2,33 @@ package home
 
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import z7.e
-import z7.i_2
+import com.google.android.material.tabs.TabLayout
 
 // index 0：切换首页服务模式；1：联动 ViewPager；其他：联动 ViewPager2
-class TabSelectListener(val index: Int, val target: Any) : e {
-    private fun onTabEventOne(tab: i_2) {}
+class TabSelectListener(val index: Int, val target: Any) : TabLayout.OnTabSelectedListener {
+    private fun onTabEventOne(tab: TabLayout.Tab) {}
 
-    private fun onTabEventTwo(tab: i_2) {}
+    private fun onTabEventTwo(tab: TabLayout.Tab) {}
 
-    private fun onTabEventThree(tab: i_2) {}
+    private fun onTabEventThree(tab: TabLayout.Tab) {}
 
-    private fun onTabEventFour(tab: i_2) {}
+    private fun onTabEventFour(tab: TabLayout.Tab) {}
 
     /**
-     * a and b ignore the tab. Only c acts.
+     * onTabUnselected and onTabReselected ignore the tab. Only onTabSelected acts.
      */
-    override fun a(tab: i_2) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-    override fun b(tab: i_2) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
-    override fun c(tab: i_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         when (index) {
             0x0 -> {
                 // target must match index, or this cast throws ClassCastException.
                 val fragment = target as HomeKehuFragment
                 // Only 0 and 1 change the mode, setting orderMode to 1 or 2. Other values leave
                 // both fields untouched.
-                when (tab.b) {
+                when (tab.position) {
                     0x0 -> {
                         fragment.serviceMode = ServiceMode.BangSong
                         fragment.orderMode = 0x1
@@ -42,12 +41,12 @@ class TabSelectListener(val index: Int, val target: Any) : e {
             }
             0x1 -> {
                 val viewPager = target as ViewPager
-                // tab.b is used directly as the page index, with no bounds check.
-                viewPager.currentItem = tab.b
+                // tab.position is used directly as the page index, with no bounds check.
+                viewPager.currentItem = tab.position
             }
             else -> {
                 val viewPager = target as ViewPager2
-                viewPager.setCurrentItem(tab.b, true)
+                viewPager.setCurrentItem(tab.position, true)
             }
         }
     }

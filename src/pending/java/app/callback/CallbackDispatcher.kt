@@ -25,10 +25,6 @@ import home.HomeQishouFragment
 import home.MineFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import java.io.IOException
-import okhttp3.internal.cache.DiskLruCache
-import okio.ForwardingFileSystem
-import okio.Path
 import utils.hide
 import utils.show
 
@@ -43,10 +39,6 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
      * returns.
      */
     constructor(action: () -> Any?) : this(19, action)
-    /**
-     * Only the continuation is kept as target. The source argument is not stored.
-     */
-    constructor(continuation: lc.c_2, source: lc.b) : this(6, continuation)
 
     private fun showOrderListDetail(p1: Any?): Any? {
         val activity = target as OrderListQiShouDetailActivity
@@ -208,7 +200,6 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                 (target as CompositeDisposable).add(p1 as Disposable?)
                 Unit
             }
-            1 -> (target as ac.k_2).a(p1 as Int?)
             2 -> {
                 val activity = target as WeatherActivity
                 val cityName = p1 as String
@@ -233,56 +224,6 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
             // When a collection contains itself, that element prints as "(this Collection)" so
             // that toString does not recurse without end.
             5 -> if (p1 === target) "(this Collection)" else p1.toString()
-            6 -> {
-                val continuation = target as lc.c_2
-                val error = p1 as Throwable?
-                continuation.c(null)
-                Unit
-            }
-            7 -> {
-                val serializer = target as mc.d
-                val builder = p1 as oc.a_2
-                // "type" is added before "value", so they take element indexes 0 and 1 in that
-                // order. This matches the layout kotlinx.serialization uses for polymorphic
-                // values.
-                oc.a_2.a(builder, "type", qc.x0_2.b)
-                // The name wraps the base class name, for example
-                // "kotlinx.serialization.Polymorphic<Shape>".
-                val serialName = "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.d).c() + ">"
-                val serialKind = oc.c_2.c
-                val typeParameters = arrayOf<oc.f>()
-                if (serialName.isBlank()) {
-                    throw IllegalArgumentException("Blank serial names are prohibited")
-                }
-                if (serialKind.equals(oc.h_2.b)) {
-                    throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-                }
-                val valueBuilder = oc.a_2(serialName)
-                // The "value" element is an open-kind descriptor with no type parameters. Its
-                // element count comes from the empty builder, so it is 0.
-                oc.a_2.a(
-                    builder,
-                    "value",
-                    oc.g_2(serialName, serialKind, valueBuilder.b.size, typeParameters.toList(), valueBuilder)
-                )
-                Unit
-            }
-            8 -> {
-                val g = target as oc.g_2
-                // Formats one element as "name: serialName". An index outside the element range
-                // throws.
-                val index = p1 as Int
-                "${g.e[index]}: ${g.f[index].g()}"
-            }
-            9 -> DiskLruCache.a(target as DiskLruCache, p1 as IOException)
-            10 -> ForwardingFileSystem.a(target as ForwardingFileSystem, p1 as Path)
-            11 -> {
-                val descriptors = target as qc.l0_2
-                // Same "name: serialName" form as kind 8, but the descriptor is fetched through
-                // f(index).
-                val index = p1 as Int
-                "${descriptors.e[index]}: ${descriptors.f(index).g()}"
-            }
             12 -> {
                 val activity = target as MainActivity
                 val idx = p1 as Int
@@ -668,12 +609,12 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
 
             else -> {
                 // Every other kind, including negative ones, treats target as a two-argument
-                // predicate over item.a and item.b. Its result must be a Boolean or the cast
+                // predicate over item.index and item.value. Its result must be a Boolean or the cast
                 // throws.
                 @Suppress("UNCHECKED_CAST")
                 val predicate = target as (Any?, Any?) -> Any?
-                val item = p1 as hb.v_2
-                val result = predicate(item.a, item.b) as Boolean
+                val item = p1 as IndexedValue<*>
+                val result = predicate(item.index, item.value) as Boolean
                 result
             }
 

@@ -1,5 +1,6 @@
 package app.callback3;
 
+import kotlin.Unit;
 import android.util.Log;
 
 import app.core.LogUtil;
@@ -39,7 +40,7 @@ public final class DeviceIdHandler implements Function1 {
                     } else if ((AppDevices) bean.getData() != null) {
                         callback.onSuccess(((AppDevices) bean.getData()).getDeviceId());
                     }
-                    return gb.t_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -48,7 +49,7 @@ public final class DeviceIdHandler implements Function1 {
                     Log.d("AppLog", "device_error: " + error);
                     // The error reaches the callback only as its toString() text.
                     callback.onError(error.toString());
-                    return gb.t_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

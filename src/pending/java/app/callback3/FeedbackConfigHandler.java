@@ -1,5 +1,6 @@
 package app.callback3;
 
+import kotlin.Unit;
 import android.util.Log;
 
 import app.ads2.AdSdkHelper;
@@ -40,14 +41,14 @@ public final class FeedbackConfigHandler implements Function1 {
                         // The server message is both logged and passed to onError.
                         callback.onError(msg);
                     }
-                    return gb.t_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Request failures reach onError as the throwable's toString() text.
                     String message = ((Throwable) obj).toString();
                     this.callback.onError(message);
-                    return gb.t_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package app.callback3;
 
+import kotlin.Unit;
 import app.core.LogUtil;
 import app.oaid.MultiTypeHandler;
 
@@ -32,7 +33,7 @@ public final class FeedbackResultHandler implements Function1 {
                     if (bean != null && bean.getCode() == 200) {
                         callback.onSuccess();
                     }
-                    return gb.t_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -40,7 +41,7 @@ public final class FeedbackResultHandler implements Function1 {
                     Throwable error = (Throwable) obj;
                     LogUtil.error("FeedbackFactory", "data: " + error);
                     callback.onError(error.toString());
-                    return gb.t_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

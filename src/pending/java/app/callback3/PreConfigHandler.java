@@ -1,5 +1,6 @@
 package app.callback3;
 
+import kotlin.Unit;
 import app.ads2.AdSdkHelper;
 import app.core.LogUtil;
 import app.support.AppServices;
@@ -38,7 +39,7 @@ public final class PreConfigHandler implements Function1 {
                         LogUtil.warn("PreConfigFactory", "\u8bf7\u6c42\u5931\u8d25: " + msg);
                         callback.onError(msg);
                     }
-                    return gb.t_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -46,7 +47,7 @@ public final class PreConfigHandler implements Function1 {
                     Throwable error = (Throwable) obj;
                     LogUtil.error("PreConfigFactory", "data: " + error);
                     callback.onError(error.toString());
-                    return gb.t_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

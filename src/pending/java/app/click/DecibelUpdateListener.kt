@@ -1,15 +1,15 @@
 package app.click
 
 import com.brivenor.zbqstcps.feature.AcDecibelMeterActivity
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 
 class DecibelUpdateListener(
     private val activity: AcDecibelMeterActivity,
-    private val maxRef: s_2,
-    private val minRef: s_2,
-    private val sumRef: s_2,
-    private val countRef: s_2,
-    private val lastRef: s_2
+    private val maxRef: Ref.FloatRef,
+    private val minRef: Ref.FloatRef,
+    private val sumRef: Ref.FloatRef,
+    private val countRef: Ref.FloatRef,
+    private val lastRef: Ref.FloatRef
 ) : (Float) -> Unit {
     override fun invoke(db: Float) {
         AcDecibelMeterActivity.DEFAULT_STATE

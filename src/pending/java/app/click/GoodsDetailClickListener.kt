@@ -14,7 +14,6 @@ import com.brivenor.zbqstcps.databinding.DialogTimeSelectBinding
 import com.brivenor.zbqstcps.feature.GoodsDetailActivity
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.t_2
 import app.toast.ToastUtils
 
 class GoodsDetailClickListener(private val activity: GoodsDetailActivity, private val type: Int) :
@@ -42,7 +41,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
                 selectedDate.element = ""
                 val selectedTime = Ref.ObjectRef<String>()
                 selectedTime.element = ""
-                val selectedIndex = t_2()
+                val selectedIndex = Ref.IntRef()
                 val date = Calendar.getInstance()
                 val dates = mutableListOf<String>()
                 for (i in 0 until 3) {
@@ -147,7 +146,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
                         val typeName = goodsType!!.name
                         val weight = activity.getMBinding().etGoodsWeight.text.toString()
                         val desc = activity.getMBinding().etGoodsDesc.text.toString()
-                        val imagesUrl = hb.l_2.E(activity.imageAdapter().images).joinToString(",")
+                        val imagesUrl = activity.imageAdapter().images.toList().joinToString(",")
                         val expectedTime = activity.getMBinding().tvTime.text.toString()
                         val viewModel = activity.viewModel
                         val startAddress = activity.startAddress
@@ -158,7 +157,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
                             if (serviceType == 2) activity.getMBinding().etGoodsPrice.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
                         val etaTimeRange = activity.getMBinding().tvEtaTimeRange.text.toString()
                         val fee =
-                            ac.t_2.p(activity.getMBinding().tvFeeAmount.text.toString(), "¥", "").toDoubleOrNull() ?: 0.0
+                            activity.getMBinding().tvFeeAmount.text.toString().replace("¥", "").toDoubleOrNull() ?: 0.0
                         viewModel.createOrder(
                             activity,
                             startAddress,

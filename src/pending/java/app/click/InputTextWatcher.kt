@@ -63,7 +63,7 @@ class InputTextWatcher(private val activity: AhfwBaseHeadActivity, private val t
                 activity as SelectAddressActivity
                 val text = s?.toString() ?: ""
                 val handler = activity.mainHandler
-                val newKey = ac.m_2.O(text).toString()
+                val newKey = text.trim().toString()
                 if (newKey == activity.keyword) {
                     return
                 }

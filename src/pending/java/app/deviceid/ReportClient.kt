@@ -1,9 +1,7 @@
 package app.deviceid
 
 import android.content.Context
-import android.content.res.AssetFileDescriptor
 import android.database.Cursor
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.util.Log
 import app.ads.AdUtils
@@ -15,23 +13,15 @@ import app.log.Logger
 import app.runtime.ImageUploader
 import com.fentetix.common.net.bean.ErrorLog
 import com.fentetix.common.net.bean.EventLog
-import h3.b
-import h3.m_2
-import h3.q_2
-import h3.r_2
-import h3.y
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import x3.h_2
-import java.io.InputStream
 import java.util.concurrent.CountDownLatch
 
 /**
  * 设备标识查询、归因结果处理、反馈页 URL 构造与日志上报。
- * 同时作为加载器工厂和 ConnectivityManager 的提供者，具体用途由 [type] 决定。
  */
-class ReportClient : r_2, h_2 {
+class ReportClient {
 
     companion object {
         private const val TAG = "MobclickRT"
@@ -51,7 +41,7 @@ class ReportClient : r_2, h_2 {
         }
     }
 
-    /** 实例用途编号，决定 k() 构建哪种加载器 */
+    /** 实例用途编号 */
     val type: Int
 
     lateinit var context: Context
@@ -71,7 +61,7 @@ class ReportClient : r_2, h_2 {
     }
 
     constructor(helper: AdSdkHelper, context: Context) {
-        // This constructor always fixes type to 13, so k() builds m_2 with 2.
+        // This constructor always fixes type to 13.
         this.type = 13
         this.context = context
     }
@@ -223,13 +213,6 @@ class ReportClient : r_2, h_2 {
             .subscribe({ }, { onError(it) })
     }
 
-    @Override
-    override fun get(): Any? {
-        // "connectivity" is the ConnectivityManager service name. The nullable cast returns null
-        // if the service is unavailable.
-        return context.getSystemService("connectivity") as ConnectivityManager?
-    }
-
     /** 事件埋点（EventLog DTO → 服务端） */
     fun reportEvent(eventId: String?, eventName: String?, eventValue: String?, slotId: String, mediaId: String) {
         val onError: (Throwable) -> Unit = { }
@@ -253,24 +236,5 @@ class ReportClient : r_2, h_2 {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { onError(it) })
-    }
-
-    /** 按 type 构建对应的加载器 */
-    override fun k(factory: y): q_2 {
-        return when (type) {
-            // Types 4 to 6 pass this object as the provider, so the loader gets its
-            // ConnectivityManager through get().
-            4 -> b(context, this)
-            5 -> b(context, this)
-            6 -> b(context, this)
-            7 -> m_2(context, 0)
-            // Types 8 and 9 use loaders from the factory keyed by Int to AssetFileDescriptor or
-            // InputStream. Types 7 and 10 use m_2 with 0 and 1, and every other type uses m_2 with
-            // 2.
-            8 -> b(context, factory.a(Int::class.javaObjectType, AssetFileDescriptor::class.java))
-            9 -> b(context, factory.a(Int::class.javaObjectType, InputStream::class.java))
-            10 -> m_2(context, 1)
-            else -> m_2(context, 2)
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.order2;
 
+import kotlin.Unit;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.location.LocationDispatcher;
@@ -44,7 +45,7 @@ public final class OrderDetailInitializer implements Function0 {
                 LocationManager.INSTANCE.enableOnceLocation();
                 LocationManager.INSTANCE.requestLocation(new LocationDispatcher(2, activity));
                 LocationManager.INSTANCE.startLocation();
-                return gb.t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

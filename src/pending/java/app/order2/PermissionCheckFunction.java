@@ -1,5 +1,6 @@
 package app.order2;
 
+import kotlin.Unit;
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity;
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity;
 import com.brivenor.zbqstcps.ui.qishou.AuthenticationActivity;
@@ -30,7 +31,7 @@ public final class PermissionCheckFunction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        gb.t_2 unit = gb.t_2.a;
+        Unit unit = Unit.INSTANCE;
         // Callers fix the kinds: OrderDetailQiShouClickListener passes 2, 4 and 7, and
         // CameraPermissionRequest passes 5 and 7. Renumbering a case changes behaviour at those
         // call sites.

@@ -20,6 +20,7 @@ import com.baidu.mobads.sdk.api.INativeVideoListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.internal.ObjectConstructor
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
@@ -368,8 +369,8 @@ class AppServices(@JvmField val type: Int) :
             .asBitmap()
             .load(url)
             .override(180, 180)
-            .p()
-            .transform(MultiTransformation<Bitmap>(CenterCrop(), k3.y()))
+            .sizeMultiplier(0.5f)
+            .transform(MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(8)))
             .into(imageView)
     }
 
@@ -506,8 +507,8 @@ class AppServices(@JvmField val type: Int) :
                             val normalized = when {
                                 // 10 and 7 are the lengths of the suffixes ".000000000" and
                                 // ".000000" just matched.
-                                value.endsWith(".000000000") -> androidx.camera.video.s_2.l(value, 10, 0)
-                                value.endsWith(".000000") -> androidx.camera.video.s_2.l(value, 7, 0)
+                                value.endsWith(".000000000") -> value.substring(0, value.length - 10)
+                                value.endsWith(".000000") -> value.substring(0, value.length - 7)
                                 else -> value
                             }
                             // Fixed layout of 29 characters: a 19-character date-time, a dot and

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import app.support.AppContext
-import com.gyf.immersionbar.k_2
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityOrderDetailBinding
@@ -150,7 +149,8 @@ class ToastTask(val kind: Int, val payload: Any?) : Runnable {
             }
             6 -> {
                 // 根据通知与悬浮窗权限选择显示方式后显示文本
-                ToastDispatcher.post(k_2(4))
+                // 先取消上一个 Toast
+                ToastDispatcher.post { ToastManager.delegateRef?.get()?.cancel() }
                 val manager = ToastManager.instance
                 // The notification strategy is used only when notifications are on and overlay
                 // permission is off. Overlay permission alone selects the window strategy;

@@ -5,8 +5,6 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.lorradex.gc.rp
-import com.bytedance.sdk.openadsdk.core.activity.base.TTSevenScreenWebPageActivity
 import com.brivenor.zbqstcps.ui.qishou.QiShouMyOrderListActivity
 import app.order2.OrderListQiShouFragment
 import kotlin.math.abs
@@ -19,52 +17,9 @@ class ScreenTouchListener : View.OnTouchListener {
 	val target: Any?
 
 	override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
-		// kind decides how target is cast, so a kind paired with the wrong target type throws
-		// ClassCastException on the first event.
+		// target must be an OrderListQiShouFragment, or the cast throws ClassCastException on the
+		// first event.
 		when (kind) {
-			0 -> {
-				(target as TTSevenScreenWebPageActivity).run {
-					if (D) {
-						return N.onTouchEvent(motionEvent)
-					}
-					return false
-				}
-			}
-
-			1 -> {
-				(target as TTSevenScreenWebPageActivity).run {
-					if (D) {
-						return O.onTouchEvent(motionEvent)
-					}
-					return false
-				}
-			}
-			2 -> {
-				val activity = (target as TTSevenScreenWebPageActivity).apply {
-					if (!D || E || Y || Z || d0) {
-						return false
-					}
-				}
-				when (motionEvent!!.action) {
-					MotionEvent.ACTION_DOWN -> {
-						activity.V = System.currentTimeMillis()
-						activity.W = motionEvent.x
-						activity.X = motionEvent.y
-					}
-
-					MotionEvent.ACTION_MOVE -> return true
-					MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-						val touchDuration: Long = System.currentTimeMillis() - activity.V
-						val deltaX: Float = kotlin.math.abs(motionEvent.x - activity.W)
-						val deltaY: Float = kotlin.math.abs(motionEvent.y - activity.X)
-						val clickSlop: Int = rp.s(activity.g, 5f)
-						// The touch is consumed when it lasted at least 200 ms or moved the slop
-						// on either axis; only quick, still taps return false and pass through.
-						return (touchDuration >= 200 || deltaX >= clickSlop || deltaY >= clickSlop)
-					}
-				}
-				return false
-			}
 			else -> {
 				val target = (this.target as OrderListQiShouFragment)
 				if (view == null || motionEvent == null) return false

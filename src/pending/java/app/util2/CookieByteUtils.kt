@@ -8,7 +8,7 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 
 object CookieByteUtils {
-    fun toCollectionString(os: Array<Any?>, offset: Int, size: Int, self: hb.f<*>): String {
+    fun toCollectionString(os: Array<Any?>, offset: Int, size: Int, self: Collection<*>): String {
         val sb = StringBuilder(2 + size * 3)
         sb.append("[")
         for (i in 0 until size) {

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.video.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -85,13 +84,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_mine_wallet_0".equals(tag)) {
             return new MineWalletBinding(view, component);
           }
-          throw new IllegalArgumentException(s_2.k(tag, "The tag for activity_mine_wallet is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_mine_wallet is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWALLETWITHDRAW: {
           if("layout/activity_wallet_withdraw_0".equals(tag)) {
             return new WalletWithdrawBinding(view, component);
           }
-          throw new IllegalArgumentException(s_2.k(tag, "The tag for activity_wallet_withdraw is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_wallet_withdraw is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWITHDRAWRECORD: {
           if("layout/activity_withdraw_record_0".equals(tag)) {
@@ -109,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(s_2.k(tag, "The tag for activity_withdraw_record is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_withdraw_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBALANCEDETAIL: {
           if("layout/item_balance_detail_0".equals(tag)) {
@@ -122,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(s_2.k(tag, "The tag for item_balance_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_balance_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBLANCEEXPAND: {
           if("layout/item_blance_expand_0".equals(tag)) {
@@ -137,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(s_2.k(tag, "The tag for item_blance_expand is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_blance_expand is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMWALLETRECORD: {
           if("layout/item_wallet_record_0".equals(tag)) {
@@ -150,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(s_2.k(tag, "The tag for item_wallet_record is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_wallet_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMWITHDRAWRECORD: {
           if("layout/item_withdraw_record_0".equals(tag)) {
@@ -163,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(s_2.k(tag, "The tag for item_withdraw_record is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_withdraw_record is invalid. Received: " + tag);
         }
       }
     }

@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityDecibelMeterBinding
 import app.ui.handlers.SheetAnimator
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 
 class AcDecibelMeterActivity : AppCompatActivity() {
     private var recorder: SheetAnimator? = null
@@ -43,7 +43,7 @@ class AcDecibelMeterActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDecibelMeterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ImmersionBar.with(this).a(R.color.white).f()
+        ImmersionBar.with(this).statusBarColor(R.color.white).init()
         binding.ivBack.setOnClickListener(DecibelMeterClickListener(this, 0))
         // The posted runnable runs on the UI thread after the needle view is attached, not during
         // onCreate.
@@ -55,11 +55,11 @@ class AcDecibelMeterActivity : AppCompatActivity() {
     fun startRecording() {
         // These are new instances on each call, so min, sum, count, second and max start over
         // every time recording starts.
-        val min = s_2()
-        val sum = s_2()
-        val count = s_2()
-        val second = s_2()
-        val max = s_2()
+        val min = Ref.FloatRef()
+        val sum = Ref.FloatRef()
+        val count = Ref.FloatRef()
+        val second = Ref.FloatRef()
+        val max = Ref.FloatRef()
         val sampler = SheetAnimator(
             DecibelUpdateListener(
                 this,

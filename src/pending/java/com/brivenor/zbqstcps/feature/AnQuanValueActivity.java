@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.datepicker.n_2;
+import app.click.BackClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brivenor.zbqstcps.R;
 import com.brivenor.zbqstcps.databinding.ActivityAnQuanValueBinding;
@@ -31,8 +31,8 @@ public class AnQuanValueActivity extends AppCompatActivity {
 
     private void initView() {
         AdRegistry.showInteractionDefault(this,"detailOpenInsert");
-        ImmersionBar.with(this).k(true).f();
-        binding.ivBack.setOnClickListener(new n_2(4,AnQuanValueActivity.this));
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        binding.ivBack.setOnClickListener(new BackClickListener(AnQuanValueActivity.this));
         Intent intent = getIntent();
 
         String type = intent.getStringExtra("type");

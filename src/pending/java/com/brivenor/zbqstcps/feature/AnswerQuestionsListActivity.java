@@ -6,7 +6,8 @@ import com.brivenor.zbqstcps.databinding.ActivityAnswerQuestionsListBinding;
 
 import app.core.PermissionHelper;
 
-import app.util.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ import app.click.AnswerQuestionsListInflater;
  */
 public final class AnswerQuestionsListActivity extends AhfwBaseActivity<ActivityAnswerQuestionsListBinding, AhfwViewModel> {
 
-    public final Lazy2 adapterHolder = new Lazy2(new androidx.lifecycle.k_2(9));
+    public final Lazy adapterHolder = LazyKt.lazy(TestResultAdapter::new);
 
 
     public AnswerQuestionsListActivity() {

@@ -1,6 +1,6 @@
 package com.brivenor.zbqstcps.feature;
 
-import androidx.activity.e;
+import androidx.core.content.IntentCompat;
 
 import com.fentetix.common.base.AhfwBaseHeadActivity;
 import com.fentetix.common.base.AhfwViewModel;
@@ -25,10 +25,10 @@ public final class ChangeAddressActivity extends AhfwBaseHeadActivity<ActivityCh
 
     @Override
     public final void initData() {
-        ImmersionBar.with(this).k(true).a(R.color.white).f(); // 沉浸式状态栏
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).init(); // 沉浸式状态栏
         setTitle("修改地址");
         showInteractionAd("detailOpenInsert");
-        addressItem = (DeliveryAddressItem) e.j(getIntent());
+        addressItem = IntentCompat.getSerializableExtra(getIntent(), "address", DeliveryAddressItem.class);
         // With no item the fields keep their layout text, but the save and address-row listeners
         // are still attached.
         if (addressItem != null) {

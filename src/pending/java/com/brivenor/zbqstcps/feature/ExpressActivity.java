@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.material.datepicker.n_2;
+import app.click.BackClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brivenor.zbqstcps.R;
 import com.brivenor.zbqstcps.databinding.ActivityExpressBinding;
@@ -48,9 +48,9 @@ public class ExpressActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         AdRegistry.showInteractionDefault(this,"detailOpenInsert");
 
-        ImmersionBar.with(this).k(true).f(); // 沉浸式状态栏
+        ImmersionBar.with(this).statusBarDarkFont(true).init(); // 沉浸式状态栏
 
-        binding.imageBack.setOnClickListener(new n_2(5,ExpressActivity.this));
+        binding.imageBack.setOnClickListener(new BackClickListener(ExpressActivity.this));
 
 
         binding.myRecyclerview.setLayoutManager(new LinearLayoutManager(ExpressActivity.this));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.datepicker.n_2;
+import app.click.BackClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brivenor.zbqstcps.R;
 import com.brivenor.zbqstcps.view.LevelView;
@@ -49,8 +49,8 @@ public class LevelActivity extends AppCompatActivity implements SensorEventListe
             gravitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
         }
 
-        ImmersionBar.with(this).k(true).f();
-        backImage.setOnClickListener(new n_2(6, LevelActivity.this));
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+        backImage.setOnClickListener(new BackClickListener(LevelActivity.this));
         AdRegistry.showInteractionDefault(this,"detailOpenInsert");
 
 

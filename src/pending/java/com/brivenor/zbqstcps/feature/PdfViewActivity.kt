@@ -5,14 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import callback.ConfiguratorTask
-import callback.ViewerCallback
 import com.github.barteksc.pdfviewer.PDFView
 import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.UiActivityPdfViewBinding
-import reader.PdfConfigurator
-import source.PdfSource
 
 /**
  * pdf阅读页面
@@ -36,9 +32,9 @@ class PdfViewActivity : AppCompatActivity() {
         binding = UiActivityPdfViewBinding.inflate(layoutInflater)
         // 标题栏颜色
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.k(true)
-        immersionBar.a(R.color.white)
-        immersionBar.f()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(R.color.white)
+        immersionBar.init()
         setContentView(binding.root)
         if (intent != null) {
             val titleName = intent.getStringExtra("title_name")
@@ -50,34 +46,14 @@ class PdfViewActivity : AppCompatActivity() {
                 binding.tbHead.tvTitle.text = titleName
                 //加载PDF
                 val pdfView = binding.pdfView
-                val gestureHandler = pdfView.g
                 this.pdfView = pdfView
                 // The file name comes straight from the "file_name" extra.
-                val configurator = PdfConfigurator(pdfView, PdfSource(assetsName, 9))
-                configurator.listener = ViewerCallback(16, this)
-                // 应用阅读器配置
-                pdfView.s()
-                PDFView.a(pdfView)
-                PDFView.d(pdfView)
-                PDFView.e(pdfView)
-                PDFView.f(pdfView)
-                PDFView.g(pdfView, configurator.listener as ViewerCallback)
-                PDFView.h(pdfView)
-                PDFView.i(pdfView)
-                //双击
-                gestureHandler.doubleTapEnabled = true
-                // Enabling the flag is paired with registering the handler on the detector, so
-                // double taps reach it.
-                gestureHandler.gestureDetector.setOnDoubleTapListener(gestureHandler)
-                PDFView.j(pdfView)
-                pdfView.setSwipeVertical(true)
-                PDFView.k(pdfView)
-                pdfView.E = true
-                PDFView.b(pdfView)
-                PDFView.c(pdfView)
-                // Posting defers the configurator task until after onCreate returns, on the UI
-                // thread, once the calls above have run.
-                pdfView.post(ConfiguratorTask(28, configurator))
+                pdfView.fromAsset(assetsName)
+                    .onRender { pdfView.fitToWidth(0) }
+                    //双击
+                    .enableDoubletap(true)
+                    .swipeHorizontal(false)
+                    .load()
                 //阅读页插屏广告
                 AdRegistry.showInteractionDefault(this@PdfViewActivity, "detailOpenInsert")
 
@@ -94,7 +70,7 @@ class PdfViewActivity : AppCompatActivity() {
         // pdfView is assigned only when both extras were present, so this check avoids
         // UninitializedPropertyAccessException when the activity closes without a document.
         if (::pdfView.isInitialized) {
-            pdfView.s()
+            pdfView.recycle()
         }
     }
 }

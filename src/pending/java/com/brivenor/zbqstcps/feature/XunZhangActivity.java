@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.datepicker.n_2;
-import com.gyf.immersionbar.g_2;
+import app.click.BackClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 import com.brivenor.zbqstcps.databinding.ActivityXunZhangBinding;
 import com.brivenor.zbqstcps.net.RequestClient;
 
@@ -36,12 +36,12 @@ public class XunZhangActivity extends AppCompatActivity {
         AdRegistry.showInteractionDefault(this, "detailOpenInsert");
 
         // 配置沉浸式状态栏
-        g_2 immersionBar = g_2.m(this);
-        immersionBar.k(true);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         // 设置返回按钮点击事件
-        binding.ivBack.setOnClickListener(new n_2(7, this));
+        binding.ivBack.setOnClickListener(new BackClickListener(this));
         
         // 获取用户信息
         RequestClient.INSTANCE.getServiceApi()

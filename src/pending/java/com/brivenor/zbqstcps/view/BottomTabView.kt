@@ -12,8 +12,6 @@ import android.widget.TextView
 import app.tab.ItemClickListener
 import app.tab.TabHolder
 
-import f7.b
-
 /**
  * 底部Tab栏：通过 icons/selectedIcons/titles 列表驱动标签内容。
  */
@@ -121,7 +119,7 @@ class BottomTabView(context: Context, attrs: AttributeSet) : LinearLayout(contex
     fun setTabs(index: Int) {
         // Clears the old tabs first so repeated calls do not stack duplicates.
         removeAllViews()
-        selectedIndex = b.b(index, titles.lastIndex)
+        selectedIndex = index.coerceAtMost(titles.lastIndex)
         titles.forEachIndexed { i, title ->
             addView(createTabView(i, title))
         }

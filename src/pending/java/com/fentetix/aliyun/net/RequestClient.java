@@ -1,24 +1,21 @@
 package com.fentetix.aliyun.net;
 
-import androidx.lifecycle.k_2;
-
-import gb.c_2;
-import gb.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.http.RequestClient2;
 
 public final class RequestClient {
     public static final RequestClient INSTANCE = new RequestClient();
 
-    private static final c_2 mServiceApi$delegate;
+    private static final Lazy mServiceApi$delegate;
 
     private RequestClient() {
     }
 
     static {
         // Lazily holds the ServerAPI service, created on first access
-        k_2 serviceFactory = new k_2(7);
-        mServiceApi$delegate = new i_2(serviceFactory);
+        mServiceApi$delegate = LazyKt.lazy(RequestClient::mServiceApi_delegate$lambda$0);
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.savedstate.serialization.a_2
 import com.fentetix.common.net.bean.AppTime
 import com.fentetix.common.ui.splash.AhfwSplashActivity
-import com.bumptech.glide.c_2
+import app.support.AppContext
 import com.tencent.mmkv.MMKV
 import com.brivenor.zbqstcps.R
 import app.config.AppConfig
@@ -60,7 +60,7 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
         MMKV.initialize(applicationContext)
         // 统一判断当前 APP 是否为 Debug 模式
         AppConfig.debugFlag = isDebug()
-        c_2.a = applicationContext // 初始化全局 Context
+        AppContext.context = applicationContext // 初始化全局 Context
 
         // 友盟 SDK 调试模式全局关闭
         runCatching {
@@ -111,30 +111,30 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
         }
 
         // 早期初始化友盟 SDK
-        val channel = AppConfig.getChannelName(c_2.a)
-        val uKey = c_2.a.getString(R.string.um_secert_id)
+        val channel = AppConfig.getChannelName(AppContext.get())
+        val uKey = AppContext.get().getString(R.string.um_secert_id)
         // An empty key only shows a toast; ImageUploader.init below still runs with it.
         if (uKey.isEmpty()) {
-            Toast.makeText(c_2.a, "未配置友盟um_secert_id", Toast.LENGTH_SHORT).show()
+            Toast.makeText(AppContext.get(), "未配置友盟um_secert_id", Toast.LENGTH_SHORT).show()
         }
         // 预初始化（不依赖隐私政策是否同意）
         synchronized(ImageUploader.lock) {
             // initMode is written under ImageUploader.lock before init reads the state.
             ImageUploader.initMode = 1
         }
-        ImageUploader.init(c_2.a, uKey, channel)
+        ImageUploader.init(AppContext.get(), uKey, channel)
 
         // Push is set up only when the stored flag is exactly "1"; a missing value defaults to ""
         // and skips it.
         if (MmkvStore.getString("isPrivacyPolicyAccepted", "") == "1") {
-            val secretKey = c_2.a.getString(R.string.um_secert_id)
-            val pKey = c_2.a.getString(R.string.um_push_secert_id)
+            val secretKey = AppContext.get().getString(R.string.um_secert_id)
+            val pKey = AppContext.get().getString(R.string.um_push_secert_id)
             if (secretKey.isEmpty()) {
-                Toast.makeText(c_2.a, "未配置友盟um_secert_id", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppContext.get(), "未配置友盟um_secert_id", Toast.LENGTH_SHORT).show()
             } else {
-                ImageUploader.initPush(c_2.a, secretKey, channel, pKey)
+                ImageUploader.initPush(AppContext.get(), secretKey, channel, pKey)
                 UmengConfig.enabled = true
-                ImageUploader.enablePush(c_2.a)
+                ImageUploader.enablePush(AppContext.get())
                 AppLog.d("UmengManager", "友盟SDK初始化完成")
             }
         }

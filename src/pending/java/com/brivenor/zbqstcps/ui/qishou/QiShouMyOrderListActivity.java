@@ -29,7 +29,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import permission.PermissionUtils;
 
-import runtime.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
@@ -51,7 +52,7 @@ public final class QiShouMyOrderListActivity extends AhfwBaseHeadActivity<Activi
      * The adapter is built on first getValue(). initData reads it twice and gets the same
      * instance, so the listener lands on the adapter that is attached to the list.
      */
-    public final Lazy2 adapter = new Lazy2(new PermissionCheckFunction(17));
+    public final Lazy adapter = LazyKt.lazy(new PermissionCheckFunction(17));
 
     public QiShouMyOrderListActivity() {
         super(MyOrderListBindingInflater.inflater, OrderDetailViewModel.class);

@@ -17,12 +17,10 @@ import com.brivenor.zbqstcps.model.DeliveryOrderDetailData
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
-import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.internal.cache.DiskLruCache
 import payment.PaymentBlock
 
 // 按 kind 分发各处的回调，payload 与 target 为回调所需的捕获值
@@ -43,7 +41,6 @@ class CallbackDispatcher(
                 val taskRunner = target as TaskRunner
                 eventInfo.handler.removeCallbacks(taskRunner)
             }
-            2 -> return DiskLruCache.Editor.a(payload as DiskLruCache, target as DiskLruCache.Editor, o as IOException)
             3 -> {
                 val activity = target as GoodsDetailActivity
                 val orderNumber = payload as String

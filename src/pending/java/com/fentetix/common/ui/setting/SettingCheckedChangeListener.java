@@ -2,16 +2,15 @@ package com.fentetix.common.ui.setting;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.brivenor.zbqstcps.databinding.FragmentHomeKehuBinding;
 import com.brivenor.zbqstcps.feature.AddressActiivty;
 
 import home.HomeKehuFragment;
 
 /**
- * The type of target depends on the selector. 0 expects AhfwSettingActivity, 1 a Chip, 2
- * AddressActiivty, and any other value HomeKehuFragment. A mismatched pair throws
- * ClassCastException on the first toggle.
+ * The type of target depends on the selector. 0 expects AhfwSettingActivity, 2 AddressActiivty,
+ * and any other value HomeKehuFragment. A mismatched pair throws ClassCastException on the first
+ * toggle.
  */
 public final class SettingCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
@@ -22,16 +21,6 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
         switch (this.selector) {
             case 0:
                 AhfwSettingActivity.onAdSwitchChanged((AhfwSettingActivity) this.target, compoundButton, z);
-                return;
-            case 1:
-                // Forwards the change to the listener held in the chip's e_3 field. When none is
-                // set, the change is dropped.
-                Chip chip = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.e_3;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
                 return;
             case 2:
                 // no action beyond resolving the target activity
