@@ -285,7 +285,7 @@ class AdSdkHelper : s_2, ConfigurableTask, EventListener2, NativeADMediaListener
         AdLog.log("GdtBanner-gdtNativeAd", "onVideoStop")
     }
 
-    fun obtainState(activity: AhfwSplashActivity?): StateHolder {
+    fun obtainState(activity: AhfwSplashActivity<*, *>?): StateHolder {
         val current = StateHolder.instance
         if (current == null) {
             // The holder is read again under the lock so a caller that lost the race reuses the

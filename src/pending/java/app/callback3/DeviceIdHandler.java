@@ -2,8 +2,7 @@ package app.callback3;
 
 import android.util.Log;
 
-import app.core.LogUtil;
-import app.deviceid.DeviceIdHelper;
+import app.core.AppLog;
 
 import com.fentetix.common.model.AppDevices;
 import com.fentetix.common.model.ResultBean;
@@ -19,7 +18,7 @@ public final class DeviceIdHandler implements Function1 {
     public final int kind;
     public final AhfwSplashActivity$startEvent$1 callback;
 
-    public DeviceIdHandler(DeviceIdHelper helper, AhfwSplashActivity$startEvent$1 stringResultCallback, int kind) {
+    public DeviceIdHandler(Object helper, AhfwSplashActivity$startEvent$1 stringResultCallback, int kind) {
         this.kind = kind;
         this.callback = stringResultCallback;
     }
@@ -34,12 +33,12 @@ public final class DeviceIdHandler implements Function1 {
                     // Only code 200 counts as success. A 200 with null data calls neither
                     // onSuccess nor onError.
                     if (bean.getCode() != 200) {
-                        LogUtil.warn("AppLog", "\u8bf7\u6c42\u5931\u8d25: " + bean.getMsg());
+                        AppLog.INSTANCE.w("AppLog", "\u8bf7\u6c42\u5931\u8d25: " + bean.getMsg());
                         callback.onError(bean.getMsg());
                     } else if ((AppDevices) bean.getData() != null) {
                         callback.onSuccess(((AppDevices) bean.getData()).getDeviceId());
                     }
-                    return gb.t_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -48,7 +47,7 @@ public final class DeviceIdHandler implements Function1 {
                     Log.d("AppLog", "device_error: " + error);
                     // The error reaches the callback only as its toString() text.
                     callback.onError(error.toString());
-                    return gb.t_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -34,7 +34,7 @@ object AppConfig {
             val packageManager: PackageManager = context.packageManager
             val packageInfo: PackageInfo =
                 packageManager.getPackageInfo(context.packageName, 0)
-            return packageInfo.versionName
+            return packageInfo.versionName ?: "1.0.0"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -42,13 +42,13 @@ object AppConfig {
         return "1.0.0"
     }
 
-    fun getPrivacyPolicyUrl(activity: AhfwBaseActivity): String {
+    fun getPrivacyPolicyUrl(activity: AhfwBaseActivity<*, *>): String {
         val url =
             "privacy-policy/app-client?pkg_name=${getPackageName2(activity)}&channel=${getChannelName(activity)}"
         return getBaseUrl(activity) + url
     }
 
-    fun getPrivacyAgreementUrl(activity: AhfwBaseActivity): String {
+    fun getPrivacyAgreementUrl(activity: AhfwBaseActivity<*, *>): String {
         val url =
             "privacy-agreement/app-client?pkg_name=${getPackageName2(activity)}&channel=${getChannelName(activity)}"
         return getBaseUrl(activity) + url

@@ -23,7 +23,7 @@ object AppLog {
     /**
      * Any exception stops the remaining lines; the fields already logged stay logged.
      */
-    fun logAppInfo(ahfwBaseActivity: AhfwBaseMainActivity) {
+    fun logAppInfo(ahfwBaseActivity: AhfwBaseMainActivity<*, *>) {
         try {
             ahfwBaseActivity.run {
                 var debugFlag: Boolean = AppConfig.debugFlag

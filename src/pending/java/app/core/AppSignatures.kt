@@ -15,7 +15,7 @@ object AppSignatures {
      * Results are cached per hash type; a type is computed only once per process.
      */
     private val signatureCache: HashMap<String, ArrayList<String>> = hashMapOf()
-    fun getSignatureHashes(ahfwBaseActivity: AhfwBaseActivity, signatureType: String): java.util.ArrayList<String>?{
+    fun getSignatureHashes(ahfwBaseActivity: AhfwBaseActivity<*, *>, signatureType: String): java.util.ArrayList<String>?{
         val packageName: String = ahfwBaseActivity.getPackageName() ?: return null
         val signatureList: java.util.ArrayList<String>? = signatureCache[signatureType]
         if (signatureList != null) {

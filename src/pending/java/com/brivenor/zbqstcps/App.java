@@ -19,7 +19,7 @@ public final class App extends AhfwApplication {
     super.onCreate();
 
     // LocationManager receives this application before the SDK setups below.
-    LocationManager.app = this;
+    LocationManager.INSTANCE.setApp(this);
     AMapLocationClient.setApiKey("");
 
     AliyunManager.INSTANCE.init(this);

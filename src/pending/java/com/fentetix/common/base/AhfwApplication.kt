@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
-import androidx.savedstate.serialization.a_2
 import com.fentetix.common.net.bean.AppTime
 import com.fentetix.common.ui.splash.AhfwSplashActivity
 import com.bumptech.glide.c_2
@@ -16,11 +15,10 @@ import app.config.AppConfig
 import app.callback3.ForwardingConsumer
 import app.core.AppLog
 import app.core.MmkvStore
-import app.deviceid.DeviceIdHelper
+import com.fentetix.common.model.ResultBean
 import http.BaseRequestClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.callback2.CallbackHolder
 import oaid.OaidLifecycleTracker
 import app.oaid.ToastHolder
 import app.runtime.ImageUploader
@@ -150,7 +148,6 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
             val holder = ToastHolder()
             ToastUtils.holder = holder
             holder.application = ToastUtils.application
-            ToastUtils.deviceIdHelper = helper ?: DeviceIdHelper(25)
         }
         // 初始化网络请求地址
         BaseRequestClient.context = this
@@ -297,15 +294,16 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
         if (durationSec <= 0) return
         val isHasPermission = MmkvStore.getString("isPrivacyPolicyAccepted", "")
         if (isHasPermission == "1"){
-                val deviceIdHelper = DeviceIdHelper(27)
                 val packageName = AppConfig.getPackageName2(applicationContext)
                 val channelName = AppConfig.getChannelName(applicationContext)
                 val latchQ = CountDownLatch(1)
                 val resultHolder = arrayOf<String?>(null)
                 ImageUploader.fetchSessionId(
                     applicationContext.applicationContext,
-                    CallbackHolder(1, resultHolder, latchQ)
-                )
+                ) { value: String ->
+                    resultHolder[0] = value
+                    latchQ.countDown()
+                }
                 // Waits with no timeout until the latch is counted down; lifecycle callbacks run
                 // on the main thread. If interrupted, it continues with whatever is in
                 // resultHolder.
@@ -334,8 +332,12 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
             bizResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ForwardingConsumer(2, a_2(14, deviceIdHelper)),
-                    ForwardingConsumer(3, a_2(15, deviceIdHelper))
+                    ForwardingConsumer(2) { result: Any? ->
+                        // Only a code other than 200 is logged.
+                        val bean = result as ResultBean<*>
+                        if (bean.code != 200) AppLog.i("AppLog", "请求失败: " + bean.msg)
+                    },
+                    ForwardingConsumer(3) { error: Any? -> AppLog.d("AppLog", "time_error: $error") }
                 )
         }catch (e: Exception) {
             AppLog.d("AppLog", "data: $e")
