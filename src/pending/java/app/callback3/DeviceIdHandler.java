@@ -3,8 +3,7 @@ package app.callback3;
 import kotlin.Unit;
 import android.util.Log;
 
-import app.core.LogUtil;
-import app.deviceid.DeviceIdHelper;
+import app.core.AppLog;
 
 import com.fentetix.common.model.AppDevices;
 import com.fentetix.common.model.ResultBean;
@@ -20,7 +19,7 @@ public final class DeviceIdHandler implements Function1 {
     public final int kind;
     public final AhfwSplashActivity$startEvent$1 callback;
 
-    public DeviceIdHandler(DeviceIdHelper helper, AhfwSplashActivity$startEvent$1 stringResultCallback, int kind) {
+    public DeviceIdHandler(Object helper, AhfwSplashActivity$startEvent$1 stringResultCallback, int kind) {
         this.kind = kind;
         this.callback = stringResultCallback;
     }
@@ -35,7 +34,7 @@ public final class DeviceIdHandler implements Function1 {
                     // Only code 200 counts as success. A 200 with null data calls neither
                     // onSuccess nor onError.
                     if (bean.getCode() != 200) {
-                        LogUtil.warn("AppLog", "\u8bf7\u6c42\u5931\u8d25: " + bean.getMsg());
+                        AppLog.INSTANCE.w("AppLog", "\u8bf7\u6c42\u5931\u8d25: " + bean.getMsg());
                         callback.onError(bean.getMsg());
                     } else if ((AppDevices) bean.getData() != null) {
                         callback.onSuccess(((AppDevices) bean.getData()).getDeviceId());
