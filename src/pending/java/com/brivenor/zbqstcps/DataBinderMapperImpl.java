@@ -26,7 +26,7 @@ import com.brivenor.zbqstcps.databinding.WithdrawRecordItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import lookup.BrIdLookup;
+import lookup.BrLookup;
 import lookup.LayoutIdLookup;
 
 /**
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Unknown ids give null.
-    String tmpVal = BrIdLookup.keys.get(localId);
+    String tmpVal = BrLookup.keys.get(localId);
     return tmpVal;
   }
 

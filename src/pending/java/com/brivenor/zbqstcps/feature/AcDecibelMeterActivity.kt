@@ -23,7 +23,7 @@ import kotlin.jvm.internal.s_2
 class AcDecibelMeterActivity : AppCompatActivity() {
     private var recorder: SheetAnimator? = null
     private val requiredPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-    private lateinit var binding: ActivityDecibelMeterBinding
+    lateinit var binding: ActivityDecibelMeterBinding
     private var level = DEFAULT_STATE.toFloat()
     private var peakDecibel: Float = 140f
 

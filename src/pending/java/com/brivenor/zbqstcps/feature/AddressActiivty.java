@@ -27,7 +27,7 @@ public final class AddressActiivty extends AhfwBaseActivity<ActivityAddressBindi
 
 
     public AddressActiivty() {
-        super(AddressBindingInflater.INSTANCE, AhfwViewModel.class);
+        super(AddressBindingInflater.Companion.getInstance(), AhfwViewModel.class);
     }
 
     @Override

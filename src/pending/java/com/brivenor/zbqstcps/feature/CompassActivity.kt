@@ -33,7 +33,7 @@ import kotlin.math.abs
 import kotlin.math.sqrt
 
 class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationListener {
-    private lateinit var binding: ActivityCompassBinding
+    lateinit var binding: ActivityCompassBinding
     private lateinit var sensorManager: SensorManager
     private var accelValues: FloatArray? = null
     private var magnetValues: FloatArray? = null

@@ -11,7 +11,7 @@ import com.brivenor.zbqstcps.databinding.ActivityFlashlightBinding
 import ads.AdRegistry
 
 class FlashActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityFlashlightBinding
+    lateinit var binding: ActivityFlashlightBinding
     private var torchOn = false
     private var cameraId: String? = null
 

@@ -39,7 +39,7 @@ public final class TimeActiivty extends AhfwBaseActivity<ActivityTimeBinding, Ah
     }
 
     public TimeActiivty() {
-        super(ActivityTimeInflater.INSTANCE, AhfwViewModel.class);
+        super(ActivityTimeInflater.Companion.getInstance(), AhfwViewModel.class);
     }
 
     @Override

@@ -31,14 +31,14 @@ class AuthenticationActivity : AhfwBaseHeadActivity<ActivityAuthenticationBindin
         immersionBar.a(R.color.white)
         immersionBar.f()
         setTitle("认证")
-        getMBinding().ivDelete.setOnClickListener(AuthClickListener(this, 0))
+        mBinding.ivDelete.setOnClickListener(AuthClickListener(this, 0))
 
         val immersionBar5 = ImmersionBar.with(this)
         immersionBar5.k(false)
         immersionBar5.f()
-        getMBinding().btnUpload.setOnClickListener(AuthClickListener(this, 1))
-        getMBinding().ivDelete.setOnClickListener(AuthClickListener(this, 2))
-        getMBinding().btnSubmit.setOnClickListener(AuthClickListener(this, 3))
+        mBinding.btnUpload.setOnClickListener(AuthClickListener(this, 1))
+        mBinding.ivDelete.setOnClickListener(AuthClickListener(this, 2))
+        mBinding.btnSubmit.setOnClickListener(AuthClickListener(this, 3))
     }
 
 

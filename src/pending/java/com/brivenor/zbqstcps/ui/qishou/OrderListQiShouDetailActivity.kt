@@ -69,12 +69,12 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     val qhImages = mutableListOf<String>() // 取货图片列表
 
     override fun initData() {
-        this@OrderListQiShouDetailActivity.getMBinding().tvTitle.text = "订单详情"
+        mBinding.tvTitle.text = "订单详情"
         // Without the extra, orderNo keeps its initial value and loadOrderDetail still sends it.
         intent.getStringExtra("orderNo")?.let { orderNo = it }
-        getMBinding().btnContact.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 10))
-        getMBinding().btnCancel.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 11))
-        getMBinding().llLocation.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 12))
+        mBinding.btnContact.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 10))
+        mBinding.btnCancel.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 11))
+        mBinding.llLocation.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 12))
         loadOrderDetail()
         showInteractionAd("detailOpenInsert")
     }
@@ -85,9 +85,9 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
         immersionBar.k(true)
         immersionBar.f()
         // 返回按钮
-        this@OrderListQiShouDetailActivity.getMBinding().ivBack.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 0))
+        mBinding.ivBack.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 0))
         // 刷新按钮
-        this@OrderListQiShouDetailActivity.getMBinding().ivRefresh.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 7))
+        mBinding.ivRefresh.setOnClickListener(OrderDetailClickListener(this@OrderListQiShouDetailActivity, 7))
     }
 
 
@@ -201,8 +201,8 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
      */
     fun showGoodsImages(imgList: String) {
         // 默认隐藏，有内容再显示
-        getMBinding().llGoodsImages.hide()
-        getMBinding().llImagesContainer.removeAllViews()
+        mBinding.llGoodsImages.hide()
+        mBinding.llImagesContainer.removeAllViews()
         goodsImages.clear()
 
         // An empty string leaves the section hidden and the container empty.
@@ -219,7 +219,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
 
         // 过滤掉空白项
         goodsImages.addAll(parts.filter { it.trim().orEmpty().isNotEmpty() })
-        getMBinding().llGoodsImages.show()
+        mBinding.llGoodsImages.show()
 
         // 动态添加图片容器
         goodsImages.forEachIndexed { index, url ->
@@ -239,7 +239,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
                 setOnClickListener(ImagePreviewClickListener(this@OrderListQiShouDetailActivity, index, 0))
             }
 
-            getMBinding().llImagesContainer.addView(imageView)
+            mBinding.llImagesContainer.addView(imageView)
         }
     }
 
@@ -248,8 +248,8 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
      */
     fun showQhImages(imgUrl: String) {
         // 默认隐藏，有内容再显示
-        getMBinding().llQhImages.hide()
-        getMBinding().llImagesContainerQh.removeAllViews()
+        mBinding.llQhImages.hide()
+        mBinding.llImagesContainerQh.removeAllViews()
         qhImages.clear()
 
         if (imgUrl.isEmpty()) {
@@ -258,7 +258,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
 
         // The whole string is one URL and is not split, so there is at most one pickup image.
         qhImages.add(imgUrl)
-        getMBinding().llQhImages.show()
+        mBinding.llQhImages.show()
 
         // 动态添加图片容器
         qhImages.forEachIndexed { index, url ->
@@ -275,7 +275,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
                 // 点击预览
                 setOnClickListener(ImagePreviewClickListener(this@OrderListQiShouDetailActivity, index, 1))
             }
-            getMBinding().llImagesContainerQh.addView(imageView)
+            mBinding.llImagesContainerQh.addView(imageView)
         }
     }
 
@@ -312,9 +312,9 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
         super.onCreate(savedInstanceState)
         // The MapView gets the saved state before its map is read, and it must receive each
         // lifecycle call from this activity.
-        this@OrderListQiShouDetailActivity.getMBinding().map.onCreate(savedInstanceState)
+        mBinding.map.onCreate(savedInstanceState)
         // The marker and route methods act through this reference and do nothing while it is null.
-        this@OrderListQiShouDetailActivity.map = this@OrderListQiShouDetailActivity.getMBinding().map.map
+        this@OrderListQiShouDetailActivity.map = mBinding.map.map
         // 禁用地图上的缩放按钮、指南针、比例尺和定位按钮
         map?.uiSettings?.apply {
             isZoomControlsEnabled = false
@@ -336,19 +336,19 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
 
     override fun onResume() {
         super.onResume()
-        this@OrderListQiShouDetailActivity.getMBinding().map.onResume()
+        mBinding.map.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        this@OrderListQiShouDetailActivity.getMBinding().map.onPause()
+        mBinding.map.onPause()
     }
 
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // 保存地图状态
-        this@OrderListQiShouDetailActivity.getMBinding().map.onSaveInstanceState(outState)
+        mBinding.map.onSaveInstanceState(outState)
     }
 
     /**
@@ -361,7 +361,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
         // 清理路线
         polylines.forEach { it.remove() }
         polylines.clear()
-        this@OrderListQiShouDetailActivity.getMBinding().map.onPause()
+        mBinding.map.onPause()
         super.onDestroy()
     }
 
@@ -379,14 +379,14 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
      * turns on is shown; 17 tags this callback.
      */
     fun loadOrderDetail() {
-        getMBinding().btnPay.hide()
-        getMBinding().btnCancel.hide()
-        getMBinding().btnContact.hide()
-        getMBinding().clMap.hide()
-        getMBinding().llBuyHint.hide()
-        getMBinding().llPickupAddress.hide()
-        getMBinding().llQhImages.hide()
-        getMBinding().llGoodsImages.hide()
+        mBinding.btnPay.hide()
+        mBinding.btnCancel.hide()
+        mBinding.btnContact.hide()
+        mBinding.clMap.hide()
+        mBinding.llBuyHint.hide()
+        mBinding.llPickupAddress.hide()
+        mBinding.llQhImages.hide()
+        mBinding.llGoodsImages.hide()
         // 请求订单详情接口
         getMViewModel().getOrderDetail(orderNo, CallbackDispatcher(17,this@OrderListQiShouDetailActivity))
     }
@@ -438,10 +438,10 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     fun checkLocationPermission() {
         val isGranted = PermissionUtils.hasPermissions(this, locationPermissions.toMutableList())
         if (isGranted) {
-                getMBinding().llLocation.hide()
+                mBinding.llLocation.hide()
                 requestMyLocationPermission()
             } else {
-                getMBinding().llLocation.show()
+                mBinding.llLocation.show()
             }
     }
 

@@ -54,7 +54,7 @@ public final class QiShouMyOrderListActivity extends AhfwBaseHeadActivity<Activi
     public final Lazy2 adapter = new Lazy2(new PermissionCheckFunction(17));
 
     public QiShouMyOrderListActivity() {
-        super(MyOrderListBindingInflater.inflater, OrderDetailViewModel.class);
+        super(MyOrderListBindingInflater.INSTANCE, OrderDetailViewModel.class);
     }
 
     /**

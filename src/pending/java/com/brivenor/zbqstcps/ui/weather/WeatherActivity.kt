@@ -38,7 +38,7 @@ import java.time.format.DateTimeFormatter
 
 class WeatherActivity : AppCompatActivity(), WeatherSearch.OnWeatherSearchListener,
     AMapLocationListener {
-    private lateinit var binding: FeatureActivityWeatherBinding
+    lateinit var binding: FeatureActivityWeatherBinding
     private var hasLocated = false
     private val TAG = WeatherActivity::class.java.simpleName
     private lateinit var locationClient: AMapLocationClient
