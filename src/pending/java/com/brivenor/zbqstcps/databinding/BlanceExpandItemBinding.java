@@ -21,23 +21,23 @@ public class BlanceExpandItemBinding extends ViewDataBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.iv_icon, 1);
+    sViewsWithIds.put(R.id.iv_type, 1);
     sViewsWithIds.put(R.id.tv_title, 2);
-    sViewsWithIds.put(R.id.tv_amount, 3);
-    sViewsWithIds.put(R.id.tv_date, 4);
+    sViewsWithIds.put(R.id.tv_date, 3);
+    sViewsWithIds.put(R.id.tv_money, 4);
   }
 
   @NonNull
   public final RelativeLayout itemMain;
 
   @NonNull
-  public final ImageView ivIcon;
-
-  @NonNull
-  public final TextView tvAmount;
+  public final ImageView ivType;
 
   @NonNull
   public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvMoney;
 
   @NonNull
   public final TextView tvTitle;
@@ -45,12 +45,12 @@ public class BlanceExpandItemBinding extends ViewDataBinding {
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   public BlanceExpandItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount,
-      RelativeLayout itemMain, ImageView ivIcon, TextView tvAmount, TextView tvDate, TextView tvTitle) {
+      RelativeLayout itemMain, ImageView ivType, TextView tvDate, TextView tvMoney, TextView tvTitle) {
     super(bindingComponent, root, localFieldCount);
     this.itemMain = itemMain;
-    this.ivIcon = ivIcon;
-    this.tvAmount = tvAmount;
+    this.ivType = ivType;
     this.tvDate = tvDate;
+    this.tvMoney = tvMoney;
     this.tvTitle = tvTitle;
   }
 
