@@ -55,7 +55,7 @@ public final class QiShouMyOrderListActivity extends AhfwBaseHeadActivity<Activi
     public final Lazy adapter = LazyKt.lazy(new PermissionCheckFunction(17));
 
     public QiShouMyOrderListActivity() {
-        super(MyOrderListBindingInflater.inflater, OrderDetailViewModel.class);
+        super(MyOrderListBindingInflater.INSTANCE, OrderDetailViewModel.class);
     }
 
     /**
