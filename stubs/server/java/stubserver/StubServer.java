@@ -51,6 +51,8 @@ public final class StubServer {
     public static final String COMMON_APP_TIME = "/common/app/time";
     public static final String COMMON_ERROR_LOG = "/common/log/error";
     public static final String COMMON_EVENT_LOG = "/common/log/event";
+    public static final String COMMON_DEVICE_ID = "/common/device/id";
+    public static final String COMMON_FUNC_CONFIG = "/common/func/config";
     /** Ad config (app.http.AdRequest.requestConfig) and image moderation (app.ui.handlers.ModerationApi). */
     public static final String AD_CONFIG = "/ad/config";
     public static final String MODERATION = "/moderation/image";
@@ -148,6 +150,8 @@ public final class StubServer {
         return c == null ? null : c[0];
     }
 
+    private final Map<String, String> deviceIds = new HashMap<>();
+
     private StubServer() {
         on(COMMON_SMS, r -> sendCode(r.get("phone")));
         on("/api/login/sendCode", r -> sendCode(r.get("phone")));
@@ -157,6 +161,11 @@ public final class StubServer {
         on(COMMON_APP_TIME, r -> ok(keep("app_time", r)));
         on(COMMON_ERROR_LOG, r -> ok(keep("error_log", r)));
         on(COMMON_EVENT_LOG, r -> ok(keep("event_log", r)));
+        // one device id per device (Android id and app), issued on first ask
+        on(COMMON_DEVICE_ID, r -> ok(m("device_id", deviceIds.computeIfAbsent(r.get("an_id") + "/" + r.get("app_alias"),
+                k -> String.format("D%08d", deviceIds.size() + 1)))));
+        // function switches per app: none are set here
+        on(COMMON_FUNC_CONFIG, r -> ok(m("list", List.of(), "version", r.get("version"))));
         on("/api/review/submit", r -> ok(keep("review", r)));
         on(AD_CONFIG, r -> ok(m("ad_list", List.of(), "app_info", m("csj_app_id", 0, "app_name", "", "app_icp_num", ""),
                 "is_black", 0, "ad_all_status", false, "is_init_ad", false)));

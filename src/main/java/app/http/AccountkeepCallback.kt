@@ -1,6 +1,9 @@
 package app.http
 
+import com.fentetix.common.model.AppDevices
+import com.fentetix.common.model.DeviceAppListBody
 import com.fentetix.common.model.FeedbackConfigBean
+import com.fentetix.common.model.FuncData
 import com.fentetix.common.model.Login
 import com.fentetix.common.model.ResultBean
 import com.fentetix.common.model.ResultResBean
@@ -47,4 +50,14 @@ interface AccountkeepCallback {
 
     @POST("common/log/event")
     fun uploadEventLog(@Body eventLog: EventLog): Observable<ResultBean<Any>>
+
+    @POST("common/device/id")
+    fun getDeviceId(@Body body: DeviceAppListBody): Observable<ResultBean<AppDevices>>
+
+    @GET("common/func/config")
+    fun getFuncConfig(
+        @Query("pkg_name") packageName: String,
+        @Query("channel") channel: String,
+        @Query("version") version: String
+    ): Observable<ResultBean<FuncData>>
 }

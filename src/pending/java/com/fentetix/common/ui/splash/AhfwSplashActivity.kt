@@ -22,7 +22,7 @@ import com.fentetix.common.model.DeviceAppListBody
 import com.fentetix.common.model.FuncData
 import com.fentetix.common.model.ResultBean
 import com.fentetix.common.ui.splash.vm.SplashViewModel
-import http.BaseRequestClient
+import app.http.RequestClient2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -83,7 +83,7 @@ abstract class AhfwSplashActivity<VB : ViewBinding, VM : SplashViewModel>(
             packageName, AppConfig.getChannelName(this), emptyList()
         )
         DisposableRegistry.disposables[this]?.add(
-            BaseRequestClient.api().getDeviceId(body)
+            RequestClient2.getClient().getDeviceId(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -96,7 +96,7 @@ abstract class AhfwSplashActivity<VB : ViewBinding, VM : SplashViewModel>(
     /** 预配置：功能开关 */
     internal fun preInit() {
         DisposableRegistry.disposables[this]?.add(
-            BaseRequestClient.api()
+            RequestClient2.getClient()
                 .getFuncConfig(packageName, AppConfig.getChannelName(this), AppConfig.getVersionName(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
