@@ -27,7 +27,7 @@ class AddressQueryCallback(val callback: (Any?) -> Unit, val fragment: HomeKehuF
 
         bindingDialog.gravity = DialogGravity.BOTTOM
 
-        bindingDialog.isTransparentBackground = true
+        bindingDialog.transparentBackground = true
 
         bindingDialog.onBindingReady = BindingDialogAction(data, fragment, callback, 0x0)
 

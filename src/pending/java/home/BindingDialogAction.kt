@@ -1,13 +1,13 @@
 package home
 
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.DismissDialogClickListener
-import app.callback2.CallbackHolder
 import app.order2.ImageReviewRunnable
 import adapter.AddressAdapter
-import state.ExpressState
 import com.brivenor.zbqstcps.databinding.DialogAddressCommonBinding
+import com.brivenor.zbqstcps.feature.ChangeAddressActivity
 import com.brivenor.zbqstcps.model.DeliveryAddressListData
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
@@ -43,11 +43,16 @@ class BindingDialogAction(val first: Any, val second: Any, val callback: (Any?) 
                     adapter.items.addAll(newList)
                     adapter.notifyDataSetChanged()
                     addAddressBinding.rvAddress.setAdapter(adapter)
-                    // Both adapter callbacks hold the dialog, so editing or selecting an address
-                    // can act on it. Selection is forwarded to callback through CallbackHolder
-                    // with code 0xE.
-                    adapter.editDialog = ExpressState(dialog, fragment)
-                    adapter.selectCallback = CallbackHolder(0xE, dialog, callback)
+                    // Both adapter callbacks close the dialog: editing opens the address in
+                    // ChangeAddressActivity, selecting hands it to callback.
+                    adapter.editDialog = {
+                        dialog.dismiss()
+                        fragment.startActivity(Intent(fragment.requireContext(), ChangeAddressActivity::class.java).putExtra("address", it))
+                    }
+                    adapter.selectCallback = {
+                        dialog.dismiss()
+                        callback(it)
+                    }
                 }
 
                 // Adding an address stays available whether or not the list is empty.

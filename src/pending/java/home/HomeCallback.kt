@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.Gravity
 import android.view.ViewGroup
 import app.click.DialogDismissListener
-import app.click.PayClickListener
+import app.click.ActionClickListener
 import app.core.MmkvStore
 import app.toast.ToastUtils
 import com.amap.api.location.AMapLocation
@@ -102,11 +102,12 @@ class HomeCallback(
                 bindingPayment.ivClose.setOnClickListener(DialogDismissListener(dialog, 3))
 
                 bindingPayment.tvPay.setOnClickListener(
-                    PayClickListener(
-                        dialog,
+                    ActionClickListener(
                         host,
                         orderNo,
-                        bindingPayment
+                        bindingPayment,
+                        dialog,
+                        4
                     )
                 )
 

@@ -34,6 +34,7 @@ import com.amap.api.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.DialogOrderOkBinding
+import com.brivenor.zbqstcps.feature.AddressActiivty as AddressActivity
 import com.brivenor.zbqstcps.databinding.DialogTimeSelectBinding
 import com.brivenor.zbqstcps.databinding.FragmentHomeKehuBinding
 import com.brivenor.zbqstcps.model.DeliveryAddressItem
@@ -41,6 +42,7 @@ import com.brivenor.zbqstcps.net.RequestClient
 
 import adapter.GoodsTypeAdapter
 import adapter.GoodsTypeItem
+import adapter.GoodsTypeListener
 import adapter.ImageSelectAdapter
 import app.core.MmkvStore
 import app.dialog.BindingDialog
@@ -111,11 +113,11 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                 when (tab?.position) {
                     0 -> {
                         orderMode = 1
-                        setServiceMode(OrderDetailActionListener.BangSong)
+                        setServiceMode(ServiceMode.BangSong)
                     }
                     1 -> {
                         orderMode = 2
-                        setServiceMode(OrderDetailActionListener.BangMail)
+                        setServiceMode(ServiceMode.BangMai)
                     }
                 }
             }
@@ -181,7 +183,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                 if (mBinding.rvGoodsType.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
         mBinding.rvGoodsType.adapter = goodsTypeAdapter
-        goodsTypeAdapter.replaceData(
+        goodsTypeAdapter.updateItems(
             listOf(
                 GoodsTypeItem("食品", R.mipmap.ic_type_sp),
                 GoodsTypeItem("文件", R.mipmap.ic_type_wj),
@@ -197,7 +199,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                 GoodsTypeItem("其他", R.mipmap.ic_type_qt)
             )
         )
-        goodsTypeAdapter.listener = { item ->
+        goodsTypeAdapter.listener = GoodsTypeListener { item, _ ->
             selectedGoodsType = item
             mBinding.tvType.text = item.name
         }
@@ -238,7 +240,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                 updateFeeText()
             }
         })
-        setServiceMode(OrderDetailActionListener.BangSong)
+        setServiceMode(ServiceMode.BangSong)
     }
 
     override fun initData() {
@@ -572,12 +574,12 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     /**
      * 切换帮取送 / 帮买模式，同步选项卡与相关控件的显示
      */
-    private fun setServiceMode(mode: OrderDetailActionListener) {
+    private fun setServiceMode(mode: ServiceMode) {
         // selectTab runs only when the position differs. Called from onTabSelected, the position
         // already matches, so no further selection event is dispatched.
         val position = when (mode) {
-            OrderDetailActionListener.BangSong -> 0
-            OrderDetailActionListener.BangMail -> 1
+            ServiceMode.BangSong -> 0
+            ServiceMode.BangMai -> 1
         }
         if (mBinding.tabLayout.selectedTabPosition != position) {
             mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(position), true)
@@ -585,11 +587,11 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
         // Pick-and-deliver hides the nearby-buy checkbox and the goods price row; buy mode shows
         // both.
         when (mode) {
-            OrderDetailActionListener.BangSong -> {
+            ServiceMode.BangSong -> {
                 ViewUtils.hide(mBinding.cbDropAddress)
                 ViewUtils.hide(mBinding.llGoodsPrice)
             }
-            OrderDetailActionListener.BangMail -> {
+            ServiceMode.BangMai -> {
                 ViewUtils.show(mBinding.cbDropAddress)
                 ViewUtils.show(mBinding.llGoodsPrice)
             }

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.Toast
 import app.cache.CacheUtils
 import app.callback.CallbackDispatcher
-import app.callback.EventCallback
+import app.callback3.ForwardingConsumer
 import permission.PermissionUtils
 import app.core.AppLog
 import app.core.MmkvStore
-import app.events.AppEvent
+import app.events.LoginEvent
 import app.events.Events
 import app.policy.ExpressState
 import app.text.StringUtils2
@@ -73,13 +73,13 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
 
         Events.events.toFlowable(BackpressureStrategy.BUFFER)
             .ofType(
-                AppEvent::class.java
+                LoginEvent::class.java
             )
             .subscribe(
-                CallbackDispatcher(
+                ForwardingConsumer(
                     27,
-                    EventCallback(14, this)
-                ), ErrorConsumer(0, a_2(10))
+                    CallbackDispatcher(14, this)
+                ), ForwardingConsumer(0, a_2(10))
             )
 
 

@@ -2,7 +2,7 @@ package home
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.callback.ErrorConsumer
+import app.callback3.ForwardingConsumer
 import app.config.AppConfig
 import app.core.AppLog
 import app.core.MmkvStore
@@ -85,10 +85,8 @@ class OrderViewModel : AhfwViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                OrderResultCallback(callback),
-                ErrorConsumer().setCallback { message ->
-                    callback?.invoke(message)
-                }
+                ForwardingConsumer(0, OrderResultCallback(2, callback)),
+                ForwardingConsumer(1, OrderResultCallback(3, callback))
             )
     }
 

@@ -222,7 +222,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                 activity.searchForecastWeather(cityName)
                 Unit
             }
-            3 -> AhfwSettingActivity.onStringResult(target as AhfwSettingActivity, p1 as String)
+            3 -> AhfwSettingActivity.showOaid(target as AhfwSettingActivity, p1 as String)
             4 -> run {
                 val previous = target as AccountkeepModel
                 val current = p1 as AccountkeepModel

@@ -43,6 +43,18 @@ object LocationManager {
         }
     }
 
+    /**
+     * Sends the next result that carries a location to callback; a null result is dropped.
+     */
+    fun startLocation(callback: (AMapLocation) -> Unit) {
+        requestLocation { location -> location?.let(callback) }
+        startLocation()
+    }
+
+    fun stopLocation() {
+        locationClient?.stopLocation()
+    }
+
     fun startLocation() {
         // This starts only when no location is cached and the client exists, whatever useCache is.
         if ((lastLocation == null || !useCache) && locationClient != null && lastLocation == null) {

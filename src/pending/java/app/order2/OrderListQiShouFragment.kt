@@ -57,7 +57,7 @@ class OrderListQiShouFragment : AhfwBaseFragment<FragmentOrderListQiShouBinding,
         adapter.listener = InsetsAndResultListener(this)
         mBinding.tvTitle.setOnClickListener(NoOpClickListener())
 
-        mBinding.swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher(20, this))
+        mBinding.swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher<Any>(20, this))
         mBinding.ivFloatMyOrder.setOnTouchListener(ScreenTouchListener(3, this))
     }
 

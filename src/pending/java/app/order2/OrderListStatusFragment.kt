@@ -59,7 +59,7 @@ class OrderListStatusFragment : AhfwBaseFragment<FragmentOrderListStatusBinding,
         mBinding.recyclerView.addItemDecoration(OrderItemSpacingDecoration(this))
         adapter.listener = OrderListStatusCallback(this, 2)
         // 下拉刷新
-        mBinding.swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher(21, this))
+        mBinding.swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher<Any>(21, this))
         // 将任务投递到主线程执行
         refreshRunnable = ToastTask(5, this)
         // The task is posted rather than called, so it runs after initView returns.

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import adapter.GoodsTypeAdapter
-import adapter.GoodsTypeClick
+import adapter.GoodsTypeListener
 import adapter.GoodsTypeItem
 import android.app.Dialog
 import android.os.Bundle
@@ -69,19 +69,19 @@ class CategoryPickerDialog : BottomSheetBase() {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.recyclerview)
         tvSure = view.findViewById(R.id.tv_sure)
-        adapter = GoodsTypeAdapter(categories, 2)
+        adapter = GoodsTypeAdapter(categories)
         // Four columns per row, so the twelve categories fill three rows.
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         recyclerView.addItemDecoration(CategorySpacingDecoration(this))
         recyclerView.adapter = adapter
-        adapter.setItems(categories)
-        adapter.listener = object : GoodsTypeClick {
-            override fun onItemClick(item: GoodsTypeItem, position: Int) {
+        adapter.updateItems(categories)
+        adapter.listener = object : GoodsTypeListener {
+            override fun onGoodsTypeClick(item: GoodsTypeItem, position: Int) {
                 // Index and item are stored together so they always describe the same entry before
                 // the adapter redraws the highlight.
                 selectedIndex = position
                 selectedItem = item
-                adapter.updateSelected(position)
+                adapter.selectedPosition = position
             }
         }
         recyclerView.adapter = adapter

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.s_2
 class AcDecibelMeterActivity : AppCompatActivity() {
     private var recorder: SheetAnimator? = null
     private val requiredPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-    private lateinit var binding: ActivityDecibelMeterBinding
+    lateinit var binding: ActivityDecibelMeterBinding
     private var level = DEFAULT_STATE.toFloat()
     private var peakDecibel: Float = 140f
 
@@ -37,7 +37,7 @@ class AcDecibelMeterActivity : AppCompatActivity() {
             ActivityResultContracts.RequestMultiplePermissions(),
             CallbackDispatcher(14, this)
         )
-    private var meter: DataSource? = null
+    var meter: DataSource? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,18 +69,18 @@ class AcDecibelMeterActivity : AppCompatActivity() {
             )
         )
         recorder = sampler
-        if (sampler.isRecording) {
+        if (sampler.pending) {
             return
         }
         try {
             // microphone source, 44.1 kHz, mono, 16-bit PCM
-            sampler.bufferSize = AudioRecord.getMinBufferSize(44100, 16, 2)
-            val record = AudioRecord(1, 44100, 16, 2, sampler.bufferSize)
-            sampler.audioRecord = record
+            sampler.offset = AudioRecord.getMinBufferSize(44100, 16, 2)
+            val record = AudioRecord(1, 44100, 16, 2, sampler.offset)
+            sampler.target = record
             record.startRecording()
             // This is set only after startRecording succeeds, and before the worker thread starts,
             // so the thread sees it as true.
-            sampler.isRecording = true
+            sampler.pending = true
             Thread(RunnableDispatcher(9, sampler)).start()
         } catch (e: Exception) {
             e.printStackTrace()

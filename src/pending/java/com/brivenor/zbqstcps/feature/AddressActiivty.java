@@ -20,6 +20,11 @@ import app.click.AddressClickListener;
  */
 public final class AddressActiivty extends AhfwBaseActivity<ActivityAddressBinding, AhfwViewModel> {
 
+    // The home form opens this screen with EXTRA_MODE set to MODE_PICK or MODE_DROP.
+    public static final String EXTRA_MODE = "mode";
+    public static final int MODE_PICK = 1;
+    public static final int MODE_DROP = 2;
+
     public String cityName;
     public String adName;
     public Double longitude;

@@ -180,7 +180,7 @@ class GoodsDetailActivity : AhfwBaseHeadActivity<ActivityGoodsDetailBinding, Ord
         }
 
         mBinding.rvGoodsType.adapter = typeAdapter
-        typeAdapter.setItems(
+        typeAdapter.updateItems(
             listOf(
                 GoodsTypeItem("食品", R.mipmap.ic_type_sp),
                 GoodsTypeItem("文件", R.mipmap.ic_type_wj),

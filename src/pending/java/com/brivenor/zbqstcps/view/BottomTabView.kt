@@ -26,7 +26,7 @@ class BottomTabView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         const val INITIAL_INDEX = 0        // 初始选中索引值
     }
 
-    private var selectedIndex: Int = INITIAL_INDEX//记录当前选中索引值
+    var selectedIndex: Int = INITIAL_INDEX//记录当前选中索引值
 
     var onTabSelected: ((Int) -> Unit)? = null
 
@@ -102,7 +102,7 @@ class BottomTabView(context: Context, attrs: AttributeSet) : LinearLayout(contex
      * Recolors every tab for selectedIndex. Must run after the tabs are added, since it walks
      * childCount.
      */
-    private fun updateTabColors() {
+    fun updateTabColors() {
         for (i in 0 until childCount) {
             val tabView = getChildAt(i)
             // Children without a TabHolder tag are skipped.

@@ -1,6 +1,6 @@
 package com.brivenor.zbqstcps.feature.wallet
 
-import adapter.BalanceExpandListAdapter
+import adapter.BalanceExpandAdapter
 import adapter.BalanceItemListener
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -68,7 +68,7 @@ class MineWalletActivity : AppCompatActivity(), MineWalletViewModel.ViewModelAct
 
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val changeAdapter = BalanceExpandListAdapter(
+        val changeAdapter = BalanceExpandAdapter(
             this, mLists,
             object : BalanceItemListener {
                 override fun onItemClick(position: Int, balanceExpandBean: BalanceExpandBean) {}
@@ -99,7 +99,7 @@ class MineWalletActivity : AppCompatActivity(), MineWalletViewModel.ViewModelAct
 
             Log.e("TAG", "#######明细########")
             Log.e("TAG", Gson().toJson(list))
-            val adapter = binding.recyclerView.adapter as BalanceExpandListAdapter
+            val adapter = binding.recyclerView.adapter as BalanceExpandAdapter
             // Each load replaces all rows: mLists is cleared and refilled above, then every row is
             // redrawn.
             adapter.items = mLists

@@ -71,12 +71,12 @@ class MainActivity : AhfwBaseMainActivity<ActivityMainBinding, MainViewModel>(Ac
 		// 隐式同意隐私政策
 		AMapLocationClient.updatePrivacyAgree(locationAp, true)
 		AMapLocationClient.updatePrivacyShow(locationAp, true, true)
-		LocationManager.mlocationClient = AMapLocationClient(locationAp)
-		LocationManager.mLocationOption = AMapLocationClientOption().also {
+		LocationManager.locationClient = AMapLocationClient(locationAp)
+		LocationManager.locationOption = AMapLocationClientOption().also {
 			it.setNeedAddress(true)
 		}
-		LocationManager.mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
-		LocationManager.mlocationClient.setLocationOption(LocationManager.mLocationOption)
+		LocationManager.locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
+		LocationManager.locationClient?.setLocationOption(LocationManager.locationOption)
 		AppLog.logAppInfo(this)
 	}
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.callback.TreeKeyPair
+import app.callback.CallbackDispatcher
 import app.core.MmkvStore
 import app.text.StringUtils2
 import com.google.gson.Gson
@@ -62,7 +62,7 @@ class MineClickListener(
                 val model = payload as AccountkeepModel
                 val dialog = extra as AlertDialog
                 val collection = BookkeepHelper.getBookkeepList(activity)
-                val matchesModel = TreeKeyPair(4, model)
+                val matchesModel = CallbackDispatcher(4, model)
                 // Every stored entry the predicate accepts is removed, so several matching entries
                 // all go at once.
                 collection.removeIf { matchesModel.invoke(it) as Boolean }

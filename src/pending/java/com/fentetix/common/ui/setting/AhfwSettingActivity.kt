@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
-import app.callback.TreeKeyPair
+import app.callback.CallbackDispatcher
 import app.callback.WeakReferenceCallback
 import app.config.AppConfig
 import app.core.AppSignatures
@@ -229,7 +229,7 @@ class AhfwSettingActivity : AhfwBaseHeadActivity<ActivityAhfwSettingBinding, Ahf
         mBinding.tvOaid.text = ""
 
         // 应用上下文未初始化时直接回调空值
-        val onOaid = TreeKeyPair(3, this)
+        val onOaid = CallbackDispatcher(3, this)
         if (c_2.a == null) {
             onOaid.invoke("")
             return

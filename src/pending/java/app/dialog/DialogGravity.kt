@@ -1,0 +1,10 @@
+package app.dialog
+
+/**
+ * Where a BindingDialog sits on screen.
+ */
+enum class DialogGravity {
+    CENTER,
+    TOP,
+    BOTTOM,
+}
