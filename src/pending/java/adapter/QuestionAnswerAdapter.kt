@@ -16,6 +16,7 @@ import utils.ViewUtils
 class QuestionAnswerAdapter() : RecyclerView.Adapter<AnswerViewHolder>() {
 
     var question: QuestionsBean? = null
+    @JvmField
     var listener: AnswerDialogAction? = null
 
     private val options = CollectionUtils.asList("A", "B", "C", "D")
@@ -90,10 +91,8 @@ class QuestionAnswerAdapter() : RecyclerView.Adapter<AnswerViewHolder>() {
                     intoBackground()
                 }
 
-                // Reports the tapped option in the same 1-based string form as `choiceResult`.
-                root.setOnClickListener {
-                    adapter.listener?.jumpNextQuestion((position + 1).toString(), question)
-                }
+                // Records the tapped option as `choiceResult` (1-based) and reports it to `listener`.
+                root.setOnClickListener(MultiClickListener(position, question, adapter))
             }
         }
     }

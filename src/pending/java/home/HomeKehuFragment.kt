@@ -696,7 +696,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     @SuppressLint("SetTextI18n")
     private fun selectDeliveryTime() {
         val dialog = BindingDialog(DialogTimeSelectBinding::class.java)
-        dialog.onBindingReady = { binding ->
+        dialog.onBindingReady = { binding, alertDialog ->
             binding.llToday.setOnClickListener {
                 binding.llToday.isSelected = true
                 binding.llTomorrow.isSelected = false
@@ -711,7 +711,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                         // "14:00-15:00" splits to "14" and is shown as "14点 | 今天".
                         val time = hour.split(":")[0] + "点"
                         mBinding.tvTime.text = time + " " + "|" + " " + "今天"
-                        dialog.dismiss()
+                        alertDialog.dismiss()
                     }
                 }
             }
@@ -727,7 +727,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                     binding.okBtn.setOnClickListener {
                         val time = hour.split(":")[0] + "点"
                         mBinding.tvTime.text = time + " " + "|" + " " + "明天"
-                        dialog.dismiss()
+                        alertDialog.dismiss()
                     }
                 }
             }
@@ -748,9 +748,9 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
 
     private fun showOrderOkDialog() {
         val dialog = BindingDialog(DialogOrderOkBinding::class.java)
-        dialog.onBindingReady = {binding ->
+        dialog.onBindingReady = {binding, alertDialog ->
             binding.close.click {
-                dialog.dismiss()
+                alertDialog.dismiss()
             }
         }
         dialog.show(requireContext())

@@ -3,7 +3,7 @@ package home;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
-import app.image.PickerImageEngine;
+import app.ui.handlers.GlideEngine;
 
 import kotlin.jvm.functions.Function0;
 
@@ -49,7 +49,7 @@ public final class PickerAction implements Function0 {
                     // With maxCount 9 and a size of 3, the picker allows 6 more. The camera tile
                     // is shown, and results go to ImagePickResultListener.
                     PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(remaining)
-                            .isDisplayCamera(true).setImageEngine(PickerImageEngine.INSTANCE).forResult(new ImagePickResultListener(fragment));
+                            .isDisplayCamera(true).setImageEngine(GlideEngine.INSTANCE).forResult(new ImagePickResultListener(fragment));
                     break;
                 }
             case 3:

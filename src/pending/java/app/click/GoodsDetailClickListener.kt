@@ -176,7 +176,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
                             desc,
                             imagesUrl,
                             fee,
-                            OrderCallback(activity, 1))
+                            BillClickHandler(activity, 1))
 
                     }
                 }

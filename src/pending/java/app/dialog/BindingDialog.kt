@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBinding
 
-class BindingDialog(
-    private val bindingClass: Class<out ViewBinding>
+class BindingDialog<VB : ViewBinding>(
+    private val bindingClass: Class<VB>
 ) {
     var gravity: DialogGravity = DialogGravity.CENTER
     /**
@@ -19,7 +19,7 @@ class BindingDialog(
      */
     val cancelable: Boolean = true
     var canceledOnTouchOutside: Boolean = true
-    var onBindingReady: ((ViewBinding, AlertDialog) -> Unit)? = null
+    var onBindingReady: ((VB, AlertDialog) -> Any?)? = null
     var transparentBackground: Boolean = false // 设置全透明背景
     val dimAmount: Float = 0.7f // 0完全透明，1最深黑
     /**
@@ -45,11 +45,12 @@ class BindingDialog(
         }
 
         // 2) 反射 inflate -> binding
-        val binding: ViewBinding = when (inflateMethod.parameterTypes.size) {
-            1 -> inflateMethod.invoke(null, LayoutInflater.from(context)) as ViewBinding
+        @Suppress("UNCHECKED_CAST")
+        val binding: VB = when (inflateMethod.parameterTypes.size) {
+            1 -> inflateMethod.invoke(null, LayoutInflater.from(context)) as VB
             // With a null parent and attachToParent false the root stays detached, ready for
             // setView.
-            3 -> inflateMethod.invoke(null, LayoutInflater.from(context), null, false) as ViewBinding
+            3 -> inflateMethod.invoke(null, LayoutInflater.from(context), null, false) as VB
             else -> error("Unsupported ViewBinding inflate signature: $inflateMethod")
         }
 

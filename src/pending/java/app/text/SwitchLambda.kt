@@ -2,7 +2,7 @@ package app.text
 
 import androidx.appcompat.app.AlertDialog
 import app.core.AppLog
-import app.ui.handlers.AuditResultCallback
+import app.ui.handlers.DialogInvoker
 import app.ui.handlers.BackspaceKeyListener
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.FocusNextTextWatcher
@@ -129,8 +129,8 @@ class SwitchLambda(
             if (isUploadSuccess) {
                 AppLog.debug("上传成功: $remoteUrl")
                 ToastUtils.show("图片审核中...")
-                val callback = AuditResultCallback(2, activity, remoteUrl)
-                val td = Thread(androidx.camera.video.internal.a_2(11, remoteUrl, callback))
+                val callback = DialogInvoker(2, activity, remoteUrl)
+                val td = Thread(androidx.camera.video.internal.DispatchRunnable(11, remoteUrl, callback))
                 // The audit check runs on a new thread per upload, and nothing here waits for it.
                 td.start()
             } else {
@@ -207,8 +207,8 @@ class SwitchLambda(
                 fragment.requireActivity().runOnUiThread {
                     ToastUtils.show("图片审核中...")
                 }
-                val callback = AuditResultCallback(3, fragment, remoteUrl)
-                val td = Thread(androidx.camera.video.internal.a_2(11, remoteUrl, callback))
+                val callback = DialogInvoker(3, fragment, remoteUrl)
+                val td = Thread(androidx.camera.video.internal.DispatchRunnable(11, remoteUrl, callback))
                 td.start()
             } else {
                 fragment.requireActivity().runOnUiThread {
@@ -225,8 +225,8 @@ class SwitchLambda(
             // Only success is handled, so a failed upload shows no toast.
             if (isUploadSuccess) {
                 ToastUtils.show("图片审核中...")
-                val callback = AuditResultCallback(5, activity, remoteUrl)
-                val td = Thread(androidx.camera.video.internal.a_2(11, remoteUrl, callback))
+                val callback = DialogInvoker(5, activity, remoteUrl)
+                val td = Thread(androidx.camera.video.internal.DispatchRunnable(11, remoteUrl, callback))
                 td.start()
             }
             Unit

@@ -12,21 +12,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dispatch.ClickWrapperListener
-import base.BottomSheetBase
-import collections.CollectionUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brivenor.zbqstcps.R
+import home.GridSpaceDecoration
 import home.MediaPickCallback
 
 /**
  * 物品类别选择底部弹窗，列表交互由 [RecyclerView] 负责。
  */
-class CategoryPickerDialog : BottomSheetBase() {
+class CategoryPickerDialog : BottomSheetDialogFragment() {
 
     /**
      * Fixed list of twelve categories; the position a click reports indexes into this list, so
      * reordering it changes what each index means.
      */
-    val categories = CollectionUtils.listOf(
+    val categories = listOf(
         GoodsTypeItem("食品", R.mipmap.ic_type_sp),
         GoodsTypeItem("文件", R.mipmap.ic_type_wj),
         GoodsTypeItem("日用品", R.mipmap.ic_type_ryp),
@@ -72,7 +72,7 @@ class CategoryPickerDialog : BottomSheetBase() {
         adapter = GoodsTypeAdapter(categories)
         // Four columns per row, so the twelve categories fill three rows.
         recyclerView.layoutManager = GridLayoutManager(context, 4)
-        recyclerView.addItemDecoration(CategorySpacingDecoration(this))
+        recyclerView.addItemDecoration(GridSpaceDecoration(this))
         recyclerView.adapter = adapter
         adapter.updateItems(categories)
         adapter.listener = object : GoodsTypeListener {

@@ -6,14 +6,13 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.widget.Toast
 import app.core.MmkvStore
-import app.support.AppServices
 import com.google.gson.Gson
 import com.brivenor.zbqstcps.model.Bookkeep
 import com.brivenor.zbqstcps.utils.BookkeepListTypeToken
 
 object BookkeepHelper {
 
-  val gate = AppServices(5)
+  val gate = GlideEngine
   var toast: Toast? = null
 
   /** 跳转拨号界面 */

@@ -12,9 +12,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.state.LoginStateHolder
-import app.callback.DialogCallbackWrapper
-import app.click.DateConfirmClickListener
-import app.click.DatePickerItemClickListener
+import app.text.SwitchLambda
+import app.click.TravelBillClickListener2
+import app.click.TravelDateClickListener
 import app.click.DialogDismissListener
 import app.deviceid.ReportClient
 import app.dialog.BindingDialog
@@ -161,7 +161,7 @@ class ClickHandler(
         for (y in 2000..2100) {
           // Offers years 2000 to 2100 inclusive, which is 101 entries.
           val tv = activity.createDayItemView("${y}年")
-          tv.setOnClickListener(DatePickerItemClickListener(activity, llYear, tv, year, y, llDay, month, day, 0))
+          tv.setOnClickListener(TravelBillClickListener2(activity, llYear, tv, year, y, llDay, month, day, 0))
           llYear.addView(tv)
         }
         // 月份
@@ -169,7 +169,7 @@ class ClickHandler(
           val tv = activity.createDayItemView("${m}月")
           // llDay and the other cells are passed along so the day list can be refilled from the
           // current year and month.
-          tv.setOnClickListener(DatePickerItemClickListener(activity, llMonth, tv, month, m, llDay, year, day, 1))
+          tv.setOnClickListener(TravelBillClickListener2(activity, llMonth, tv, month, m, llDay, year, day, 1))
           llMonth.addView(tv)
         }
         // 初始日期
@@ -177,7 +177,7 @@ class ClickHandler(
 
         btnCancel.setOnClickListener(DialogDismissListener(dialog, 1))
         // Confirm reads the cells at click time, so it gets whatever was picked last.
-        btnConfirm.setOnClickListener(DateConfirmClickListener(year, month, day, targetTv, dialog))
+        btnConfirm.setOnClickListener(TravelDateClickListener(year, month, day, targetTv, dialog))
         dialog.show()
       }
 
@@ -247,7 +247,7 @@ class ClickHandler(
         // Kind 11 and the last branch differ only in the host activity and the dispatcher kind.
         val callback = CallbackDispatcher(7, detail, activity)
         BindingDialog<DialogMessageCodeBinding>(DialogMessageCodeBinding::class.java).apply {
-          onBindingReady = DialogCallbackWrapper(3, callback)
+          onBindingReady = SwitchLambda(3, callback)
         }.show(activity)
       }
 
@@ -257,7 +257,7 @@ class ClickHandler(
         val detail   = item as DeliveryOrderDetailData
         val callback = CallbackDispatcher(8, detail, activity)
         BindingDialog<DialogMessageCodeBinding>(DialogMessageCodeBinding::class.java).apply {
-          onBindingReady = DialogCallbackWrapper(3, callback)
+          onBindingReady = SwitchLambda(3, callback)
         }.show(activity)
       }
     }

@@ -38,7 +38,7 @@ class DialogInvoker(
         binding.btnCallSender.setOnClickListener(CallPhoneClickListener(context, data, dialog, 0))
         binding.btnCallPickup.setOnClickListener(CallPhoneClickListener(context, data, dialog, 1))
         binding.btnCallReceiver.setOnClickListener(CallPhoneClickListener(context, data, dialog, 2))
-        binding.ivClose.setOnClickListener(DialogClickListener(dialog, 0))
+        binding.ivClose.setOnClickListener(DismissDialogClickListener(dialog, 0))
       }
 
       1 -> {
@@ -47,7 +47,7 @@ class DialogInvoker(
         val db    = p1 as DialogOpenPermissionBinding
         val dialog = p2 as AlertDialog
         db.tvDesc.text = permission.description
-        db.tvCancel.setOnClickListener(DialogClickListener(dialog, 3))
+        db.tvCancel.setOnClickListener(DismissDialogClickListener(dialog, 3))
         db.tvSetting.setOnClickListener(ClickHandler(dialog, activity, 1))
       }
 
@@ -82,7 +82,7 @@ class DialogInvoker(
           val action = BindingDialogAction(activity, fileUrl, callback, 1)
           // The action runs on a plain background thread. Its last number is 1 here and 2 in the
           // last branch, which tells it which screen is the host.
-          Thread(androidx.camera.video.internal.a_2(11, fileUrl, action)).start()
+          Thread(androidx.camera.video.internal.DispatchRunnable(11, fileUrl, action)).start()
         }
       }
 
@@ -106,7 +106,7 @@ class DialogInvoker(
         if (success) {
           ToastUtils.show("图片审核中...")
           val action = BindingDialogAction(activity, fileUrl, callback, 2)
-          Thread(androidx.camera.video.internal.a_2(11, fileUrl, action)).start()
+          Thread(androidx.camera.video.internal.DispatchRunnable(11, fileUrl, action)).start()
         }
       }
     }

@@ -432,7 +432,7 @@ class OrderDetailQiShouActivity :
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(1)
             .isDisplayCamera(true)
-            .setImageEngine(BookkeepHelper)
+            .setImageEngine(BookkeepHelper.gate)
             .forResult(SharedHelper(13, this, callback))
     }
 

@@ -29,7 +29,7 @@ import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityOrderListQiShouDetailNewBinding
 import com.brivenor.zbqstcps.model.DeliveryOrderDetailData
 import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel
-import app.ui.handlers.PictureImageEngine
+import app.ui.handlers.GlideEngine
 import app.callback2.CallbackHolder
 import app.order2.OrderMarkerClickListener
 import app.order2.PermissionCheckFunction
@@ -455,7 +455,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(1)
             .isDisplayCamera(true)
-            .setImageEngine(PictureImageEngine)
+            .setImageEngine(GlideEngine)
             .forResult(CallbackHolder(16, this@OrderListQiShouDetailActivity, function))
     }
 

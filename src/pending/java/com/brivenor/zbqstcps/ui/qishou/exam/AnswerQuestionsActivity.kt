@@ -46,7 +46,7 @@ class AnswerQuestionsActivity : AhfwBaseActivity<ActivityExamBinding,AnswerQuest
         mBinding.ivPrev.setOnClickListener(ExamClickListener(this, 2))
         mBinding.ivNext.setOnClickListener(ExamClickListener(this, 3))
         mBinding.ivSubmit.setOnClickListener(ExamClickListener(this, 4))
-        adapter.answerListener = AnswerDialogAction(this, 0)
+        adapter.listener = AnswerDialogAction(this, 0)
         // 观察数据变化
         mViewModel.mQuestionsLiveData.observe(this,
             CallbackDispatcher(18, this).let {
