@@ -17,7 +17,7 @@ import com.brivenor.zbqstcps.model.WithdrawRecordBean
 class WithdrawRecordAdapter(
     val activity: WithdrawRecordActivity,
     var items: List<WithdrawRecordBean>,
-    val listener: WithdrawRecordItemListener,
+    val listener: WithdrawItemListener,
 ) : RecyclerView.Adapter<WithdrawRecordViewHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -71,7 +71,7 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
 
                 val authNo = fragment.mBinding.etGoodsWeight.text.toString()
                 val mailRemark = fragment.mBinding.etGoodsDesc.text.toString()
-                val remarkImageUrls = l_2.E(fragment.getImageAdapter().items).joinToString(",")
+                val remarkImageUrls = l_2.E(fragment.getImageAdapter().images).joinToString(",")
                 val receiverTransportOrgCode = fragment.mBinding.tvTime.text.toString()
 
                 try {
