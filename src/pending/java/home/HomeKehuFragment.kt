@@ -749,7 +749,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     private fun showOrderOkDialog() {
         val dialog = BindingDialog(DialogOrderOkBinding::class.java)
         dialog.onBindingReady = {binding, alertDialog ->
-            binding.close.click {
+            binding.close.setOnClickListener {
                 alertDialog.dismiss()
             }
         }

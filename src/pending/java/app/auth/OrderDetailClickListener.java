@@ -123,9 +123,9 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 // call sheet needs the loaded data.
                 if (mDeliveryOrderDetailData != null) {
                     BindingDialog bindingDialog = new BindingDialog(DialogBottomCallPhoneBinding.class);
-                    bindingDialog.setTransparentBackground(true);
-                    bindingDialog.setGravity(DialogGravity.BOTTOM);
-                    bindingDialog.setOnBindingReady(new DialogInvoker(0, activity, mDeliveryOrderDetailData));
+                    bindingDialog.transparentBackground = true;
+                    bindingDialog.gravity = DialogGravity.BOTTOM;
+                    bindingDialog.onBindingReady = new DialogInvoker(0, activity, mDeliveryOrderDetailData);
                     bindingDialog.show(activity);
                 }
                 break;

@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding
 class BindingDialog<VB : ViewBinding>(
     private val bindingClass: Class<VB>
 ) {
-    var gravity: DialogGravity = DialogGravity.CENTER
+    @JvmField var gravity: DialogGravity = DialogGravity.CENTER
     /**
      * cancelable and dimAmount are fixed, so every dialog can be cancelled and dims the screen
      * behind it to 0.7.
      */
     val cancelable: Boolean = true
     var canceledOnTouchOutside: Boolean = true
-    var onBindingReady: ((VB, AlertDialog) -> Any?)? = null
-    var transparentBackground: Boolean = false // 设置全透明背景
+    @JvmField var onBindingReady: ((VB, AlertDialog) -> Any?)? = null
+    @JvmField var transparentBackground: Boolean = false // 设置全透明背景
     val dimAmount: Float = 0.7f // 0完全透明，1最深黑
     /**
      * 显示一个对话框，并且在对话框显示后立即返回该对话框对象。
@@ -45,12 +45,11 @@ class BindingDialog<VB : ViewBinding>(
         }
 
         // 2) 反射 inflate -> binding
-        @Suppress("UNCHECKED_CAST")
-        val binding: VB = when (inflateMethod.parameterTypes.size) {
-            1 -> inflateMethod.invoke(null, LayoutInflater.from(context)) as VB
+        val binding: ViewBinding = when (inflateMethod.parameterTypes.size) {
+            1 -> inflateMethod.invoke(null, LayoutInflater.from(context)) as ViewBinding
             // With a null parent and attachToParent false the root stays detached, ready for
             // setView.
-            3 -> inflateMethod.invoke(null, LayoutInflater.from(context), null, false) as VB
+            3 -> inflateMethod.invoke(null, LayoutInflater.from(context), null, false) as ViewBinding
             else -> error("Unsupported ViewBinding inflate signature: $inflateMethod")
         }
 
@@ -63,7 +62,7 @@ class BindingDialog<VB : ViewBinding>(
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
         // Runs before show(), so the callback can fill views and add listeners before the dialog
         // appears.
-        onBindingReady?.invoke(binding, dialog)
+        onBindingReady?.invoke(binding as VB, dialog)
         dialog.show()
 
         // 4) 调整窗口大小 + 透明背景

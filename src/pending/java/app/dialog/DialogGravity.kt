@@ -1,10 +1,4 @@
 package app.dialog
 
-/**
- * Where a BindingDialog sits on screen.
- */
-enum class DialogGravity {
-    CENTER,
-    TOP,
-    BOTTOM,
-}
+/** Where BindingDialog places its window. */
+enum class DialogGravity { CENTER, TOP, BOTTOM }
