@@ -6,12 +6,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.k_2
-import com.bumptech.glide.d
+import app.order2.PermissionCheckFunction
+import permission.PermissionRequester
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.DialogTimeSelectBinding
 import app.ui.dialog.CategoryPickerDialog
-import hb.l_2
 import app.toast.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -71,7 +70,7 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
 
                 val authNo = fragment.mBinding.etGoodsWeight.text.toString()
                 val mailRemark = fragment.mBinding.etGoodsDesc.text.toString()
-                val remarkImageUrls = l_2.E(fragment.getImageAdapter().images).joinToString(",")
+                val remarkImageUrls = fragment.getImageAdapter().images.toList().joinToString(",")
                 val receiverTransportOrgCode = fragment.mBinding.tvTime.text.toString()
 
                 try {
@@ -239,23 +238,23 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
             }
 
             0 -> {
-                d.o(
+                PermissionRequester.request(
                     fragment,
                     fragment.locationPermissions.toList(),
                     "定位权限使用说明：用于选择取货地",
-                    k_2(28),
-                    k_2(25),
+                    PermissionCheckFunction(6),
+                    PermissionCheckFunction(7),
                     PickerAction(fragment,3)
                 )
             }
 
             else -> {
-                d.o(
+                PermissionRequester.request(
                     fragment,
                     fragment.locationPermissions.toList(),
                     "定位权限使用说明：用于选择取货地",
-                    k_2(24),
-                    k_2(25),
+                    PermissionCheckFunction(6),
+                    PermissionCheckFunction(7),
                     PickerAction(fragment,1)
                 )
             }

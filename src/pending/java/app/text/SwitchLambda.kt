@@ -1,5 +1,6 @@
 package app.text
 
+import androidx.camera.video.internal.DispatchRunnable
 import androidx.appcompat.app.AlertDialog
 import app.core.AppLog
 import app.ui.handlers.DialogInvoker
@@ -130,7 +131,7 @@ class SwitchLambda(
                 AppLog.debug("上传成功: $remoteUrl")
                 ToastUtils.show("图片审核中...")
                 val callback = DialogInvoker(2, activity, remoteUrl)
-                val td = Thread(androidx.camera.video.internal.DispatchRunnable(11, remoteUrl, callback))
+                val td = Thread(DispatchRunnable(11, remoteUrl, callback))
                 // The audit check runs on a new thread per upload, and nothing here waits for it.
                 td.start()
             } else {
@@ -208,7 +209,7 @@ class SwitchLambda(
                     ToastUtils.show("图片审核中...")
                 }
                 val callback = DialogInvoker(3, fragment, remoteUrl)
-                val td = Thread(androidx.camera.video.internal.DispatchRunnable(11, remoteUrl, callback))
+                val td = Thread(DispatchRunnable(11, remoteUrl, callback))
                 td.start()
             } else {
                 fragment.requireActivity().runOnUiThread {
@@ -226,7 +227,7 @@ class SwitchLambda(
             if (isUploadSuccess) {
                 ToastUtils.show("图片审核中...")
                 val callback = DialogInvoker(5, activity, remoteUrl)
-                val td = Thread(androidx.camera.video.internal.DispatchRunnable(11, remoteUrl, callback))
+                val td = Thread(DispatchRunnable(11, remoteUrl, callback))
                 td.start()
             }
             Unit

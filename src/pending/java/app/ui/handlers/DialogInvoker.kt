@@ -1,10 +1,11 @@
 package app.ui.handlers
 
+import androidx.camera.video.internal.DispatchRunnable
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.click.ImageUploadResultRunnable
-import app.permission.PermissionDialogFragment
+import permission.PermissionDialogFragment
 import app.toast.ToastUtils
 import com.fentetix.permission.databinding.DialogOpenPermissionBinding
 import com.brivenor.zbqstcps.databinding.DialogBottomCallPhoneBinding
@@ -82,7 +83,7 @@ class DialogInvoker(
           val action = BindingDialogAction(activity, fileUrl, callback, 1)
           // The action runs on a plain background thread. Its last number is 1 here and 2 in the
           // last branch, which tells it which screen is the host.
-          Thread(androidx.camera.video.internal.DispatchRunnable(11, fileUrl, action)).start()
+          Thread(DispatchRunnable(11, fileUrl, action)).start()
         }
       }
 
@@ -106,7 +107,7 @@ class DialogInvoker(
         if (success) {
           ToastUtils.show("图片审核中...")
           val action = BindingDialogAction(activity, fileUrl, callback, 2)
-          Thread(androidx.camera.video.internal.DispatchRunnable(11, fileUrl, action)).start()
+          Thread(DispatchRunnable(11, fileUrl, action)).start()
         }
       }
     }

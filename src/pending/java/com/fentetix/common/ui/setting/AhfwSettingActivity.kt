@@ -23,7 +23,7 @@ import app.text.StringUtils2
 import com.fentetix.common.base.AhfwBaseHeadActivity
 import com.fentetix.common.base.AhfwViewModel
 import com.fentetix.common.databinding.ActivityAhfwSettingBinding
-import com.bumptech.glide.c_2
+import app.support.AppContext
 import com.brivenor.zbqstcps.R
 import java.lang.ref.WeakReference
 
@@ -230,14 +230,14 @@ class AhfwSettingActivity : AhfwBaseHeadActivity<ActivityAhfwSettingBinding, Ahf
 
         // 应用上下文未初始化时直接回调空值
         val onOaid = CallbackDispatcher(3, this)
-        if (c_2.a == null) {
+        if (AppContext.context == null) {
             onOaid.invoke("")
             return
         }
         // Only a weak reference to the callback is handed to the request, so a pending lookup does
         // not keep the callback or this activity reachable.
         val reference = WeakReference(onOaid)
-        ImageUploader.requestOaid(c_2.a, WeakReferenceCallback(0, reference))
+        ImageUploader.requestOaid(AppContext.get(), WeakReferenceCallback(0, reference))
 
     }
 
