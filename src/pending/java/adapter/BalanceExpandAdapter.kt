@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import url.UrlBuilder
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ItemOrderBinding
 import com.brivenor.zbqstcps.feature.wallet.MineWalletActivity
@@ -31,9 +30,9 @@ class BalanceExpandAdapter(
 
     override fun onBindViewHolder(holder: BalanceExpandViewHolder, position: Int) {
         val item = items[position]
-        val iconView = holder.itemView.findViewById<ImageView>(R.id.iv_type)
-        val titleView = holder.itemView.findViewById<TextView>(R.id.tv_title)
-        val moneyView = holder.itemView.findViewById<TextView>(R.id.tv_money)
+        val iconView = holder.itemView.findViewById<ImageView>(R.id.iv_type)!!
+        val titleView = holder.itemView.findViewById<TextView>(R.id.tv_title)!!
+        val moneyView = holder.itemView.findViewById<TextView>(R.id.tv_money)!!
 
         // Only type 2 gets a "-" amount and its own colour and icon. Type 1 shows `orderNo` in its
         // title, and any other type falls to a fixed label without `orderNo`. Every branch sets
@@ -49,7 +48,7 @@ class BalanceExpandAdapter(
             2 -> {
                 // TextUtils.isEmpty is also true for null, so a missing `orderNo` gives the bare
                 // label rather than a trailing "-".
-                titleView.text = if (TextUtils.isEmpty(item.orderNo)) "提现" else UrlBuilder.concat("提现-",item.orderNo)
+                titleView.text = if (TextUtils.isEmpty(item.orderNo)) "提现" else "提现-" + item.orderNo
                 titleView.setTextColor(Color.parseColor("#FC3838"))
                 moneyView.text = "-" + item.amount
                 moneyView.setTextColor(Color.parseColor("#FC3838"))
@@ -64,6 +63,6 @@ class BalanceExpandAdapter(
             }
         }
 
-        holder.itemView.findViewById<TextView>(R.id.tv_date).setText(item.recordDate)
+        holder.itemView.findViewById<TextView>(R.id.tv_date)!!.setText(item.recordDate)
     }
 }

@@ -8,7 +8,7 @@ class BalanceExpandViewHolder(val adapter: BalanceExpandAdapter, view: View)
     : RecyclerView.ViewHolder(view), View.OnClickListener {
 
     init {
-        itemView.findViewById<View>(R.id.item_main).setOnClickListener(this)
+        itemView.findViewById<View>(R.id.item_main)!!.setOnClickListener(this)
     }
 
     /**

@@ -3,12 +3,11 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import collections.EmptyListHolder
 import app.tab.ItemClickListener
 import com.brivenor.zbqstcps.R
 
 class GoodsTypeAdapter(
-    var items: List<GoodsTypeItem> = EmptyListHolder.list,
+    var items: List<GoodsTypeItem> = emptyList(),
 ) : RecyclerView.Adapter<GoodsTypeViewHolder>() {
 
     /**

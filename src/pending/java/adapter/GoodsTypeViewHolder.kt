@@ -12,7 +12,7 @@ import com.brivenor.zbqstcps.R
  * `item_main` as a LinearLayout.
  */
 class GoodsTypeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val itemRoot: LinearLayout = view.findViewById(R.id.item_main)
-    val icon: ImageView = view.findViewById(R.id.iv_icon)
-    val name: TextView = view.findViewById(R.id.tv_name)
+    val itemRoot: LinearLayout = view.findViewById<LinearLayout>(R.id.item_main)!!
+    val icon: ImageView = view.findViewById<ImageView>(R.id.iv_icon)!!
+    val name: TextView = view.findViewById<TextView>(R.id.tv_name)!!
 }

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import collections.CollectionUtils
 import com.brivenor.zbqstcps.databinding.ItemAnswerQuestionBinding
 import com.brivenor.zbqstcps.model.QuestionsBean
 import exam.answer.AnswerDialogAction
@@ -19,7 +18,7 @@ class QuestionAnswerAdapter() : RecyclerView.Adapter<AnswerViewHolder>() {
     @JvmField
     var listener: AnswerDialogAction? = null
 
-    private val options = CollectionUtils.asList("A", "B", "C", "D")
+    private val options = listOf("A", "B", "C", "D")
 
     /**
      * A null question gives no rows; otherwise the count is the number of non-empty items, so 0 to

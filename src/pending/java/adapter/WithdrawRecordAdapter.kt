@@ -32,10 +32,10 @@ class WithdrawRecordAdapter(
     override fun onBindViewHolder(holder: WithdrawRecordViewHolder, position: Int) {
         val item = items[position]
 
-        holder.itemView.findViewById<TextView>(R.id.tv_amount).setText("+" + item.amount)
-        holder.itemView.findViewById<TextView>(R.id.tv_date).setText(item.expandTime)
+        holder.itemView.findViewById<TextView>(R.id.tv_amount)!!.setText("+" + item.amount)
+        holder.itemView.findViewById<TextView>(R.id.tv_date)!!.setText(item.expandTime)
 
-        val stateView = holder.itemView.findViewById<TextView>(R.id.tv_status)
+        val stateView = holder.itemView.findViewById<TextView>(R.id.tv_status)!!
         // Status 0 and 1 get their own style, and every other value, unknown codes included, uses
         // the third. Each branch sets the background, text colour, tint and label, so a recycled
         // holder never shows a stale status.

@@ -8,7 +8,7 @@ class WithdrawRecordViewHolder(val adapter: WithdrawRecordAdapter, view: View)
     : RecyclerView.ViewHolder(view), View.OnClickListener {
 
     init {
-        itemView.findViewById<View>(R.id.item_main).setOnClickListener(this)
+        itemView.findViewById<View>(R.id.item_main)!!.setOnClickListener(this)
     }
 
     /**

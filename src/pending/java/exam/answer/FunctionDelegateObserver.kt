@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionDelegateObserver(val delegate: CallbackDispatcher) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = delegate
+    override fun getFunctionDelegate(): Function<*> = delegate
 
     override fun onChanged(value: Any?) {
         delegate.invoke(value)

@@ -67,8 +67,8 @@ class CategoryPickerDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.recyclerview)
-        tvSure = view.findViewById(R.id.tv_sure)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)!!
+        tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
         adapter = GoodsTypeAdapter(categories)
         // Four columns per row, so the twelve categories fill three rows.
         recyclerView.layoutManager = GridLayoutManager(context, 4)
