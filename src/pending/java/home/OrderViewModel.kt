@@ -52,7 +52,7 @@ class OrderViewModel : AhfwViewModel() {
         }
     }
 
-    fun createAlipayOrder(orderNo: String, context: Context, amount: String, callback: ((String?) -> Unit)?) {
+    fun createAlipayOrder(orderNo: String, context: Context, amount: String, callback: ((String?) -> Any?)?) {
         val oaid = MmkvStore.getString("OAID", "")
         // A fresh random UUID with hyphens removed and uppercased, giving 32 hex characters per
         // request.

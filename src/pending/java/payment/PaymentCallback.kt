@@ -1,12 +1,13 @@
 package payment
 
 /**
- * Outcome of an Alipay payment, as PaymentResultHandler reports it.
+ * Outcome of an Alipay payment: paid (with the SDK's result text), cancelled, or any other status
+ * as a message to show.
  */
 interface PaymentCallback {
-    fun onSuccess(result: String)
+    fun onPaySuccess(string: String)
 
-    fun onError(message: String)
+    fun onPayCancel()
 
-    fun onCancel()
+    fun onResultInfo(resultInfo: String)
 }

@@ -13,32 +13,32 @@ class PaymentResultHandler(
                 // 支付成功
                 val result = resultMap["result"] ?: ""
                 // A missing result is passed on as an empty string.
-                callback.onSuccess(result)
+                callback.onPaySuccess(result)
             }
 
             "8000" -> {
                 // 支付结果未知
-                callback.onError("支付结果未知，请查询订单状态")
+                callback.onResultInfo("支付结果未知，请查询订单状态")
             }
 
             "4000" -> {
                 // 订单支付失败
-                callback.onError("支付失败")
+                callback.onResultInfo("支付失败")
             }
 
             "6001" -> {
                 // 用户中途取消
-                callback.onCancel()
+                callback.onPayCancel()
             }
 
             "6002" -> {
                 // 网络连接出错
-                callback.onError("网络连接出错")
+                callback.onResultInfo("网络连接出错")
             }
 
             else -> {
                 // 其他错误
-                callback.onError("支付出错，错误码: $resultStatus")
+                callback.onResultInfo("支付出错，错误码: $resultStatus")
             }
         }
     }

@@ -334,7 +334,7 @@ class TaskRunner(
                     val listener = pdfView.x
                     if (listener != null) {
                         pdfView.getPageCount()
-                        val callback = (listener as CallbackDispatcher).callback as PdfViewActivity
+                        val callback = (listener as CallbackDispatcher<*>).callback as PdfViewActivity
                         val activePdfView = callback.pdfView
                         // Checks the activity's own pdfView, which may differ from holder.pdfView,
                         // and logs instead of fitting while it is not in state 3.

@@ -14,7 +14,7 @@ import payment.PaymentCallback
  * status "1" and ResultCallback kind 4 clears the form and shows the order-placed dialog.
  */
 class FragmentCallback(val kind: Int, val fragment: HomeKehuFragment, val orderNo: String) : PaymentCallback {
-    override fun onSuccess(result: String) {
+    override fun onPaySuccess(string: String) {
         ToastUtils.show("支付成功")
         RequestClient.serviceApi
             .deOrderStatusChange(MmkvStore.getInt("userId").toString(), orderNo, "1", "")
@@ -23,11 +23,11 @@ class FragmentCallback(val kind: Int, val fragment: HomeKehuFragment, val orderN
             .subscribe(ResultCallback(4, fragment))
     }
 
-    override fun onError(message: String) {
-        ToastUtils.show(message)
+    override fun onPayCancel() {
+        ToastUtils.show("已取消支付")
     }
 
-    override fun onCancel() {
-        ToastUtils.show("已取消支付")
+    override fun onResultInfo(resultInfo: String) {
+        ToastUtils.show(resultInfo)
     }
 }

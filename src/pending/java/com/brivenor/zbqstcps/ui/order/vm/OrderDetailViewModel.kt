@@ -104,7 +104,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 创建支付宝订单
      */
-    fun createAlipayOrder(orderNo: String,  context: Context,amount: String, callBack: (String) -> Unit) {
+    fun createAlipayOrder(orderNo: String,  context: Context,amount: String, callBack: (String) -> Any?) {
         val oaid = MmkvStore.getString("OAID", "")
         // A fresh 32-character uppercase hex value per call, so each attempt sends a different
         // sign value even when orderNo repeats.
