@@ -11,7 +11,7 @@ import app.core.AppLog
 import app.core.MmkvStore
 import app.events.LoginEvent
 import app.events.Events
-import app.policy.ExpressState
+import app.policy.PolicyUrlProvider
 import app.text.StringUtils2
 import app.toast.ToastUtils
 import androidx.savedstate.serialization.a_2
@@ -116,8 +116,8 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
                 // 隐私政策
                 val context = getContext()
                 if (context != null) {
-                    val state = ExpressState(context)
-                    val privacyUrl = state.getPrivacyUrl(true)
+                    val state = PolicyUrlProvider(context)
+                    val privacyUrl = state.getPrivacyPolicyUrl(true)
                     MmkvStore.putBool("isOpenPolicy", true)
                     WebBrowerActivity.start(requireContext(), privacyUrl)
                 }
@@ -127,8 +127,8 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
                 // 用户协议
                 val context = getContext()
                 if (context != null) {
-                    val state = ExpressState(context)
-                    val utilsUrl = state.getAgreementUrl(true)
+                    val state = PolicyUrlProvider(context)
+                    val utilsUrl = state.getUserAgreementUrl(true)
                     MmkvStore.putBool("isOpenPolicy", true)
                     WebBrowerActivity.start(requireContext(), utilsUrl)
                 }
