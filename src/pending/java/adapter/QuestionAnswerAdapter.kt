@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import collections.CollectionUtils
 import com.brivenor.zbqstcps.databinding.ItemAnswerQuestionBinding
 import com.brivenor.zbqstcps.model.QuestionsBean
 import exam.answer.AnswerDialogAction
@@ -16,9 +15,10 @@ import utils.ViewUtils
 class QuestionAnswerAdapter() : RecyclerView.Adapter<AnswerViewHolder>() {
 
     var question: QuestionsBean? = null
+    @JvmField
     var listener: AnswerDialogAction? = null
 
-    private val options = CollectionUtils.asList("A", "B", "C", "D")
+    private val options = listOf("A", "B", "C", "D")
 
     /**
      * A null question gives no rows; otherwise the count is the number of non-empty items, so 0 to
@@ -90,10 +90,8 @@ class QuestionAnswerAdapter() : RecyclerView.Adapter<AnswerViewHolder>() {
                     intoBackground()
                 }
 
-                // Reports the tapped option in the same 1-based string form as `choiceResult`.
-                root.setOnClickListener {
-                    adapter.listener?.jumpNextQuestion((position + 1).toString(), question)
-                }
+                // Records the tapped option as `choiceResult` (1-based) and reports it to `listener`.
+                root.setOnClickListener(MultiClickListener(position, question, adapter))
             }
         }
     }

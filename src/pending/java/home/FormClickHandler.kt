@@ -70,7 +70,7 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
 
                 val authNo = fragment.mBinding.etGoodsWeight.text.toString()
                 val mailRemark = fragment.mBinding.etGoodsDesc.text.toString()
-                val remarkImageUrls = fragment.getImageAdapter().items.toList().joinToString(",")
+                val remarkImageUrls = fragment.getImageAdapter().images.toList().joinToString(",")
                 val receiverTransportOrgCode = fragment.mBinding.tvTime.text.toString()
 
                 try {

@@ -3,7 +3,7 @@ package app.text
 import androidx.camera.video.internal.DispatchRunnable
 import androidx.appcompat.app.AlertDialog
 import app.core.AppLog
-import app.ui.handlers.AuditResultCallback
+import app.ui.handlers.DialogInvoker
 import app.ui.handlers.BackspaceKeyListener
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.FocusNextTextWatcher
@@ -130,7 +130,7 @@ class SwitchLambda(
             if (isUploadSuccess) {
                 AppLog.debug("上传成功: $remoteUrl")
                 ToastUtils.show("图片审核中...")
-                val callback = AuditResultCallback(2, activity, remoteUrl)
+                val callback = DialogInvoker(2, activity, remoteUrl)
                 val td = Thread(DispatchRunnable(11, remoteUrl, callback))
                 // The audit check runs on a new thread per upload, and nothing here waits for it.
                 td.start()
@@ -208,7 +208,7 @@ class SwitchLambda(
                 fragment.requireActivity().runOnUiThread {
                     ToastUtils.show("图片审核中...")
                 }
-                val callback = AuditResultCallback(3, fragment, remoteUrl)
+                val callback = DialogInvoker(3, fragment, remoteUrl)
                 val td = Thread(DispatchRunnable(11, remoteUrl, callback))
                 td.start()
             } else {
@@ -226,7 +226,7 @@ class SwitchLambda(
             // Only success is handled, so a failed upload shows no toast.
             if (isUploadSuccess) {
                 ToastUtils.show("图片审核中...")
-                val callback = AuditResultCallback(5, activity, remoteUrl)
+                val callback = DialogInvoker(5, activity, remoteUrl)
                 val td = Thread(DispatchRunnable(11, remoteUrl, callback))
                 td.start()
             }

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import adapter.GoodsTypeAdapter
-import adapter.GoodsTypeClick
+import adapter.GoodsTypeListener
 import adapter.GoodsTypeItem
 import android.app.Dialog
 import android.os.Bundle
@@ -12,21 +12,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dispatch.ClickWrapperListener
-import base.BottomSheetBase
-import collections.CollectionUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brivenor.zbqstcps.R
+import home.GridSpaceDecoration
 import home.MediaPickCallback
 
 /**
  * 物品类别选择底部弹窗，列表交互由 [RecyclerView] 负责。
  */
-class CategoryPickerDialog : BottomSheetBase() {
+class CategoryPickerDialog : BottomSheetDialogFragment() {
 
     /**
      * Fixed list of twelve categories; the position a click reports indexes into this list, so
      * reordering it changes what each index means.
      */
-    val categories = CollectionUtils.listOf(
+    val categories = listOf(
         GoodsTypeItem("食品", R.mipmap.ic_type_sp),
         GoodsTypeItem("文件", R.mipmap.ic_type_wj),
         GoodsTypeItem("日用品", R.mipmap.ic_type_ryp),
@@ -67,21 +67,21 @@ class CategoryPickerDialog : BottomSheetBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.recyclerview)
-        tvSure = view.findViewById(R.id.tv_sure)
-        adapter = GoodsTypeAdapter(categories, 2)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)!!
+        tvSure = view.findViewById<TextView>(R.id.tv_sure)!!
+        adapter = GoodsTypeAdapter(categories)
         // Four columns per row, so the twelve categories fill three rows.
         recyclerView.layoutManager = GridLayoutManager(context, 4)
-        recyclerView.addItemDecoration(CategorySpacingDecoration(this))
+        recyclerView.addItemDecoration(GridSpaceDecoration(this))
         recyclerView.adapter = adapter
-        adapter.setItems(categories)
-        adapter.listener = object : GoodsTypeClick {
-            override fun onItemClick(item: GoodsTypeItem, position: Int) {
+        adapter.updateItems(categories)
+        adapter.listener = object : GoodsTypeListener {
+            override fun onGoodsTypeClick(item: GoodsTypeItem, position: Int) {
                 // Index and item are stored together so they always describe the same entry before
                 // the adapter redraws the highlight.
                 selectedIndex = position
                 selectedItem = item
-                adapter.updateSelected(position)
+                adapter.selectedPosition = position
             }
         }
         recyclerView.adapter = adapter

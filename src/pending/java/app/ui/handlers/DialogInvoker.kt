@@ -39,7 +39,7 @@ class DialogInvoker(
         binding.btnCallSender.setOnClickListener(CallPhoneClickListener(context, data, dialog, 0))
         binding.btnCallPickup.setOnClickListener(CallPhoneClickListener(context, data, dialog, 1))
         binding.btnCallReceiver.setOnClickListener(CallPhoneClickListener(context, data, dialog, 2))
-        binding.ivClose.setOnClickListener(DialogClickListener(dialog, 0))
+        binding.ivClose.setOnClickListener(DismissDialogClickListener(dialog, 0))
       }
 
       1 -> {
@@ -48,7 +48,7 @@ class DialogInvoker(
         val db    = p1 as DialogOpenPermissionBinding
         val dialog = p2 as AlertDialog
         db.tvDesc.text = permission.description
-        db.tvCancel.setOnClickListener(DialogClickListener(dialog, 3))
+        db.tvCancel.setOnClickListener(DismissDialogClickListener(dialog, 3))
         db.tvSetting.setOnClickListener(ClickHandler(dialog, activity, 1))
       }
 
