@@ -3,17 +3,21 @@ package reflect.model;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
+
 /**
  * Common view of reflected functions and properties: signature, modifiers and invocation.
  */
-public interface ReflectCallable extends ReflectAnnotated {
+public interface ReflectCallable extends KAnnotatedElement {
     List getParameters();
 
-    ReflectType getReturnType();
+    KType getReturnType();
 
     List getTypeParameters();
 
-    ReflectVisibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

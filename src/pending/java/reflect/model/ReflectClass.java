@@ -1,7 +1,10 @@
 package reflect.model;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
+
 /**
  * Combines a classifier with annotations and declares no members of its own.
  */
-public interface ReflectClass extends ReflectClassifier, ReflectAnnotated {
+public interface ReflectClass extends KClassifier, KAnnotatedElement {
 }

@@ -1,11 +1,11 @@
 package reflect.model;
 
-import runtime.FunctionDelegate;
+import kotlin.Function;
 
 /**
  * Reflected function exposing its modifier flags as well as the callable view.
  */
-public interface ReflectFunction extends ReflectCallable, FunctionDelegate {
+public interface ReflectFunction extends ReflectCallable, Function {
     boolean isExternal();
 
     boolean isInfix();
