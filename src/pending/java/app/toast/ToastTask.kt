@@ -13,19 +13,12 @@ import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import app.support.AppContext
-import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityOrderDetailBinding
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
-import codes.ResultCodeUtils
 import java.lang.ref.WeakReference
 import adapter.OrderListAdapter
 import app.order2.OrderListStatusFragment
-import config.ToastConfig
-import dialog.DialogHolder
-import fragment.HostDialogFragment
-import host.ActivityHolder
-import ad.bridge.TaskRunner
 import toastutil.ToastDelegate
 import toastutil.ToastDispatcher
 import toastutil.ToastManager
@@ -50,73 +43,12 @@ class ToastTask(val kind: Int, val payload: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
-            // Focuses the edit text, opens the keyboard and moves the caret to the end.
-            0 -> {
-                val listener = payload as DialogImplListener
-                val editText: View? = listener.impl.editText
-                if (editText != null) {
-                    editText.requestFocus()
-                    listener.impl.editText.isFocusableInTouchMode = true
-                    val impl = listener.impl
-                    impl.dialog.showIme(impl.editText, true)
-                    val input = listener.impl.editText
-                    // Selecting at the text length puts the caret after the last character, e.g.
-                    // position 5 for "hello".
-                    input.setSelection(input.text.length)
-                }
-            }
-            // Dismiss: removes the holder from the running list and clears its owner reference
-            // before removing the view the way its mode requires.
-            1 -> {
-                val impl = payload as DialogImpl
-                val boxRoot: DialogXBaseRelativeLayout? = impl.boxRoot
-                if (boxRoot != null) {
-                    boxRoot.visibility = 8
-                }
-                val view = impl.dialog.dialogView()
-                if (view != null) {
-                    val tag = view.tag as DialogHolder
-                    val message = tag.dialogName() + ".dismiss"
-                    ToastConfig.style
-                    Log.i(">>>", message)
-                    val running = DialogHolder.runningDialogs
-                    running?.remove(tag)
-                    val owner = tag.ownerRef
-                    owner?.clear()
-                    // Mode 1 removes the window view directly, mode 2 dismisses the hosting
-                    // fragment, mode 3 does nothing further here, and any other mode posts a task
-                    // to the main handler.
-                    val mode = ResultCodeUtils.ordinalOf(tag.implMode)
-                    if (mode != 1) {
-                        if (mode != 2) {
-                            if (mode != 3) {
-                                val task = TaskRunner(view, tag, 11, false)
-                                DialogHolder.mainHandler().post(task)
-                            }
-                        } else {
-                            val fragmentRef = tag.fragmentRef
-                            // The fragment may already be gone, so the reference is checked first.
-                            // dismissAllowingStateLoss avoids throwing after state has been saved.
-                            if (fragmentRef != null && fragmentRef.get() != null) {
-                                (fragmentRef.get() as HostDialogFragment).dismissAllowingStateLoss()
-                            }
-                        }
-                    } else {
-                        val holder = view.tag as DialogHolder?
-                        if (holder != null && holder.ownerContext() != null) {
-                            (holder.ownerContext()!!.getSystemService("window") as WindowManager)
-                                .removeViewImmediate(view.parent as View)
-                        }
-                    }
-                }
-            }
-            2 -> (payload as ActivityHolder).activity.finish()
             3 -> (payload as View).isEnabled = true
             4 -> {
                 val activity = payload as OrderDetailKeHuActivity
                 // Pre-decrement: with 1 second left the count reaches 0 and the timeout text is
                 // shown instead of rescheduling, so the loop stops there.
-                if (--activity.remainingSeconds > 0) {
+                if (--activity.countdownSeconds > 0) {
                     activity.updateCountdown()
                     activity.countdownHandler?.postDelayed(this, 1000L)
                 } else {
@@ -126,7 +58,7 @@ class ToastTask(val kind: Int, val payload: Any?) : Runnable {
             5 -> {
                 val fragment = payload as OrderListStatusFragment
                 // 每秒把所有倒计时减一，到期的条目移除
-                val iterator = fragment.countdownMap.entries.iterator()
+                val iterator = fragment.countdowns.entries.iterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next()
                     // An entry at 1 expires on this tick. Removing it through the iterator avoids
@@ -138,14 +70,14 @@ class ToastTask(val kind: Int, val payload: Any?) : Runnable {
                     }
                     // Putting to an existing key only replaces its value, so the iteration stays
                     // valid.
-                    fragment.countdownMap.put(entry.key, remaining)
+                    fragment.countdowns.put(entry.key, remaining)
                 }
                 val adapter: OrderListAdapter = fragment.adapter
-                adapter.countdownMap = fragment.countdownMap
+                adapter.countdownMap = fragment.countdowns
                 // A full redraw is used because every visible countdown changes on each tick.
                 adapter.notifyDataSetChanged()
                 // Reschedules on every run, even when the map is empty.
-                fragment.countdownHandler.postDelayed(this, 1000L)
+                fragment.handler.postDelayed(this, 1000L)
             }
             6 -> {
                 // 根据通知与悬浮窗权限选择显示方式后显示文本
@@ -186,7 +118,7 @@ class ToastTask(val kind: Int, val payload: Any?) : Runnable {
                         AppContext.get().getSystemService("layout_inflater") as LayoutInflater
 
                     view = layoutInflater.inflate(R.layout.utils_toast_view,null)
-                    val textView = view.findViewById<TextView>(android.R.id.message)
+                    val textView = view.findViewById<TextView>(android.R.id.message)!!
                     if ("dark".equals(null)) {
                         val drawable = view.background.mutate() as GradientDrawable
                         drawable.setColor(Color.parseColor("#BB000000"))
@@ -197,22 +129,22 @@ class ToastTask(val kind: Int, val payload: Any?) : Runnable {
                     // icons holds left, top, right and bottom in slots 0 to 3; each non-null icon
                     // is applied to its matching view and shown.
                     if (icons[0] != null) {
-                        val iconView = view.findViewById<View>(R.id.utvLeftIconView)
+                        val iconView = view.findViewById<View>(R.id.utvLeftIconView)!!
                         ViewCompat.setBackground(iconView, icons[0]!!)
                         iconView.visibility = 0
                     }
                     if (icons[1] != null) {
-                        val iconView = view.findViewById<View>(R.id.utvTopIconView)
+                        val iconView = view.findViewById<View>(R.id.utvTopIconView)!!
                         ViewCompat.setBackground(iconView, icons[1]!!)
                         iconView.visibility = 0
                     }
                     if (icons[2] != null) {
-                        val iconView = view.findViewById<View>(R.id.utvRightIconView)
+                        val iconView = view.findViewById<View>(R.id.utvRightIconView)!!
                         ViewCompat.setBackground(iconView, icons[2]!!)
                         iconView.visibility = 0
                     }
                     if (icons[3] != null) {
-                        val iconView = view.findViewById<View>(R.id.utvBottomIconView)
+                        val iconView = view.findViewById<View>(R.id.utvBottomIconView)!!
                         ViewCompat.setBackground(iconView, icons[3]!!)
                         iconView.visibility = 0
                     }
@@ -234,7 +166,7 @@ class ToastTask(val kind: Int, val payload: Any?) : Runnable {
                         delegate!!.view = inflate
                         delegate.toast.setView(inflate)
                     }
-                    (delegate.view!!.findViewById<TextView>(android.R.id.message)).text = text
+                    delegate.view!!.findViewById<TextView>(android.R.id.message)!!.text = text
                     delegate!!.prepare()
                 }
                 // Shown only after the view is attached and prepare has run on either path.
