@@ -4,12 +4,10 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.util.Log
-import app.ads.AdUtils
 import app.ads2.AdSdkHelper
 import app.config.AppConfig
 import app.core.MmkvStore
 import app.http.RequestClient2
-import app.log.Logger
 import app.runtime.ImageUploader
 import com.fentetix.common.net.bean.ErrorLog
 import com.fentetix.common.net.bean.EventLog
@@ -104,38 +102,6 @@ class ReportClient {
         }
         return str
     }
-
-    /**
-     * 按 status 处理归因结果：
-     *   1  → 成功，保存结果
-     *  -1  → 失败
-     *  其他 → 待定，稍后重试
-     */
-    fun onAttributionResult(status: Int, result: JSONObject?) {
-        when (status) {
-            1 -> {
-                Logger.e(TAG, "--->>> [attribution] success: ${result?.toString() ?: "null"}")
-                AdSdkHelper.saveAttributionResult(context,result,status)
-            }
-            -1 -> {
-                Logger.e(TAG, "--->>> [attribution] failed: status=-1")
-                // On failure the result is discarded and null is saved along with the status.
-                AdSdkHelper.saveAttributionResult(context,null,status)
-            }
-            else -> {
-                Logger.e(TAG, "--->>> [attribution] pending: status=0, retry in 1s")
-                AdSdkHelper.scheduleAttributionRetry(context)
-            }
-        }
-    }
-
-    /** 网络异常时调用，稍后重试 */
-    fun onAttributionError(e: Throwable) {
-        Logger.e(TAG, "--->>> [attribution] network error: ${e.message}")
-        AdSdkHelper.scheduleAttributionRetry(context)
-    }
-
-    fun getDeviceToken(): String = AdUtils.fetchConfigWithTimeout(context, null)
 
     /**
      * 构造反馈页面 URL。
