@@ -5,8 +5,6 @@ import android.icu.text.DateFormat;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c_2;
-
 import com.brivenor.zbqstcps.model.DeliveryAddressItem;
 
 import java.io.Serializable;
@@ -29,7 +27,7 @@ public abstract class e {
     return intent.getSerializableExtra("address", DeliveryAddressItem.class);
   }
 
-  public static void m(OnBackInvokedDispatcher dispatcher, c_2 callback) {
+  public static void m(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
     // 1000000 equals OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
     // default-priority ones.
     dispatcher.registerOnBackInvokedCallback(1000000, callback);
