@@ -1,11 +1,12 @@
 package binder;
 
 import android.os.IBinder;
+import android.os.IInterface;
 
 /**
  * Exposes a Binder that callers set directly through the public field.
  */
-public final class BinderHolder implements BinderInterface {
+public final class BinderHolder implements IInterface {
     public IBinder binder;
 
     @Override

@@ -1,9 +1,9 @@
 package keys;
 
-import params.KeyParams;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 public abstract class AsymmetricKeyParams
-        extends KeyParams {
+        extends AsymmetricKeyParameter {
     public final String algorithm;
 
     /**

@@ -1,6 +1,6 @@
 package keys;
 
-import tools.ToastUtils;
+import org.bouncycastle.util.Arrays;
 
 public final class PrivateKeyParams
         extends AsymmetricKeyParams {
@@ -9,6 +9,6 @@ public final class PrivateKeyParams
     public PrivateKeyParams(byte[] rawMaterial, String algorithm) {
         // Private keys pass true to the base flag; public keys pass false.
         super(true, algorithm);
-        this.keyBytes = ToastUtils.copyBytes(rawMaterial);
+        this.keyBytes = Arrays.clone(rawMaterial);
     }
 }

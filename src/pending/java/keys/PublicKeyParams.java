@@ -1,6 +1,6 @@
 package keys;
 
-import tools.ToastUtils;
+import org.bouncycastle.util.Arrays;
 
 public final class PublicKeyParams
         extends AsymmetricKeyParams {
@@ -9,6 +9,6 @@ public final class PublicKeyParams
     public PublicKeyParams(byte[] keyBytes, String algorithm) {
         // Public keys pass false to the base flag; private keys pass true.
         super(false, algorithm);
-        this.keyBytes = ToastUtils.copyBytes(keyBytes);
+        this.keyBytes = Arrays.clone(keyBytes);
     }
 }

@@ -4,9 +4,13 @@ import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
-import engine.Resource;
-
-import header.ImageHeaderParserUtils;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,21 +18,16 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import load.Options;
-import load.ResourceDecoder;
-
-import recycle.ArrayPool;
-
 /**
  * Decodes a GIF input stream by reading it fully into memory and passing the bytes to the buffer
  * decoder.
  */
 public final class GifStreamDecoder implements ResourceDecoder {
-    public final GifBufferDecoder bufferDecoder;
+    public final ByteBufferGifDecoder bufferDecoder;
     public final ArrayPool byteArrayPool;
     public final ArrayList parsers;
 
-    public GifStreamDecoder(ArrayList arrayList, GifBufferDecoder gifBufferDecoder, ArrayPool arrayPool) {
+    public GifStreamDecoder(ArrayList arrayList, ByteBufferGifDecoder gifBufferDecoder, ArrayPool arrayPool) {
         this.parsers = arrayList;
         this.bufferDecoder = gifBufferDecoder;
         this.byteArrayPool = arrayPool;
@@ -46,7 +45,7 @@ public final class GifStreamDecoder implements ResourceDecoder {
     public final Resource decode(Object obj, int i, int i2, Options options) {
         byte[] bArr;
         InputStream inputStream = (InputStream) obj;
-        GifBufferDecoder gifBufferDecoder = this.bufferDecoder;
+        ByteBufferGifDecoder gifBufferDecoder = this.bufferDecoder;
         // The stream is copied in 16 KB chunks. The output buffer grows past its starting size as
         // needed, so large GIFs still fit.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);

@@ -1,5 +1,7 @@
 package serial.descriptor
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 class SerialDescriptorBuilder(
     private val serialName: String
 ) {
