@@ -2,9 +2,9 @@ package app.rx.source;
 
 import kotlin.jvm.functions.Function1;
 
-import reflect.model.ReflectClass;
+import kotlinx.serialization.KSerializer;
 
-import serial.Serializer;
+import reflect.model.ReflectClass;
 
 /**
  * Each method pairs one or two ReflectClass types with a callback.
@@ -15,9 +15,9 @@ public interface Subscriber {
 
 	void subscribeOn(ReflectClass value, Function1 callback);
 
-	void zipWith(ReflectClass paramType1, ReflectClass paramType2, Serializer combiner);
+	void zipWith(ReflectClass paramType1, ReflectClass paramType2, KSerializer combiner);
 
 	void flatMapTo(ReflectClass targetType, Function1 mapper);
 
-	void concatWith(ReflectClass otherType, Serializer zipper);
+	void concatWith(ReflectClass otherType, KSerializer zipper);
 }
