@@ -5,19 +5,18 @@ import androidx.collection.ArrayMap;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import path.PathChain;
-import path.PathStep;
-
-import step.StepConverter;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public final class LoaderCache {
 	
 	/**
 	 * A shared placeholder chain typed Object throughout, with one step and a null final argument.
 	 */
-	public static final PathChain EMPTY = new PathChain(Object.class, Object.class, Object.class,
-			Collections.singletonList(new PathStep(Object.class, Object.class, Object.class, Collections.EMPTY_LIST,
-			new StepConverter(0), null)), null);
+	public static final LoadPath EMPTY = new LoadPath(Object.class, Object.class, Object.class,
+			Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.EMPTY_LIST,
+			new UnitTranscoder(), null)), null);
 	
 	public final ArrayMap entries;
 	public final AtomicReference lastResult;

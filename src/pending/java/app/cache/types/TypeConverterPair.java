@@ -1,16 +1,16 @@
 package app.cache.types;
 
-import encode.DataEncoder;
+import com.bumptech.glide.load.Encoder;
 
 /**
- * Pairs a class with a DataEncoder, and neither reference can be reassigned.
+ * Pairs a class with an Encoder, and neither reference can be reassigned.
  */
 public final class TypeConverterPair {
 
 	public final Class type;
-	public final DataEncoder converter;
+	public final Encoder converter;
 
-	public TypeConverterPair(Class type, DataEncoder converter) {
+	public TypeConverterPair(Class type, Encoder converter) {
 		this.type = type;
 		this.converter = converter;
 	}

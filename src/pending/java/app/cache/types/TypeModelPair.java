@@ -1,16 +1,16 @@
 package app.cache.types;
 
-import encode.ResultEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
- * Pairs a class with a ResultEncoder, and neither reference can be reassigned.
+ * Pairs a class with a ResourceEncoder, and neither reference can be reassigned.
  */
 public final class TypeModelPair {
 
 	public final Class type;
-	public final ResultEncoder model;
+	public final ResourceEncoder model;
 
-	public TypeModelPair(Class type, ResultEncoder model) {
+	public TypeModelPair(Class type, ResourceEncoder model) {
 		this.type = type;
 		this.model = model;
 	}
