@@ -8,14 +8,15 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.util.ThreadUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 /**
- * Forwards androidx lifecycle events to its LifecycleObserver2 listeners.
+ * Forwards androidx lifecycle events to its LifecycleListener listeners.
  */
-public final class LifecycleTracker implements StateHolder, LifecycleObserver {
+public final class LifecycleTracker implements com.bumptech.glide.manager.Lifecycle, LifecycleObserver {
 
-    public final HashSet<LifecycleObserver2> listeners = new HashSet<>();
+    public final HashSet<LifecycleListener> listeners = new HashSet<>();
     public final Lifecycle lifecycle;
 
     public LifecycleTracker(Lifecycle lifecycle) {
@@ -30,7 +31,7 @@ public final class LifecycleTracker implements StateHolder, LifecycleObserver {
      * least STARTED, otherwise onStop.
      */
     @Override
-    public void addListener(@NonNull LifecycleObserver2 listener) {
+    public void addListener(@NonNull LifecycleListener listener) {
         listeners.add(listener);
         final Lifecycle lif = this.lifecycle;
         if (lif.getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -43,15 +44,15 @@ public final class LifecycleTracker implements StateHolder, LifecycleObserver {
     }
 
     @Override
-    public void removeListener(@NonNull LifecycleObserver2 listener) {
+    public void removeListener(@NonNull LifecycleListener listener) {
         listeners.remove(listener);
     }
 
     @androidx.lifecycle.OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(@NonNull LifecycleOwner owner) {
-        Iterator iterator = ThreadUtils.snapshot(listeners).iterator();
+        Iterator iterator = Util.getSnapshot(listeners).iterator();
         while (iterator.hasNext()) {
-            LifecycleObserver2 listener = (LifecycleObserver2) iterator.next();
+            LifecycleListener listener = (LifecycleListener) iterator.next();
             listener.onDestroy();
         }
 
@@ -61,18 +62,18 @@ public final class LifecycleTracker implements StateHolder, LifecycleObserver {
 
     @androidx.lifecycle.OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart(@NonNull LifecycleOwner owner) {
-        Iterator iterator = ThreadUtils.snapshot(listeners).iterator();
+        Iterator iterator = Util.getSnapshot(listeners).iterator();
         while (iterator.hasNext()) {
-            LifecycleObserver2 listener = (LifecycleObserver2) iterator.next();
+            LifecycleListener listener = (LifecycleListener) iterator.next();
             listener.onStart();
         }
     }
 
     @androidx.lifecycle.OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop(@NonNull LifecycleOwner owner) {
-        Iterator iterator = ThreadUtils.snapshot(listeners).iterator();
+        Iterator iterator = Util.getSnapshot(listeners).iterator();
         while (iterator.hasNext()) {
-            LifecycleObserver2 listener = (LifecycleObserver2) iterator.next();
+            LifecycleListener listener = (LifecycleListener) iterator.next();
             listener.onStop();
         }
     }
