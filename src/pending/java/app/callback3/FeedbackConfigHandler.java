@@ -3,11 +3,9 @@ package app.callback3;
 import kotlin.Unit;
 import android.util.Log;
 
-import app.ads2.AdSdkHelper;
 
 import com.fentetix.common.model.FeedbackConfigBean;
 import com.fentetix.common.model.ResultBean;
-import com.fentetix.common.ui.mine.ConnectUsActivity$initFeedbackConfig$1;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,10 +15,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FeedbackConfigHandler implements Function1 {
     public final int kind;
-    public final ConnectUsActivity$initFeedbackConfig$1 callback;
+    public final ResultCallback callback;
 
     // this overload builds the error handler
-    public FeedbackConfigHandler(ConnectUsActivity$initFeedbackConfig$1 resultCallback) {
+    public FeedbackConfigHandler(ResultCallback resultCallback) {
         this.kind = 1;
         this.callback = resultCallback;
     }
@@ -54,9 +52,10 @@ public final class FeedbackConfigHandler implements Function1 {
     }
 
     /**
-     * Builds the response handler (kind 0). The helper is not stored.
+     * Builds the response handler (kind 0). The second argument is not stored; it only selects
+     * this overload.
      */
-    public FeedbackConfigHandler(ConnectUsActivity$initFeedbackConfig$1 resultCallback, AdSdkHelper helper) {
+    public FeedbackConfigHandler(ResultCallback resultCallback, Object marker) {
         this.kind = 0;
         this.callback = resultCallback;
     }

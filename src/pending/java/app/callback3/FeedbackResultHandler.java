@@ -1,22 +1,20 @@
 package app.callback3;
 
 import kotlin.Unit;
-import app.core.LogUtil;
-import app.oaid.MultiTypeHandler;
+import app.core.AppLog;
 
 import com.fentetix.common.model.ResultBean;
-import com.fentetix.common.ui.mine.FeedbackActivity$initView$2$1;
 
 import kotlin.jvm.functions.Function1;
 
 public final class FeedbackResultHandler implements Function1 {
     public final int kind;
-    public final FeedbackActivity$initView$2$1 callback;
+    public final VoidResultCallback callback;
 
     /**
      * This constructor builds the response handler (kind 0).
      */
-    public FeedbackResultHandler(FeedbackActivity$initView$2$1 voidResultCallback) {
+    public FeedbackResultHandler(VoidResultCallback voidResultCallback) {
         this.kind = 0;
         this.callback = voidResultCallback;
     }
@@ -39,7 +37,7 @@ public final class FeedbackResultHandler implements Function1 {
                 {
                     VoidResultCallback callback = this.callback;
                     Throwable error = (Throwable) obj;
-                    LogUtil.error("FeedbackFactory", "data: " + error);
+                    AppLog.INSTANCE.errorTagged("data: " + error, "FeedbackFactory");
                     callback.onError(error.toString());
                     return Unit.INSTANCE;
                 }
@@ -47,8 +45,8 @@ public final class FeedbackResultHandler implements Function1 {
     }
 
     // this overload builds the error handler
-    public FeedbackResultHandler(MultiTypeHandler handler, FeedbackActivity$initView$2$1 voidResultCallback) {
-        // The MultiTypeHandler argument is not stored; it only selects this overload.
+    public FeedbackResultHandler(Object marker, VoidResultCallback voidResultCallback) {
+        // The first argument is not stored; it only selects this overload.
         this.kind = 1;
         this.callback = voidResultCallback;
     }

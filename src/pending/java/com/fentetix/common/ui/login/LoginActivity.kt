@@ -6,14 +6,14 @@ import android.os.CountDownTimer
 import android.widget.Toast
 import ads.AdRegistry
 import app.callback.DisposableRegistry
-import app.callback2.CallbackHolder
+import app.callback2.AppCallbackHolder
+import app.config.AppConfig
 import app.core.AppLog
 import app.core.MmkvStore
 import app.events.Events
 import app.events.LoginEvent
 import app.http.RequestClient2
 import app.http.ResultObserver
-import app.info.AppInfoHelper
 import app.policy.PolicyUrlProvider
 import app.runtime.ImageUploader
 import com.fentetix.common.base.AhfwBaseActivity
@@ -163,14 +163,14 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
     fun sendCode(phoneNum: String){
         val packageName = this.packageName
 
-        val channelName = AppInfoHelper.getChannelName(this)
+        val channelName = AppConfig.getChannelName(this)
         val oaid = MmkvStore.getString("OAID","")
         var oaidFinal = oaid
         if(oaid.isEmpty()){
             val latch: CountDownLatch
             latch = CountDownLatch(1)
             val result = arrayOfNulls<String>(1)
-            val callbackHolder = CallbackHolder(1,result,latch)
+            val callbackHolder = AppCallbackHolder(1,result,latch)
             ImageUploader.getOaid(this.applicationContext, callbackHolder);
 
             try {
@@ -208,15 +208,15 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
     fun submit(phoneNum:String,code:String) {
     try {
         val packageName = this.packageName
-        val appName = AppInfoHelper.getAppName(this)
-        val channelName = AppInfoHelper.getChannelName(this)
+        val appName = AppConfig.getAppName(this)
+        val channelName = AppConfig.getChannelName(this)
         val oaid = MmkvStore.getString("OAID","")
         var oaidFinal = oaid
         if(oaid.isEmpty()){
             val latch: CountDownLatch
             latch = CountDownLatch(1)
             val result = arrayOfNulls<String>(1)
-            val callbackHolder = CallbackHolder(1,result,latch)
+            val callbackHolder = AppCallbackHolder(1,result,latch)
             ImageUploader.getOaid(this.applicationContext, callbackHolder);
 
             try {
@@ -273,7 +273,7 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
                 finish()
             } else {
                 // 登录失败，提示错误信息
-                showToast(loginResBean.msg)
+                showToast(loginResBean.msg ?: "")
                 AppLog.error("login error1: ${loginResBean.msg}")
             }
         }

@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.ads2.AdSdkHelper
 import app.callback3.FeedbackConfigHandler
 import app.callback3.ForwardingConsumer
 import app.callback3.ResultCallback
@@ -51,9 +50,10 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
             var volume = mBinding.tvFeedbackPhone
             volume.text = "客服电话：" + servicePhone
         } else {
-            var sdkHelper = AdSdkHelper(this)
-            val handler = object :  ResultCallback<FeedbackConfigBean>{
-                override fun onFinish(bean:FeedbackConfigBean?) {
+            var sdkHelper = Any()
+            val handler = object :  ResultCallback{
+                override fun onFinish(obj:Any?) {
+                    val bean = obj as FeedbackConfigBean?
                     if (bean != null) {
                         // putNonEmpty keeps an empty phone from the server out of the cache. The
                         // label is only set when the returned number is non-empty.
@@ -142,7 +142,7 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
         var reportClient = ReportClient(this,15)
         var url = reportClient.buildFeedbackUrl()
 
-        AppLog.debug(TAG, "url:" + url)
+        AppLog.debugTagged(TAG, "url:" + url)
 
         // 跳转到 Activity
         val intent = Intent(this, WebBrowerActivity::class.java)
@@ -188,7 +188,7 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
     fun showPopupWindow(anchorView: View) {
         // 1. 加载弹窗布局
         val popupView = LayoutInflater.from(this).inflate(R.layout.ui_qq_popup, null)
-        val qqNumView = popupView.findViewById<TextView>(R.id.tv_qq_num)
+        val qqNumView = popupView.findViewById<TextView>(R.id.tv_qq_num)!!
         qqNumView.text = "123456789"
 
         // 2. 创建PopupWindow

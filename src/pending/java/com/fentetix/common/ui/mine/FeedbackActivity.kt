@@ -9,7 +9,6 @@ import app.callback3.ForwardingConsumer
 import app.callback3.VoidResultCallback
 import app.config.AppConfig
 import app.http.RequestClient2
-import app.oaid.MultiTypeHandler
 import app.runtime.ImageUploader
 import com.fentetix.common.base.AhfwBaseActivity
 import com.fentetix.common.base.AhfwViewModel
@@ -79,7 +78,7 @@ class FeedbackActivity : AhfwBaseActivity<UiActivityFeedbackBinding, AhfwViewMod
 
             }
         }
-        var values = MultiTypeHandler(27)
+        var values = Any()
         var mobilevalue = mobile
         val packageName = AppConfig.getPackageName2(this)
         val channel = AppConfig.getChannelName(this)

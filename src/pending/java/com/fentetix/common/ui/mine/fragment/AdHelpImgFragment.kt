@@ -20,7 +20,7 @@ class AdHelpImgFragment(private val imageResId: Int) : Fragment() {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         val view = inflater.inflate(R.layout.ui_fragment_ad_help_img, container, false)
-        val imgView = view.findViewById<ImageView>(R.id.ad_help_img)
+        val imgView = view.findViewById<ImageView>(R.id.ad_help_img)!!
         imgView.setImageResource(imageResId)
         return view
     }
