@@ -7,7 +7,6 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.fentetix.common.databinding.ActivityUninstallDialogBinding
-import com.fentetix.common.ui.splash.AhfwSplashActivity
 
 class UninstallDialogActivity : AppCompatActivity() {
 
@@ -28,7 +27,8 @@ class UninstallDialogActivity : AppCompatActivity() {
     }
 
     fun jumpApp() {
-        Intent(this, AhfwSplashActivity::class.java).run {
+        // AhfwSplashActivity is abstract: the splash to start is the manifest's launcher, its subclass
+        Intent().setComponent(packageManager.getLaunchIntentForPackage(packageName)?.component).run {
             putExtra("backTo", true)
             startActivity(this)
         }

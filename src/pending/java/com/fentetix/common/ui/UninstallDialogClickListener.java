@@ -21,13 +21,13 @@ public final class UninstallDialogClickListener implements View.OnClickListener 
         UninstallDialogActivity uninstallDialogActivity = this.activity;
         switch (i) {
             case 0:
-                UninstallDialogActivity.onOpenAppClick(uninstallDialogActivity, view);
+                uninstallDialogActivity.jumpApp();
                 return;
             case 1:
-                UninstallDialogActivity.onUninstallClick(uninstallDialogActivity, view);
+                uninstallDialogActivity.openAppInfoPage();
                 return;
             default:
-                UninstallDialogActivity.onCloseClick(uninstallDialogActivity, view);
+                uninstallDialogActivity.finish();
                 return;
         }
     }

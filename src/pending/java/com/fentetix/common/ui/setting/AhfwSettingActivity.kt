@@ -246,7 +246,7 @@ class AhfwSettingActivity : AhfwBaseHeadActivity<ActivityAhfwSettingBinding, Ahf
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         // 获取布局
         val view: View = layoutInflater.inflate(R.layout.base_url_input, null)
-        val etBaseUrl = view.findViewById<EditText>(R.id.etBaseUrl)
+        val etBaseUrl = view.findViewById<EditText>(R.id.etBaseUrl)!!
 
         // Prefilled with the current base URL, so the user edits it instead of typing it from
         // scratch.
@@ -277,7 +277,7 @@ class AhfwSettingActivity : AhfwBaseHeadActivity<ActivityAhfwSettingBinding, Ahf
         val builder: AlertDialog.Builder = AlertDialog.Builder(this)
         // 获取布局
         val view: View = layoutInflater.inflate(R.layout.base_url_input, null)
-        val etBaseUrl = view.findViewById<EditText>(R.id.etBaseUrl)
+        val etBaseUrl = view.findViewById<EditText>(R.id.etBaseUrl)!!
 
         etBaseUrl.setText(
             AppConfig.getFuncBaseUrl(this)

@@ -24,10 +24,10 @@ public final class AhfwSettingClickListener implements View.OnClickListener {
                 AhfwSettingActivity.copyRequestUrl(ahfwSettingActivity, view);
                 return;
             case 1:
-                AhfwSettingActivity.openInputDialog(ahfwSettingActivity, view);
+                AhfwSettingActivity.onSwitchUrlClick(ahfwSettingActivity, view);
                 return;
             default:
-                AhfwSettingActivity.openFuncInputDialog(ahfwSettingActivity, view);
+                AhfwSettingActivity.onSwitchFuncUrlClick(ahfwSettingActivity, view);
                 return;
         }
     }

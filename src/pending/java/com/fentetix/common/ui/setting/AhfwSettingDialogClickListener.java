@@ -17,7 +17,7 @@ public final class AhfwSettingDialogClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.selector) {
             case 0:
-                AhfwSettingActivity.cancelFuncInputDialog(dialogInterface, i);
+                AhfwSettingActivity.cancelInputFuncDialog(dialogInterface, i);
                 return;
             default:
                 AhfwSettingActivity.cancelInputDialog(dialogInterface, i);

@@ -20,12 +20,11 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean z) {
         switch (this.selector) {
             case 0:
-                AhfwSettingActivity.onAdSwitchChanged((AhfwSettingActivity) this.target, compoundButton, z);
+                AhfwSettingActivity.onOpenAdChanged((AhfwSettingActivity) this.target, compoundButton, z);
                 return;
             case 2:
                 // no action beyond resolving the target activity
                 AddressActiivty addressActiivty = (AddressActiivty) this.target;
-                int i = AddressActiivty.DEFAULT_CODE;
                 return;
             default:
                 HomeKehuFragment homeKehuFragment = (HomeKehuFragment) this.target;
