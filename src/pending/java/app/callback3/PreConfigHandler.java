@@ -2,7 +2,7 @@ package app.callback3;
 
 import kotlin.Unit;
 import app.ads2.AdSdkHelper;
-import app.core.LogUtil;
+import app.core.AppLog;
 import app.support.AppServices;
 
 import com.fentetix.common.model.ResultBean;
@@ -36,7 +36,7 @@ public final class PreConfigHandler implements Function1 {
                         callback.onSuccess();
                     } else {
                         String msg = bean.getMsg();
-                        LogUtil.warn("PreConfigFactory", "\u8bf7\u6c42\u5931\u8d25: " + msg);
+                        AppLog.INSTANCE.w("PreConfigFactory", "\u8bf7\u6c42\u5931\u8d25: " + msg);
                         callback.onError(msg);
                     }
                     return Unit.INSTANCE;
@@ -45,7 +45,7 @@ public final class PreConfigHandler implements Function1 {
                 {
                     AppServices callback = this.callback;
                     Throwable error = (Throwable) obj;
-                    LogUtil.error("PreConfigFactory", "data: " + error);
+                    AppLog.INSTANCE.errorTagged("data: " + error, "PreConfigFactory");
                     callback.onError(error.toString());
                     return Unit.INSTANCE;
                 }
