@@ -150,6 +150,11 @@ public final class StubServer {
         return c == null ? null : c[0];
     }
 
+    /** Back office: what the app posted of this kind ("feedback", "app_time", ...), oldest first. */
+    public synchronized List<Object> records(String kind) {
+        return new ArrayList<>(records.getOrDefault(kind, List.of()));
+    }
+
     private final Map<String, String> deviceIds = new HashMap<>();
 
     private StubServer() {

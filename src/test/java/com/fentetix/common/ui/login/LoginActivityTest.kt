@@ -1,0 +1,90 @@
+package com.fentetix.common.ui.login
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.core.MmkvStore
+import app.events.Events
+import app.events.LoginEvent
+import app.http.RequestClient2
+import app.toast.ToastUtils
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.SharedServer
+
+// SMS login against the stub server: the code it issued logs in, a wrong one is refused with the
+// server's message, and an empty phone never reaches the server.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginActivityTest {
+    private val server = SharedServer.server
+    private lateinit var activity: LoginActivity
+
+    @Before
+    fun init() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        MmkvStore.clearAll()
+        MmkvStore.putString("baseUrl", server.baseUrl())
+        RequestClient2.baseUrl = server.baseUrl()
+        ToastUtils.application = app
+        // as the Mine tab and the home form start it
+        activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+        activity.mBinding.cbCheck.isChecked = true
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun serverCodeLogsInAfterAWrongCodeIsRefused() {
+        val events = ArrayList<Any>()
+        val subscription = Events.events.subscribe { events.add(it) }
+        val phone = "13800001111"
+        activity.mBinding.phoneInput.setText(phone)
+        activity.mBinding.getCodeButton.performClick()
+        waitFor { server.smsCode(phone) != null }
+        val code = server.smsCode(phone)!!
+
+        activity.mBinding.codeInput.setText(if (code == "000000") "111111" else "000000")
+        activity.mBinding.loginButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast())
+        assertEquals("", MmkvStore.getToken())
+
+        activity.mBinding.codeInput.setText(code)
+        activity.mBinding.loginButton.performClick()
+        waitFor { activity.isFinishing }
+        subscription.dispose()
+        assertTrue(activity.isFinishing)
+        assertEquals(phone, MmkvStore.getLoginPhone())
+        assertTrue(MmkvStore.getInt("userId") > 0)
+        assertTrue(MmkvStore.getToken().isNotEmpty())
+        assertEquals(true, MmkvStore.getBoolean("isLogin", false))
+        assertEquals(listOf<Any>(LoginEvent(true)), events)
+    }
+
+    @Test
+    fun emptyPhoneIsRefused() {
+        activity.mBinding.codeInput.setText("123456")
+        activity.mBinding.loginButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("手机号或验证码不能为空", ShadowToast.getTextOfLatestToast())
+        assertEquals("", MmkvStore.getLoginPhone())
+    }
+}
