@@ -31,8 +31,8 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
                 // When checked, the pickup address and code are cleared, a fixed label is shown,
                 // and the address row and common-pick button are dimmed and disabled.
                 if (z) {
-                    homeKehuFragment.pickupAddress = null;
-                    homeKehuFragment.pickupAddressCode = "";
+                    homeKehuFragment.setPickupAddress(null);
+                    homeKehuFragment.setPickupAddressCode("");
                     ((FragmentHomeKehuBinding) homeKehuFragment.getMBinding()).tvPickAddress.setText("就近购买");
                     ((FragmentHomeKehuBinding) homeKehuFragment.getMBinding()).llPickAddress.setAlpha(0.5f);
                     ((FragmentHomeKehuBinding) homeKehuFragment.getMBinding()).llPickAddress.setClickable(false);
