@@ -20,20 +20,19 @@ public final class SettingCheckedChangeListener implements CompoundButton.OnChec
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean z) {
         switch (this.selector) {
             case 0:
-                AhfwSettingActivity.onAdSwitchChanged((AhfwSettingActivity) this.target, compoundButton, z);
+                AhfwSettingActivity.onOpenAdChanged((AhfwSettingActivity) this.target, compoundButton, z);
                 return;
             case 2:
                 // no action beyond resolving the target activity
                 AddressActiivty addressActiivty = (AddressActiivty) this.target;
-                int i = AddressActiivty.DEFAULT_CODE;
                 return;
             default:
                 HomeKehuFragment homeKehuFragment = (HomeKehuFragment) this.target;
                 // When checked, the pickup address and code are cleared, a fixed label is shown,
                 // and the address row and common-pick button are dimmed and disabled.
                 if (z) {
-                    homeKehuFragment.pickupAddress = null;
-                    homeKehuFragment.pickupAddressCode = "";
+                    homeKehuFragment.setPickupAddress(null);
+                    homeKehuFragment.setPickupAddressCode("");
                     ((FragmentHomeKehuBinding) homeKehuFragment.getMBinding()).tvPickAddress.setText("就近购买");
                     ((FragmentHomeKehuBinding) homeKehuFragment.getMBinding()).llPickAddress.setAlpha(0.5f);
                     ((FragmentHomeKehuBinding) homeKehuFragment.getMBinding()).llPickAddress.setClickable(false);
