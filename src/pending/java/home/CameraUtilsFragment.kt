@@ -51,7 +51,7 @@ class CameraUtilsFragment : AhfwBaseFragment<FragmentUtils2Binding, AhfwViewMode
      * settings listener with code 2. With the permission already granted, the camera opens
      * directly.
      */
-    private fun checkCameraPermission() {
+    fun checkCameraPermission() {
         val ctx = context ?: return
         if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder(ctx)

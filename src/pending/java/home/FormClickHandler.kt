@@ -70,7 +70,7 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
 
                 val authNo = fragment.mBinding.etGoodsWeight.text.toString()
                 val mailRemark = fragment.mBinding.etGoodsDesc.text.toString()
-                val remarkImageUrls = fragment.getImageAdapter().images.toList().joinToString(",")
+                val remarkImageUrls = fragment.imageAdapter.images.toList().joinToString(",")
                 val receiverTransportOrgCode = fragment.mBinding.tvTime.text.toString()
 
                 try {
@@ -209,7 +209,7 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
                             // Changing the day clears the slot so a time from another day is not
                             // kept. Confirming without picking a slot writes an empty range.
                             selectedTimeSlot = ""
-                            fragment.showTimePicker(dialogBinding, index) { time: String ->
+                            fragment.showTimePicker(dialogBinding, index) { time: String, _ ->
                                 selectedTimeSlot = time
                             }
                         }
@@ -222,7 +222,7 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
                 // 默认选中今天
                 selectedDate = dateLabels[0]
                 // The picker starts on day index 0, the same day as the default label.
-                fragment.showTimePicker(dialogBinding, 0) { time: String ->
+                fragment.showTimePicker(dialogBinding, 0) { time: String, _ ->
                     selectedTimeSlot = time
                 }
 

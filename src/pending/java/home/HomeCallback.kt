@@ -65,7 +65,7 @@ class HomeCallback(
 
             4 -> {
                 val position = p1 as Int
-                val imageAdapter = host.getImageAdapter()
+                val imageAdapter = host.imageAdapter
                 val currentList = imageAdapter.images
                 currentList.removeAt(position)
                 imageAdapter.notifyItemRemoved(position)

@@ -51,9 +51,9 @@ class HomeClickListener2(
                     .setCancelable(true)
                     .create()
 
-                val etPhone = dialogView.findViewById<EditText>(R.id.et_phone)
-                val tvCancel = dialogView.findViewById<TextView>(R.id.tv_cancel)
-                val tvConfirm = dialogView.findViewById<TextView>(R.id.tv_confirm)
+                val etPhone = dialogView.findViewById<EditText>(R.id.et_phone)!!
+                val tvCancel = dialogView.findViewById<TextView>(R.id.tv_cancel)!!
+                val tvConfirm = dialogView.findViewById<TextView>(R.id.tv_confirm)!!
 
                 val savedPhone = MmkvStore.getString("jjlxr_phone", "")
                 // Prefills the last saved number. The confirm listener does the saving.

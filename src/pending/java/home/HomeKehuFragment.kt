@@ -63,17 +63,17 @@ import kotlin.random.Random
  */
 class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewModel>(HomeKehuBindingInflater.INFLATER, OrderViewModel::class.java) {
 
-    private var map: AMap? = null
-    private var cameraMarker: Marker? = null
-    private var isMapReady = false
+    var map: AMap? = null
+    var cameraMarker: Marker? = null
+    var isMapReady = false
 
     private val goodsTypeAdapter by lazy { GoodsTypeAdapter() }
-    private val imageAdapter by lazy {
+    val imageAdapter by lazy {
         ImageSelectAdapter()
     }
 
     // 位置权限
-    private val locationPermissions = arrayOf(
+    val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
     )
@@ -84,24 +84,24 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
         Manifest.permission.READ_MEDIA_IMAGES
     )
 
-    private var selectedGoodsType: GoodsTypeItem? = null
-    private var pickupAddress: DeliveryAddressItem? = null
-    private var dropAddress: DeliveryAddressItem? = null
+    var selectedGoodsType: GoodsTypeItem? = null
+    var pickupAddress: DeliveryAddressItem? = null
+    var dropAddress: DeliveryAddressItem? = null
     /**
      * These codes are cleared together with the address objects they belong to.
      */
-    private var pickupAddressCode: String = ""
-    private var dropAddressCode: String = ""
+    var pickupAddressCode: String = ""
+    var dropAddressCode: String = ""
 
     // 订单类型，为 2 时运费中计入商品价格
-    private var orderMode: Int = 1
+    var orderMode: Int = 1
 
-    private var loadingDialog: AlertDialog? = null
-    private var isLocating: Boolean = false
+    var loadingDialog: AlertDialog? = null
+    var isLocating: Boolean = false
     /**
      * This blocks duplicate address-list requests while one is pending.
      */
-    private var isRequesting: Boolean = false
+    var isRequesting: Boolean = false
 
     override fun initView() {
         // The selected flag is true only while the layout is empty, so the first tab starts
@@ -350,7 +350,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     /**
      * 在地图中心创建预计接单提示 Marker
      */
-    private fun placeMarker(amap: AMapLocation) {
+    fun placeMarker(amap: AMapLocation) {
         val m = map ?: return
         // The camera centre wins over the fix; the fix is used only when the camera position is
         // null. The camera itself is not moved.
@@ -529,7 +529,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
      * 加载收货地址列表
      * @param nextAction 之后要执行的回调
      */
-    private fun loadDeliveryAddresses(nextAction: (List<DeliveryAddressItem>) -> Unit) {
+    fun loadDeliveryAddresses(nextAction: (List<DeliveryAddressItem>) -> Unit) {
         // Without a token, the login screen opens and nextAction is not called.
         if (MmkvStore.getToken().isEmpty()) {
             startActivityForResult(Intent(requireContext(), LoginActivity::class.java), 0)
@@ -548,7 +548,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
             .subscribe { response ->
                 isRequesting = false
                 // A null data field is passed on as an empty list.
-                nextAction(response.data ?: emptyList())
+                nextAction(response.data?.list ?: emptyList())
             }
     }
 
@@ -574,7 +574,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     /**
      * 切换帮取送 / 帮买模式，同步选项卡与相关控件的显示
      */
-    private fun setServiceMode(mode: ServiceMode) {
+    fun setServiceMode(mode: ServiceMode) {
         // selectTab runs only when the position differs. Called from onTabSelected, the position
         // already matches, so no further selection event is dispatched.
         val position = when (mode) {
@@ -601,7 +601,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     /**
      * 根据取送地址计算预计送达时间段
      */
-    private fun updateEtaText() {
+    fun updateEtaText() {
         // When nearby purchase is checked, the start point is the drop address shifted by 0.02 in
         // both coordinates, e.g. "120.10,30.20" gives a start of 120.12, 30.22. The method returns
         // here even if parsing fails; if no drop address is set yet, it falls through to the
@@ -613,7 +613,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                     // 就近购买：以收货地址附近的偏移点作为起点
                     val from = drop.lonlat.split(",")
                     val to = dropAddress!!.lonlat.split(",")
-                    mBinding.tvEtaTimeRange.text = viewModel.getEtaTimeRange(
+                    mBinding.tvEtaTimeRange.text = viewModel.estimateTimeRange(
                         from[0].toDouble() + 0.02,
                         from[1].toDouble() + 0.02,
                         to[0].toDouble(),
@@ -631,7 +631,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
             try {
                 val from = pickup.lonlat.split(",")
                 val to = dropAddress!!.lonlat.split(",")
-                mBinding.tvEtaTimeRange.text = viewModel.getEtaTimeRange(
+                mBinding.tvEtaTimeRange.text = viewModel.estimateTimeRange(
                     from[0].toDouble(),
                     from[1].toDouble(),
                     to[0].toDouble(),
@@ -664,14 +664,14 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                 // the pickup and drop coordinates, so nothing is shown until both addresses are
                 // set.
                 val buyNearby = mBinding.cbDropAddress.isChecked && orderMode == 2
-                var fee = viewModel.calculateFee(
+                var fee = viewModel.estimateFee(
                     from[0].toDouble(),
                     from[1].toDouble(),
                     to[0].toDouble(),
                     to[1].toDouble(),
                     weight,
                     buyNearby
-                )
+                ).toDouble()
                 // Only in buy mode is the goods price added, with a blank or invalid price
                 // counting as 0. For example, a fee of 12.5 plus a price of 30 displays "¥42.50".
                 if (orderMode == 2) {
@@ -735,7 +735,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
         dialog.show(requireContext())
     }
 
-    private fun changeOrderStatus(orderId: String) {
+    fun changeOrderStatus(orderId: String) {
         // The order status is sent as "1" with an empty last argument, and the response is
         // ignored.
         RequestClient.serviceApi
@@ -746,7 +746,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     }
 
 
-    private fun showOrderOkDialog() {
+    fun showOrderOkDialog() {
         val dialog = BindingDialog(DialogOrderOkBinding::class.java)
         dialog.onBindingReady = {binding, alertDialog ->
             binding.close.setOnClickListener {
@@ -762,7 +762,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
      * @param onClick 回调所选时间段，以及是否为当前时段
      */
     @SuppressLint("SetTextI18n")
-    private fun showTimePicker(binding: DialogTimeSelectBinding, day: Int, onClick: (String, Boolean) -> Unit) {
+    fun showTimePicker(binding: DialogTimeSelectBinding, day: Int, onClick: (String, Boolean) -> Unit) {
         // Rows from the previously chosen day are cleared so that switching between today and
         // tomorrow never stacks lists.
         binding.llTimes.removeAllViews()
@@ -886,7 +886,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
          * Living in the companion, resetForm reaches the fragment's private state through the
          * passed instance.
          */
-        private fun resetForm(w:HomeKehuFragment) {
+        fun resetForm(w:HomeKehuFragment) {
             w.pickupAddressCode = ""
             w.dropAddressCode = ""
             w.pickupAddress = null

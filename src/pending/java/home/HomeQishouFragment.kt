@@ -45,7 +45,7 @@ class HomeQishouFragment : AhfwBaseFragment<
         // Runs on each resume, so login, verification and a newly saved contact show up after
         // returning from another screen.
         if (MmkvStore.getToken().isNotEmpty()) {
-            viewModel.getDeUserInfo(requireContext(), CallbackDispatcher(13, this))
+            viewModel.getDeUserInfo(requireContext(), CallbackDispatcher(13, this)::invoke)
         } else {
             mBinding.tvQrz.text = "去认证"
         }

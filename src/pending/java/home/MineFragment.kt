@@ -28,7 +28,8 @@ import utils.ViewUtils
 
 class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>(MineBindingInflater, AhfwViewModel::class.java),
     View.OnClickListener {
-    var loggedIn: Boolean = false
+    @JvmField
+    var isLogin: Boolean = false
     var phone: String = ""
 
     override fun initData() {
@@ -51,7 +52,7 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
         phone = MmkvStore.getLoginPhone()
         AppLog.debug(phone)
         if (phone != "") {
-            loggedIn = true
+            isLogin = true
             mBinding.tvUserPhone.setText(StringUtils2.normalize(phone).toString())
             mBinding.actvLoginout.visibility = View.VISIBLE
             mBinding.actvLoginout2.visibility = View.VISIBLE

@@ -30,11 +30,11 @@ class TabSelectListener(val index: Int, val target: Any) : TabLayout.OnTabSelect
                 // both fields untouched.
                 when (tab.position) {
                     0x0 -> {
-                        fragment.serviceMode = ServiceMode.BangSong
+                        fragment.setServiceMode(ServiceMode.BangSong)
                         fragment.orderMode = 0x1
                     }
                     0x1 -> {
-                        fragment.serviceMode = ServiceMode.BangMai
+                        fragment.setServiceMode(ServiceMode.BangMai)
                         fragment.orderMode = 0x2
                     }
                 }

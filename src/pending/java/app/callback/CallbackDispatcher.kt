@@ -125,7 +125,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                         activity.mBinding.tvPickupTitle.text = "收货地址"
                         activity.mBinding.tvPickupAddress.text = orderDetail.end_place
                         activity.mBinding.btnNavigation.setOnClickListener(OrderDetailClickListener(activity, 3))
-                        activity.updateLocationButton()
+                        activity.checkLocationPermission()
                     } else {
                         activity.mBinding.clMap.hide()
                         activity.mBinding.llPickupAddress.hide()
@@ -133,7 +133,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                         activity.mBinding.tvPickupTitle.text = orderDetail.start_place
                         activity.mBinding.tvPickupAddress.text = orderDetail.start_place
                         activity.mBinding.btnNavigation.setOnClickListener(OrderDetailClickListener(activity, 4))
-                        activity.updateLocationButton()
+                        activity.checkLocationPermission()
                     }
                     activity.mBinding.btnPay.setOnClickListener(OrderDetailClickListener(activity, 5))
                 }
@@ -156,7 +156,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                         activity.mBinding.llQhImages.show()
                         activity.showQhImages(orderDetail.img_list)
                     }
-                    activity.updateLocationButton()
+                    activity.checkLocationPermission()
                 }
                 4 -> { // 已完成
                     activity.mBinding.tvTitle.text = "订单详情-已完成"
@@ -197,7 +197,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
         // Any kind not listed below falls through to the two-argument predicate branch at the end.
         return when (kind) {
             0 -> {
-                (target as CompositeDisposable).add(p1 as Disposable?)
+                (target as CompositeDisposable).add(p1 as Disposable)
                 Unit
             }
             2 -> {
@@ -205,7 +205,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                 val cityName = p1 as String
                 val content = activity.binding
                 content.tvWeatherLocaltion.text = cityName
-                Log.d(activity.logTag, "cityName:$cityName")
+                Log.d(WeatherActivity::class.java.simpleName, "cityName:$cityName")
                 // The city is stored under "currentCity" before both weather queries start, so it
                 // is saved even if they fail.
                 MmkvStore.putNonEmpty("currentCity", cityName)
@@ -304,7 +304,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                     val tempPhoneNum = MmkvStore.getLoginPhone().trim().toString()
 
                     fragment.mBinding.tvUserPhone.text = tempPhoneNum
-                    fragment.loggedIn = true
+                    fragment.isLogin = true
                 } else {
                     fragment.mBinding.actvLoginout.visibility = View.GONE
                 }

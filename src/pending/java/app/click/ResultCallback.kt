@@ -20,7 +20,6 @@ import com.brivenor.zbqstcps.ui.qishou.QiShouMyOrderListActivity
 import home.HomeKehuFragment
 import adapter.DeliveryOrderAdapter
 import adapter.GrabOrderAdapter
-import logging.ErrorLogger
 import app.toast.ToastUtils
 import utils.ViewUtils
 
@@ -160,7 +159,7 @@ class ResultCallback(
                             run {
                                 val fragment = target as HomeKehuFragment
                                 HomeKehuFragment.resetForm(fragment)
-                                HomeKehuFragment.showOrderOkDialog(fragment)
+                                fragment.showOrderOkDialog()
                             }
                         }
                     }
@@ -182,7 +181,7 @@ class ResultCallback(
                                     val models: List<DeliveryOrderListItem> =
                                         (if (list == null) ArrayList() else list)
                                     val adapter: GrabOrderAdapter =
-                                        fragment.adapter.value as GrabOrderAdapter
+                                        fragment.adapter
                                     val originList: MutableList<DeliveryOrderListItem> =
                                         adapter.items
                                     // The adapter's own list is refilled in place, and
@@ -204,7 +203,7 @@ class ResultCallback(
                                         ViewUtils.show((fragment.mBinding as FragmentOrderListQiShouBinding).llOrderList)
                                     }
                                 } catch (e: Throwable) {
-                                    ErrorLogger.log(e)
+                                    e.printStackTrace()
                                 }
                             }
                         }
@@ -245,7 +244,7 @@ class ResultCallback(
                                         )
                                     }
                                 } catch (e: Throwable) {
-                                    ErrorLogger.log(e)
+                                    e.printStackTrace()
                                 }
                             }
                         }
@@ -284,7 +283,7 @@ class ResultCallback(
                     run {
                         val fragment = target as HomeKehuFragment
                         HomeKehuFragment.resetForm(fragment)
-                        HomeKehuFragment.showOrderOkDialog(fragment)
+                        fragment.showOrderOkDialog()
                     }
                 }
                 return false

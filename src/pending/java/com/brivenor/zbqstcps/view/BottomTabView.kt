@@ -26,7 +26,7 @@ class BottomTabView(context: Context, attrs: AttributeSet) : LinearLayout(contex
 
     var selectedIndex: Int = INITIAL_INDEX//记录当前选中索引值
 
-    var onTabSelected: ((Int) -> Unit)? = null
+    var onTabSelected: ((Int) -> Any?)? = null
 
     /** 各 Tab 的未选中图标列表（可在外部赋值后调用 setTabs() 刷新显示） */
     var icons: List<Int> = listOf()
@@ -36,6 +36,9 @@ class BottomTabView(context: Context, attrs: AttributeSet) : LinearLayout(contex
 
     /** 各 Tab 的标题列表（可在外部赋值后调用 setTabs() 刷新显示） */
     var titles: List<String> = listOf()
+
+    /** 各 Tab 的索引范围 */
+    var tabRange: IntRange = IntRange.EMPTY
 
     /** 选中文字颜色 */
     var selectedTextColor: Int = Color.parseColor("#0550F8")
@@ -54,7 +57,7 @@ class BottomTabView(context: Context, attrs: AttributeSet) : LinearLayout(contex
     /**
      * Builds one tab: icon above title. The tab takes an equal share of the bar's width.
      */
-    private fun createTabView(index: Int, title: String): LinearLayout {
+    fun createTabView(index: Int, title: String): LinearLayout {
         val tabView = LinearLayout(context).apply {
             orientation = VERTICAL
             gravity = Gravity.CENTER

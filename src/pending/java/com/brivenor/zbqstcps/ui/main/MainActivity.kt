@@ -11,7 +11,6 @@ import com.amap.api.location.AMapLocationClientOption
 import com.brivenor.zbqstcps.databinding.ActivityMainBinding
 import com.brivenor.zbqstcps.ui.main.vm.MainViewModel
 import com.brivenor.zbqstcps.view.BottomTabView
-import ranges.IntRangeFactory
 import ui.ActivityMainBindingInflater
 import ui.MultiPageAdapter
 
@@ -53,19 +52,19 @@ class MainActivity : AhfwBaseMainActivity<ActivityMainBinding, MainViewModel>(Ac
 		require(normalIcons.size == titles.size && selectedIcons.size == titles.size) {
 			"normalIcons, selectedIcons and titles size must be equal"
 		}
-		bottomTab.normalIcons = normalIcons
+		bottomTab.icons = normalIcons
 		bottomTab.selectedIcons = selectedIcons
 		bottomTab.titles = titles
 		// Old tab views are cleared first so a repeated call does not leave duplicate tabs.
 		bottomTab.removeAllViews()
 		// Covers every tab index, e.g. four titles give 0..3.
-		bottomTab.tabRange = IntRangeFactory.create(0, titles.lastIndex)
+		bottomTab.tabRange = 0..titles.lastIndex
 		for (i in titles.indices)
 		{
 			bottomTab.addView(bottomTab.createTabView(i, titles[i]))
 		}
-		bottomTab.refreshTabs()
-		mBinding.bottomTab.setOnTabSelected(CallbackDispatcher(12, this))
+		bottomTab.updateTabColors()
+		mBinding.bottomTab.onTabSelected = CallbackDispatcher(12, this)
 		// 初始化定位
 		val locationAp = LocationManager.app
 		// 隐式同意隐私政策
