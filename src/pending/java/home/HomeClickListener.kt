@@ -27,7 +27,7 @@ class HomeClickListener(
         fragment.showTab(false)
       }
       else -> {
-        for (permission in fragment.getLocationPermissions()) {
+        for (permission in fragment.locationPermissions) {
           // 0 is PERMISSION_GRANTED, so permissions already granted are skipped.
           if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == 0) {
             continue
@@ -35,10 +35,10 @@ class HomeClickListener(
           // At the first missing permission, explain, request the whole set once and return, so
           // location is not started here.
           val snackbar = DataSource(fragment.requireContext(), fragment.mBinding.root)
-          fragment.setPendingTask(snackbar)
+          fragment.pendingTask = snackbar
           snackbar.show("请求位置权限，以获取当前位置信息，用于匹配附近订单")
-          Log.d(fragment.getTAG(), "PermissionSnackbar已显示")
-          fragment.requestPermissionsLauncher.launch(fragment.getLocationPermissions())
+          Log.d(fragment.TAG, "PermissionSnackbar已显示")
+          fragment.permissionLauncher.launch(fragment.locationPermissions)
           return
         }
         fragment.startLocation()

@@ -19,6 +19,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.FragmentHome2Binding
+import data.DataSource
 import display.DisplayUtils
 import kotlinx.coroutines.launch
 import permission.PermissionUtils
@@ -35,12 +36,12 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
 
     private var kehuFragment: HomeKehuFragment? = null
     private var qishouFragment: HomeQishouFragment? = null
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
     /**
      * 切换tab，false是抢单，true是客户下单
      */
-    private fun showTab(isKHD: Boolean) {
+    fun showTab(isKHD: Boolean) {
         // The active tab gets the tc7 background and white text; the other tab gets a transparent
         // background and 777777 text.
         if (isKHD) {
@@ -98,20 +99,11 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
     override fun initView() {
         ImmersionBar.with(this).autoStatusBarDarkModeEnable(true)
             .init()
-        // Stores "2" just before reading the tab type, so unless the stored value reads back
-        // differently, the comparison with "1" is false and the grab-order tab opens first.
-        PermissionUtils.setTabType("2")
+        // The stored tab type picks the first page: "1" (the default) the customer page.
         showTab(PermissionUtils.getTabType() == "1")
-        mBinding.btnKeFu.setOnClickListener {
-
-        }
-        mBinding.tvKhd.setOnClickListener {
-            showTab(true)
-
-        }
-        mBinding.tvQsd.setOnClickListener {
-            showTab(false)
-        }
+        mBinding.btnKeFu.setOnClickListener(HomeClickListener(this, 0))
+        mBinding.tvKhd.setOnClickListener(HomeClickListener(this, 1))
+        mBinding.tvQsd.setOnClickListener(HomeClickListener(this, 2))
         lifecycleScope.launch {
 
         }
@@ -119,9 +111,7 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
         // readers must use the same spelling.
         val cityName = MmkvStore.getString("localtion", "")
         if (cityName.isEmpty()) MmkvStore.putString("localtion", "合肥")
-        mBinding.llLocation.setOnClickListener {
-
-        }
+        mBinding.llLocation.setOnClickListener(HomeClickListener(this, 3))
 
         // Activity-result launchers must be registered before the fragment is started, which is
         // why this is done in initView. A denial that includes fine location gets a different
@@ -141,7 +131,7 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
             }
     }
 
-    private val locationPermissions = arrayOf(
+    val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
     )
 
@@ -154,6 +144,7 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
         showInteractionAd("detailBackInsert")
     }
 
+    var pendingTask: DataSource? = null
     override fun onResume() {
         super.onResume()
         // Permissions are rechecked on every resume, so granting them in system settings starts
@@ -169,7 +160,7 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
      * Configured for a single high-accuracy fix that includes address data. Any construction or
      * setup exception is caught and only shown as a toast.
      */
-    private fun startLocation() {
+    fun startLocation() {
         try {
             locationClient = AMapLocationClient(requireContext())
             locationClient.setLocationListener(this)

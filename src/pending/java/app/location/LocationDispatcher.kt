@@ -5,6 +5,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.maps.model.Polyline
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.feature.CompassActivity
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
@@ -145,7 +146,7 @@ class LocationDispatcher(
                     // These markers are removed from the map here because clearMarkers in this
                     // branch does not cover them.
                     for (polyline in orderDetailQishouActivity.extraMarkers) {
-                        polyline.remove()
+                        (polyline as Polyline).remove()
                     }
                     orderDetailQishouActivity.extraMarkers.clear()
 

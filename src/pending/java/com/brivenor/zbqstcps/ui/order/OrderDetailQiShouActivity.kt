@@ -68,7 +68,7 @@ class OrderDetailQiShouActivity :
     // 地图上添加的所有标记
     val markers = ArrayList<Marker>()
     
-    val overlays = ArrayList<Any>()
+    val extraMarkers = ArrayList<Any>()
     
     // 路径规划搜索
     var routeSearch: RouteSearch? = null
@@ -111,7 +111,7 @@ class OrderDetailQiShouActivity :
     /**
      * 调整镜头以显示所有标记
      */
-    fun zoomToShowAllMarkers() {
+    fun fitMarkersInView() {
         // With no markers there are no points to bound, so the camera is left unchanged.
         if (markers.isEmpty()) {
             return
