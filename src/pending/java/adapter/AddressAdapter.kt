@@ -3,11 +3,11 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.brivenor.zbqstcps.databinding.ItemAddressBinding
+import com.brivenor.zbqstcps.databinding.ItemSelectAddressBinding
 import com.brivenor.zbqstcps.model.DeliveryAddressItem
 
 /**
- * Rows of the saved-address dialog: a tap picks the address (`selectCallback`), the edit icon
+ * Rows of the saved-address dialog: a tap picks the address (`selectCallback`), the "编辑" text
  * opens it for editing (`editDialog`).
  */
 class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
@@ -19,14 +19,15 @@ class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder =
-        AddressViewHolder(ItemAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        AddressViewHolder(ItemSelectAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         val item = items[position]
         holder.binding.run {
-            tvAddress.text = item.address + item.detail
-            tvContact.text = item.name + "  " + item.mobile
-            ivEdit.setOnClickListener { editDialog?.invoke(item) }
+            tvTitle.text = item.address + item.detail
+            tvSubTitle.text = item.name + "  " + item.mobile
+            tvDistance.text = "编辑"
+            tvDistance.setOnClickListener { editDialog?.invoke(item) }
             root.setOnClickListener { selectCallback?.invoke(item) }
         }
     }

@@ -21,7 +21,7 @@ class AddressScrollListener(
             // Fires within three rows of the end, e.g. with 20 items once position 17 is visible.
             val shouldLoadMore = lastVisibleItem >= (activity.adapter.items.size - 3)
 
-            if (!activity.isLoading && shouldLoadMore && !StringUtils.isEmpty(activity.searchKeyword)) {
+            if (!activity.searching && shouldLoadMore && !StringUtils.isEmpty(activity.keyword)) {
                 // pageNum is advanced before the search call, which receives true.
                 activity.pageNum++
                 activity.searchPoi(true)

@@ -3,9 +3,6 @@ package app.click;
 import android.app.Dialog;
 import android.view.View;
 
-import com.brivenor.zbqstcps.feature.GoodsDetailActivity;
-import com.brivenor.zbqstcps.feature.TravelBillActivity;
-
 /**
  * Every action behaves the same way: the click simply dismisses the dialog.
  */
@@ -22,15 +19,12 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i0 = GoodsDetailActivity.DEFAULT_CODE;
                 this.dialog.dismiss();
                 break;
             case 1:
-                int i = TravelBillActivity.DEFAULT_VALUE;
                 this.dialog.dismiss();
                 break;
             case 2:
-                int i2 = TravelBillActivity.DEFAULT_VALUE;
                 this.dialog.dismiss();
                 break;
             default:

@@ -117,7 +117,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
             }
 
             else -> {
-                val goodsTypes = activity.goodsTypeAdapter
+                val goodsTypes = activity.typeAdapterLazy
                 when {
                     activity.mBinding.etGoodsWeight.text.toString().isEmpty() -> {
                         ToastUtils.showToast("请输入预估重量")
@@ -146,13 +146,13 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
                         val typeName = goodsType!!.name
                         val weight = activity.mBinding.etGoodsWeight.text.toString()
                         val desc = activity.mBinding.etGoodsDesc.text.toString()
-                        val imagesUrl = activity.imageAdapter().images.toList().joinToString(",")
+                        val imagesUrl = activity.imageAdapter.images.toList().joinToString(",")
                         val expectedTime = activity.mBinding.tvTime.text.toString()
                         val viewModel = activity.viewModel
-                        val startAddress = activity.startAddress
-                        val endAddress = activity.endAddress
-                        val serviceType = activity.serviceType
-                        val specialRequest = activity.specialRequest
+                        val startAddress = activity.startAddressId
+                        val endAddress = activity.endAddressId
+                        val serviceType = activity.deliveryType
+                        val specialRequest = activity.orderEndTime
                         val goodsPrice =
                             if (serviceType == 2) activity.mBinding.etGoodsPrice.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
                         val etaTimeRange = activity.mBinding.tvEtaTimeRange.text.toString()

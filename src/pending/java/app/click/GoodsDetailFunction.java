@@ -5,16 +5,15 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.brivenor.zbqstcps.feature.GoodsDetailActivity;
 
-import app.base.NoValue;
-import app.collection.ArrayUtils;
-import app.collection.ListUtils;
+import java.util.Arrays;
 import app.common.AdFlags;
 import app.order2.PermissionCheckFunction;
 import app.ui.handlers.BookkeepHelper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class GoodsDetailFunction implements Function0 {
+public final class GoodsDetailFunction implements Function0<Unit> {
     public final GoodsDetailActivity activity;
     public final int action;
 
@@ -24,14 +23,13 @@ public final class GoodsDetailFunction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        NoValue result = NoValue.INSTANCE;
+    public final Unit invoke() {
+        Unit result = Unit.INSTANCE;
         switch (this.action) {
             case 0:
-                int i = GoodsDetailActivity.DEFAULT_CODE;
                 GoodsDetailActivity goodsDetailActivity = this.activity;
                 // remaining number of images that may still be picked
-                int maxSelectNum = goodsDetailActivity.imageState().maxCount - ListUtils.toList(goodsDetailActivity.imageState().images).size();
+                int maxSelectNum = goodsDetailActivity.getImageAdapter().getMaxCount() - goodsDetailActivity.getImageAdapter().getImages().size();
                 // The picked result is delivered to an AdFlags object built with 21 and the
                 // activity.
                 PictureSelector.create(goodsDetailActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum).isDisplayCamera(true).setImageEngine(BookkeepHelper.gate).forResult(new AdFlags(21, goodsDetailActivity));
@@ -39,7 +37,7 @@ public final class GoodsDetailFunction implements Function0 {
             default:
                 // Any other action passes the permission list and its explanation text. The last
                 // argument is a GoodsDetailFunction with action 0, which opens the gallery.
-                PermissionRequester.request(this.activity, ArrayUtils.toList(this.activity.permissions), "相机和相册权限使用说明：用于拍照和读取相册中的商品照片", "未获取到权限", new PermissionCheckFunction(2), new PermissionCheckFunction(7), new GoodsDetailFunction(this.activity, 0));
+                PermissionRequester.request(this.activity, Arrays.asList(this.activity.getPERMISSIONS()), "相机和相册权限使用说明：用于拍照和读取相册中的商品照片", "未获取到权限", new PermissionCheckFunction(2), new PermissionCheckFunction(7), new GoodsDetailFunction(this.activity, 0));
                 break;
         }
         return result;

@@ -7,7 +7,7 @@ import com.fentetix.common.base.AhfwBaseHeadActivity
 import com.brivenor.zbqstcps.feature.GoodsDetailActivity
 import com.brivenor.zbqstcps.feature.SelectAddressActivity
 
-class InputTextWatcher(private val activity: AhfwBaseHeadActivity, private val type: Int) :
+class InputTextWatcher(private val activity: AhfwBaseHeadActivity<*, *>, private val type: Int) :
     TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         when (type) {
@@ -19,7 +19,7 @@ class InputTextWatcher(private val activity: AhfwBaseHeadActivity, private val t
                 } catch (ignored: Exception) {
 
                 }
-                if (activity.serviceType == 1) {
+                if (activity.deliveryType == 1) {
                     if (activity.endLng != 0.0 && activity.endLat != 0.0 && activity.startLng != 0.0 && activity.startLat != 0.0) {
                         val estimateFee = activity.viewModel.estimateFee(
                             activity.endLng,

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import app.order2.PermissionCheckFunction
 import androidx.savedstate.a_2
-import collections.ArrayUtils
 import permission.PermissionRequester
 import com.brivenor.zbqstcps.databinding.ActivityAddressProvinceSelectBinding
 import com.brivenor.zbqstcps.feature.ProvinceSelectActivity
@@ -38,9 +37,7 @@ class ProvinceClickListener(
                         if (binding.btnMyCity.getText() == "点击定位") {
                             PermissionRequester.request(
                                 activity,
-                                ArrayUtils.asList(
-                                    activity.locationPermissions
-                                ), "权限使用说明：\n需要开启定位才能获取位置信息",
+                                activity.locationPermissions.toList(), "权限使用说明：\n需要开启定位才能获取位置信息",
                                 "未获得权限,无法继续",
                                 PermissionCheckFunction(6),
                                 PermissionCheckFunction(7),

@@ -3,8 +3,7 @@ package app.click;
 import com.brivenor.zbqstcps.databinding.ActivitySelectAddressBinding;
 import com.brivenor.zbqstcps.feature.SelectAddressActivity;
 
-import app.base.NoValue;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,14 +21,12 @@ public final class SelectAddressFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.action) {
             case 0:
-                int i = SelectAddressActivity.defaultValue;
                 ((ActivitySelectAddressBinding) this.activity.getMBinding()).tvCity.setText("点击进行定位");
                 break;
             default:
-                int i2 = SelectAddressActivity.defaultValue;
                 this.activity.startLocation();
                 break;
         }

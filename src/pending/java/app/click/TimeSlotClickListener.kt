@@ -118,6 +118,6 @@ class TimeSlotClickListener private constructor() : View.OnClickListener {
         selectedIndex.element = idx
 
         // The chosen slot arrives through SlotSelectFunction, which writes it into selectedTime.
-        activity.showTimePicker(binding, idx, SlotSelectFunction(selectedTime, activity, 1))
+        activity.showTimeSlots(binding, idx, SlotSelectFunction(selectedTime, activity, 1))
     }
 }

@@ -45,7 +45,6 @@ public final class KeHuImagePreviewListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i2 = OrderDetailKeHuActivity.initialFlag;
                 Intent intent = new Intent(activity, ImagePreviewActivity.class);
                 // This branch opens the previewer whatever the list size.
                 intent.putExtra("images", (String[]) activity.pendingItems.toArray(new String[0]));

@@ -13,7 +13,6 @@ import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityOrderDetailBinding
 import com.brivenor.zbqstcps.model.DeliveryOrderDetailData
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
-import utils.ArrayUtils
 import permission.PermissionUtils
 import utils.ViewUtils
 
@@ -40,11 +39,11 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                     var start_lng : Double = 0.0
                     var end_lat : Double = 0.0
                     var end_lng : Double = 0.0
-                    it.setRider_lat(start_lat)
-                    it.setRider_lng(start_lng)
-                    it.setStore_lat(end_lat)
-                    it.setStore_lng(end_lng)
-                    activity.showImages(it.getGoods_img())
+                    it.rider_lat = start_lat
+                    it.rider_lng = start_lng
+                    it.store_lat = end_lat
+                    it.store_lng = end_lng
+                    OrderDetailKeHuActivity.showImages(activity, it.goods_img)
                     val p = this.activity.permissions
                     // defaultRadius is used in dp as the top margin of llAddress in every status
                     // branch. It is converted with dpToPx.
@@ -52,12 +51,12 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
 
                     // The countdown row is hidden by default. Only status 0 shows it.
                     ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).llCountdown)
-                    var order_status = it.getOrder_status()
+                    var order_status = it.order_status
                     // This raw fee is overwritten further down with a single "¥" prefix, after
                     // both the half-width and full-width yen signs are stripped. For example,
                     // "￥12" or "¥12" both end up as "¥12".
-                    var order_fee = it.getOrder_fee()
-                    var delivery_type = it.getDelivery_type()
+                    var order_fee = it.order_fee
+                    var delivery_type = it.delivery_type
 
 
                     (this.activity.mBinding as ActivityOrderDetailBinding).tvFee.text = order_fee
@@ -71,7 +70,7 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                     // Delivery type 1 gets pt_img13, and any other value gets pt_img15.
                     var imgResId = if (delivery_type == 1) R.mipmap.pt_img13 else R.mipmap.pt_img15
                     (this.activity.mBinding as ActivityOrderDetailBinding).ivType.setImageResource(imgResId)
-                    when (it.getOrder_status()) {
+                    when (it.order_status) {
                         0 -> { // 待付款
                             (this.activity.mBinding as ActivityOrderDetailBinding).tvTitle.text =
                                 "订单详情-待付款"
@@ -83,7 +82,7 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                             ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).btnCancel)
                             ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).btnPay)
                             ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).llCountdown)
-                            var payment_countdown = it.getPayment_countdown()
+                            var payment_countdown = it.payment_countdown
                             // Any task already posted is removed before the handler and task are
                             // cleared. Otherwise a reload would leave the earlier task running
                             // alongside the new one.
@@ -92,9 +91,9 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                             }
                             this.activity.countdownHandler = null
                             this.activity.countdownTask = null
-                            this.activity.countdownSeconds = payment_countdown
+                            this.activity.remainingSeconds = payment_countdown
                             // Zero or negative seconds show the timeout text and start no task.
-                            if (this.activity.countdownSeconds <= 0) {
+                            if (this.activity.remainingSeconds <= 0) {
                                 (this.activity.mBinding as ActivityOrderDetailBinding).tvDjs.text = "已超时"
                             } else {
                                 // The display is updated once right away, so the current value
@@ -130,7 +129,7 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                             // When every permission in p is already held, llLocation is hidden and
                             // requestLocationPermission is called. Otherwise llLocation is shown
                             // instead.
-                            if (PermissionUtils.hasPermissions(this.activity, ArrayUtils.toList(p))) {
+                            if (PermissionUtils.hasPermissions(this.activity, p.toList())) {
                                 ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).llLocation)
                                 this.activity.requestLocationPermission()
                             } else {
@@ -139,7 +138,7 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                             // orderDetail was set to this same result above, so the driver name
                             // comes from the current response.
                             this.activity.orderDetail?.let { order ->
-                                (this.activity.mBinding as ActivityOrderDetailBinding).tvRiderName.text = order.getDriver_name()
+                                (this.activity.mBinding as ActivityOrderDetailBinding).tvRiderName.text = order.driver_name
                             }
 
                         }
@@ -152,20 +151,20 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                             (this.activity.mBinding as ActivityOrderDetailBinding).llAddress.layoutParams = lp
 
 
-                            if (PermissionUtils.hasPermissions(this.activity, ArrayUtils.toList(p))) {
+                            if (PermissionUtils.hasPermissions(this.activity, p.toList())) {
                                 ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).llLocation)
                                 this.activity.requestLocationPermission()
                             } else {
                                 ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).llLocation)
                             }
                             this.activity.orderDetail?.let { order ->
-                                (this.activity.mBinding as ActivityOrderDetailBinding).tvRiderName.text = order.getDriver_name()
+                                (this.activity.mBinding as ActivityOrderDetailBinding).tvRiderName.text = order.driver_name
                             }
                             ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).llPickCode)
                             ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).llQhImages)
                             // img_list is a comma-separated list of image URLs. The container is
                             // emptied first, so a reload does not append duplicates.
-                            var img_list: String = it.getImg_list()
+                            var img_list: String = it.img_list
                             (this.activity.mBinding as ActivityOrderDetailBinding).llImagesContainerQh.removeAllViews()
                             if (img_list.isNotEmpty()) {
                                 // Entries that are blank after trimming are dropped, but kept
@@ -209,18 +208,18 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                             lrlp.topMargin = this.activity.dpToPx(16)
                             (this.activity.mBinding as ActivityOrderDetailBinding).llRiderInfo.layoutParams = lrlp
                             this.activity.orderDetail?.let { order ->
-                                (this.activity.mBinding as ActivityOrderDetailBinding).tvRiderName.text = order.getDriver_name()
+                                (this.activity.mBinding as ActivityOrderDetailBinding).tvRiderName.text = order.driver_name
                             }
                             ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).llPickCode)
                             ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).tvTs)
                             // Goods images are shown only when goods_img is non-empty.
-                            if (it.getGoods_img().length > 0 ) {
+                            if (it.goods_img.length > 0 ) {
                                 ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).llGoodsImages)
-                                activity.showImages(it.getGoods_img())
+                                OrderDetailKeHuActivity.showImages(activity, it.goods_img)
                             }
-                            if (it.getImg_list().length > 0) {
+                            if (it.img_list.length > 0) {
                                 ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).llQhImages)
-                                var img_list: String = it.getImg_list()
+                                var img_list: String = it.img_list
                                 ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).llQhImages)
                                 (this.activity.mBinding as ActivityOrderDetailBinding).llImagesContainerQh.removeAllViews()
                                 // pendingItems is cleared before refilling, so it holds exactly
@@ -268,13 +267,13 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
 
                             // The single goods image view is filled only when goods_img is
                             // non-empty. Otherwise it keeps its current visibility.
-                            if (it.getGoods_img().length > 0){
+                            if (it.goods_img.length > 0){
                                 ViewUtils.show((this.activity.mBinding as ActivityOrderDetailBinding).ivGoodsImage)
-                                ViewUtils.loadImage((this.activity.mBinding as ActivityOrderDetailBinding).ivGoodsImage, it.getGoods_img(), 0, 0)
+                                ViewUtils.loadImage((this.activity.mBinding as ActivityOrderDetailBinding).ivGoodsImage, it.goods_img, 0, 0)
                             }
                         }
                         else -> {
-                            if (it.getOrder_status() == 5) {
+                            if (it.order_status == 5) {
                                 (this.activity.mBinding as ActivityOrderDetailBinding).tvTitle.text =
                                     "订单详情-已取消"
                                 val la = (this.activity.mBinding as ActivityOrderDetailBinding).llAddress.layoutParams
@@ -284,22 +283,22 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                             }
                         }
                     }
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvStartAddress.text = if (it.getDelivery_type() == 2 && (it.is_rider_choice() == 1 || StringUtils2.isBlank(it.getStart_place()) || it.getStart_place() == "0")) "就近购买" else it.getStart_place()
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvEndAddress.text = it.getEnd_place()
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvContactPhone.text = it.getUser_mobile()
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvFee.text = "¥" + StringUtils.replace(StringUtils.replace(it.getOrder_fee(), "¥", ""), "￥", "")
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsCost.text = "¥" + StringUtils.replace(StringUtils.replace(it.getGoods_price(), "¥", ""), "￥", "")
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsType.text = it.getGoods_type()
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvOrderNo.text =it.getOrder_no()
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvCreateTime.text = it.getCreate_time()
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvDistance.text = "${it.getDistance()}km"
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvWpzl.text = "${it.getGoods_weight()}kg"
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsDesc.text = it.getComment()
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvPickCode.text = it.getPick_code()
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvStartAddress.text = if (it.delivery_type == 2 && (it.is_rider_choice == 1 || StringUtils2.isBlank(it.start_place) || it.start_place == "0")) "就近购买" else it.start_place
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvEndAddress.text = it.end_place
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvContactPhone.text = it.user_mobile
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvFee.text = "¥" + StringUtils.replace(StringUtils.replace(it.order_fee, "¥", ""), "￥", "")
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsCost.text = "¥" + StringUtils.replace(StringUtils.replace(it.goods_price, "¥", ""), "￥", "")
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsType.text = it.goods_type
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvOrderNo.text =it.order_no
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvCreateTime.text = it.create_time
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvDistance.text = "${it.distance}km"
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvWpzl.text = "${it.goods_weight}kg"
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsDesc.text = it.comment
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvPickCode.text = it.pick_code
 
                     // Delivery type 1 hides the goods-cost row and uses tc50. Every other type
                     // keeps the row and uses tc51.
-                    if (it.getDelivery_type() == 1) {
+                    if (it.delivery_type == 1) {
                         ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).llGoodsCost)
                         (this.activity.mBinding as ActivityOrderDetailBinding).ivOrderType.setImageResource(R.mipmap.tc50)
                     }else{

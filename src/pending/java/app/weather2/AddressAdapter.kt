@@ -3,17 +3,19 @@ package app.weather2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.AdFlags
+import adapter.AddressViewHolder
+import app.support.InsetsAndResultListener
+import app.ui.handlers.ClickHandler
 import com.brivenor.zbqstcps.databinding.ItemSelectAddressBinding
 
 class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = mutableListOf<AddressItem>()
-    var callback: AdFlags? = null
+    var listener: InsetsAndResultListener? = null
 
     /**
      * 替换列表数据
      */
-    fun replaceItems(newList: List<AddressItem>) {
+    fun update(newList: List<AddressItem>) {
         items.clear()
         items.addAll(newList)
         notifyDataSetChanged()
@@ -46,7 +48,7 @@ class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The position is captured at bind time and is only reliable until the list changes
             // again.
-            root.setOnClickListener { callback?.invoke(item, position) }
+            root.setOnClickListener(ClickHandler(this@AddressAdapter, item, position, 6))
         }
     }
 }

@@ -4,14 +4,13 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.text.SwitchLambda
 import com.brivenor.zbqstcps.databinding.ItemProvinceSelectBinding
 
 // 适配器
 class ProvinceAdapter(
     val provinces: List<String>,
     selectedProvinces: LinkedHashSet<String>,
-    private val listener: SwitchLambda?
+    private val listener: ((String) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -39,7 +38,7 @@ class ProvinceAdapter(
             root.setOnClickListener {
                 // isSelected is captured at bind time, so the toggled value stays stale until this
                 // item is rebound.
-                listener?.invoke(root, !isSelected, tag, position)
+                listener?.invoke(tag)
             }
         }
     }

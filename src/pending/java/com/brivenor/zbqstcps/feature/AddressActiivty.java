@@ -1,7 +1,5 @@
 package com.brivenor.zbqstcps.feature;
 
-import app.text.UrlBuilder;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -24,6 +22,7 @@ public final class AddressActiivty extends AhfwBaseActivity<ActivityAddressBindi
     public static final String EXTRA_MODE = "mode";
     public static final int MODE_PICK = 1;
     public static final int MODE_DROP = 2;
+    public static final int DEFAULT_CODE = 0;
 
     public String cityName;
     public String adName;
@@ -75,7 +74,7 @@ public final class AddressActiivty extends AhfwBaseActivity<ActivityAddressBindi
             longitude = data != null ? data.getDoubleExtra("longitude",0.0) : null;
             latitude = data != null ? data.getDoubleExtra("latitude", 0.0) : null;
             // provinceName is read but not shown; only city, district and title reach the text.
-            getMBinding().tvAddressValue.setText(UrlBuilder.concat(" ", cityName, " ", adName, title));
+            getMBinding().tvAddressValue.setText(" " + cityName + " " + adName + title);
 
 
 

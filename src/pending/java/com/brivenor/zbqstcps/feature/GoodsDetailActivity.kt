@@ -75,6 +75,32 @@ class GoodsDetailActivity : AhfwBaseHeadActivity<ActivityGoodsDetailBinding, Ord
     var remark = ""
     val contactPhone = "13800000000"
 
+    // 已创建的订单：再次提交时直接支付，不重复下单
+    var orderId = ""
+    var orderNo = ""
+    var isSubmitting = false
+    var isProcessing = false
+    // 此账号下单后跳过支付
+    val testAccount = "10000000001"
+
+    fun openOrder(orderId: String) {
+        showPaymentDialog(orderId)
+    }
+
+    fun startPayment(orderNo: String) {
+        orderId = orderNo
+        isSubmitting = false
+        showPaymentDialog(orderNo)
+    }
+
+    fun startTestPayment(orderNo: String) {
+        changeOrderStatus(orderNo)
+    }
+
+    fun handlePaySuccess(orderNo: String) {
+        changeOrderStatus(orderNo)
+    }
+
 
     /**
      * initView sets these same views again after reading the intent, so their final visibility

@@ -26,12 +26,12 @@ class ProvinceSelectActivity :
         AhfwViewModel::class.java
     ) {
     lateinit var binding: ActivityAddressProvinceSelectBinding
-    private val locationPermissions =
+    val locationPermissions =
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     //是否多选
-    private var multiSelect = false
+    var multiSelect = false
     // 多选模式下的已选集合
-    private val selectedCities = LinkedHashSet<String>()
+    val selectedCities = LinkedHashSet<String>()
     //省份集合
     private val provinces = listOf(
         "北京", "上海", "广东", "浙江", "江苏", "天津", "重庆", "河北", "山西", "辽宁",
@@ -98,7 +98,7 @@ class ProvinceSelectActivity :
         super.onDestroy()
         //取消定位（定位客户端已创建时）
         val client: AMapLocationClient? = try {
-            LocationManager.mlocationClient
+            LocationManager.locationClient
         } catch (e: UninitializedPropertyAccessException) {
             null
         }

@@ -1,16 +1,16 @@
 package com.brivenor.zbqstcps.feature
 
 import app.weather2.AddressAdapter
+import app.weather2.AddressItem
+import app.click.PoiSearchResultHandler
+import app.support.InsetsAndResultListener
 import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dispatch.RunnableDispatcher
@@ -19,7 +19,6 @@ import com.fentetix.common.base.AhfwViewModel
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiSearchV2
-import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivitySelectAddressBinding
@@ -40,30 +39,30 @@ class SelectAddressActivity :
     var dialog: RunnableDispatcher? = null
 
     //搜索中状态
-    private var searching = false
+    var searching = false
 
-    private var longitude=0.0
-    private var latitude=0.0
+    var longitude=0.0
+    var latitude=0.0
 
     //地址适配器
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { AddressAdapter() }
-    private val adapter: AddressAdapter
+    val adapter: AddressAdapter
         get() = adapterLazy.value
 
     //当前城市
-    private var cityName = "上海"
+    var cityName = "上海"
 
     // 主线程Handler
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     //加载的搜索关键词
-    private var keyword = ""
+    var keyword = ""
 
     //当前加载的页码
-    private var pageNum = 1 // 当前是第几页
+    var pageNum = 1 // 当前是第几页
 
     //当前页面的地址列表
-    private val results = ArrayList<PoiItemV2>()
+    val results = ArrayList<AddressItem>()
 
     //定位权限
     private val locationPermissions = arrayOf(
@@ -83,74 +82,7 @@ class SelectAddressActivity :
         mBinding.rvAddress.adapter = adapter
         showInteractionAd("detailOpenInsert")
         //选择地址
-        adapter.setOnItemClick { poi ->
-                if (ActivityCompat.checkSelfPermission(
-                    this,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(
-                    this,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                //省，市，区
-                val provincePattern = "省(.*)"  // 提取省份中文名称
-                val cityPattern = "市(.*)"  // 提取城市中文名称
-                val districtPattern = "区(.*)"
-                // 创建 Pattern 对象
-                val provinceRegex = Regex(provincePattern)
-                val cityRegex = Regex(cityPattern)
-                val mDistrict = Regex(districtPattern)
-                // 判断是哪个省
-                val province = provinceRegex.find(poi.provinceName)?.groupValues?.get(1) ?: ""
-                var city = cityRegex.find(poi.cityName)?.groupValues?.get(1) ?: ""
-                // For 东莞 and 中山, the full cityName (or adName for the district) is used instead of
-                // the captured part.
-                if (TextUtils.equals("东莞", city) || TextUtils.equals("中山", city)) {
-                    city = poi.cityName
-                }
-                var district = mDistrict.find(poi.adName)?.groupValues?.get(1) ?: ""
-                if (TextUtils.equals("东莞", district) || TextUtils.equals("中山", district)) {
-                    // 提取市后的内容
-                    district = poi.adName
-                }
-                //保存地址
-                val addressBean: MutableList<AddressBean> =
-                    MmkvStore.getObject("addressBean", object :
-                            TypeToken<MutableList<AddressBean>>() {}) ?: mutableListOf()
-                // id is always 0, so the duplicate check below reduces to equal address text.
-                val addressNewBean = AddressBean(
-                    id = 0,
-                    address = province + city + district + poi.adName + poi.businessArea + poi.title,
-                    consignee = "",
-                    consigneePhone = "",
-                    houseNumber = "",
-                    isDefaultAddress = false,
-                    sex = "男",
-                    cityName = province
-                )
-                // 去重：如果已有相同 id 且 address 相同的记录，则不添加
-                if (!addressBean.any {
-                        it.id == addressNewBean.id && it.address == addressNewBean.address
-                    }) {
-                    addressBean.add(addressNewBean)
-                }
-                //保存地址列表
-                MmkvStore.putObject("addressBean", addressBean)
-                // 如果没有默认地址，则自动设置为选中
-                val defaultAddress = addressBean.firstOrNull { it.isDefaultAddress }
-                // When no entry is default, the first stored entry becomes the default and the
-                // list is saved again. The index is always 0 here.
-                if (defaultAddress == null) {
-                    val firstAddress = addressBean.firstOrNull()
-                    if (firstAddress != null) {
-                        val position = addressBean.indexOf(firstAddress)
-                        addressBean[position].isDefaultAddress = true
-                        MmkvStore.putObject("addressBean", addressBean) // 更新 MMKV
-                    }
-                }
-                finish()
-            }
-        }
+        adapter.listener = InsetsAndResultListener(this)
         //滚动监听
         mBinding.rvAddress.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -242,7 +174,7 @@ class SelectAddressActivity :
             searching = false
             pageNum = 1
             results.clear()
-            adapter.submit(emptyList())
+            adapter.update(emptyList())
             return
         }
 
@@ -264,11 +196,7 @@ class SelectAddressActivity :
                     // A first-page search replaces the list and load-more appends to it. An empty
                     // page keeps the current list, and the empty view shows only when nothing is
                     // loaded.
-                    if (!isLoadMore) results.clear()
-                    results.addAll(pois)
-
-                    // The full accumulated list is submitted, not just the new page.
-                    adapter.submit(results)   // 提交全量列表
+                    PoiSearchResultHandler(isLoadMore, this).invoke(pois)
                     mBinding.rvAddress.visibility = View.VISIBLE
                     mBinding.ivEmpty.visibility = View.GONE
                     mBinding.tvEmpty.visibility = View.GONE

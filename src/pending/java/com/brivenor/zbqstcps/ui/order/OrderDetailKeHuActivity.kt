@@ -50,6 +50,8 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 {
 	companion object
 	{
+		const val initialFlag = 0
+
 		/**
 		 * 显示货物图片
 		 * @param imageUrlsStr 逗号分隔的图片URL字符串
@@ -91,7 +93,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 		}
 	}
 
-	val lazyHelper = lazy(OrderDetailInitializer(this, 0))
+	val vm = lazy(OrderDetailInitializer(this, 0))
 
 	var orderNo: String = ""
 	var orderDetail: DeliveryOrderDetailData? = null
@@ -104,7 +106,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 	var routeSearch: RouteSearch? = null
 
 	// 倒计时相关
-	var countdownSeconds = 0
+	var remainingSeconds = 0
 
 	var countdownHandler: Handler? = null
 	var countdownTask: ToastTask? = null
@@ -307,9 +309,9 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 	fun updateCountdown()
 	{
 		// E.g. 3725 s shows "01:02:05"; under an hour, 125 s shows "02:05".
-		val hours = countdownSeconds / 3600
-		val minutes = (countdownSeconds % 3600) / 60
-		val seconds = countdownSeconds % 60
+		val hours = remainingSeconds / 3600
+		val minutes = (remainingSeconds % 3600) / 60
+		val seconds = remainingSeconds % 60
 		val timeText = if (hours > 0)
 		{
 			String.format("%02d:%02d:%02d", hours, minutes, seconds)
