@@ -36,6 +36,12 @@ class OrderDetailViewModel : ViewModel() {
 
     companion object {
         private const val TAG = "AlipayOrder"
+
+        // doFinally actions of the requests below: they do nothing
+        @JvmStatic fun emptyDeUserInfoAction() {}
+        @JvmStatic fun emptyRefreshAction() {}
+        @JvmStatic fun emptyLoadAction() {}
+        @JvmStatic fun emptySubmitAction() {}
     }
 
     /**

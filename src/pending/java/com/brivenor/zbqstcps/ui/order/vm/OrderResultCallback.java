@@ -5,11 +5,10 @@ import app.core.AppLog;
 import com.fentetix.common.model.ResultBean;
 import com.brivenor.zbqstcps.model.OrderBean;
 
+import app.toast.ToastUtils;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import runtime.UnitValue;
-
-import toast.ToastHelper;
 
 import utils.ViewUtils;
 
@@ -29,13 +28,11 @@ public final class OrderResultCallback implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // Ids 0 and 1 hand the result to the view model. Id 2 handles a result and every other id
-        // handles an error here. In both, callback is invoked exactly once with a non-null string.
+        // Ids 0 and 2 handle a result and every other id handles an error (the view model's
+        // createAlipayOrder does the same inline). In both, callback is invoked exactly once with
+        // a non-null string.
         switch (this.callbackId) {
             case 0:
-                return OrderDetailViewModel.onCreateAlipayOrderResult(this.callback, (ResultBean) o);
-            case 1:
-                return OrderDetailViewModel.onCreateAlipayOrderError(this.callback, (Throwable) o);
             case 2:
                 {
                     Function1 callback = this.callback;
@@ -59,7 +56,7 @@ public final class OrderResultCallback implements Function1 {
                         if (orderStr.length() > 0) {
                             callback.invoke(orderStr);
                         } else {
-                            ToastHelper.show("\u83b7\u53d6\u8ba2\u5355\u4fe1\u606f\u5931\u8d25");
+                            ToastUtils.show("\u83b7\u53d6\u8ba2\u5355\u4fe1\u606f\u5931\u8d25");
                             callback.invoke("");
                         }
                     } else {
@@ -68,7 +65,7 @@ public final class OrderResultCallback implements Function1 {
                         ViewUtils.showToast(bean.getMsg().length() > 0 ? bean.getMsg() : "\u521b\u5efa\u8ba2\u5355\u5931\u8d25");
                         callback.invoke("");
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -80,7 +77,7 @@ public final class OrderResultCallback implements Function1 {
                     AppLog.log("AlipayOrder", "createAlipayOrder error: " + e.getMessage());
                     ViewUtils.showToast("\u83b7\u53d6\u652f\u4ed8\u4fe1\u606f\u5931\u8d25: " + e.getMessage());
                     callback.invoke("");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,0 +1,49 @@
+package app.order2
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.brivenor.zbqstcps.R
+import com.fentetix.common.ui.FragmentHostActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.AppServer
+
+// A page of the Orders tab lists, from getUserOrderList, the user's orders of its status only.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrderListStatusFragmentTest {
+    private fun order(user: Int): String {
+        fun address(place: String) = AppServer.call("/api/delivery/saveAddress", "user_id" to user, "address" to place,
+            "name" to "张三", "mobile" to "13800000001", "lonlat" to "121.47,31.23")["address_id"].asString
+        return AppServer.call("/api/delivery/createOrder", "user_id" to user, "start_address_id" to address("人民广场"),
+            "end_address_id" to address("上海站"), "delivery_type" to 1, "order_fee" to 12)["order_no"].asString
+    }
+
+    @Test
+    fun aStatusPageListsOnlyThatStatus() {
+        val app = RuntimeEnvironment.getApplication()
+        AppServer.login(app, 670)
+        val unpaid = order(670)
+        AppServer.server.markPaid(order(670))
+        order(671)
+        val intent = Intent(app, FragmentHostActivity::class.java)
+            .putExtra(FragmentHostActivity.EXTRA_FRAGMENT_CLASS_NAME, OrderListStatusFragment::class.java.name)
+            .putExtra("status", 0)
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container) as OrderListStatusFragment
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (page.adapter.items.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(unpaid), page.adapter.items.map { it.order_no })
+        assertEquals(0, page.adapter.items.single().order_status)
+    }
+}
