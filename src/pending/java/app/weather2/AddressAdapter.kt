@@ -4,13 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapter.AddressViewHolder
-import app.support.InsetsAndResultListener
-import app.ui.handlers.ClickHandler
 import com.brivenor.zbqstcps.databinding.ItemSelectAddressBinding
 
 class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = mutableListOf<AddressItem>()
-    var listener: InsetsAndResultListener? = null
+    var callback: ((AddressItem, Int) -> Unit)? = null
 
     /**
      * 替换列表数据
@@ -48,7 +46,7 @@ class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // The position is captured at bind time and is only reliable until the list changes
             // again.
-            root.setOnClickListener(ClickHandler(this@AddressAdapter, item, position, 6))
+            root.setOnClickListener { callback?.invoke(item, position) }
         }
     }
 }

@@ -3,7 +3,6 @@ package com.brivenor.zbqstcps.feature
 import app.weather2.AddressAdapter
 import app.weather2.AddressItem
 import app.click.PoiSearchResultHandler
-import app.support.InsetsAndResultListener
 import android.Manifest
 import android.content.Intent
 import android.os.Handler
@@ -82,7 +81,18 @@ class SelectAddressActivity :
         mBinding.rvAddress.adapter = adapter
         showInteractionAd("detailOpenInsert")
         //选择地址
-        adapter.listener = InsetsAndResultListener(this)
+        // The picked place goes back to the address screen that opened this one for a result.
+        adapter.callback = { item, _ ->
+            val intent = Intent()
+            intent.putExtra("title", item.title)
+            intent.putExtra("provinceName", item.provinceName)
+            intent.putExtra("cityName", item.cityName)
+            intent.putExtra("adName", item.adName)
+            intent.putExtra("longitude", item.longitude)
+            intent.putExtra("latitude", item.latitude)
+            setResult(RESULT_OK, intent)
+            finish()
+        }
         //滚动监听
         mBinding.rvAddress.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
