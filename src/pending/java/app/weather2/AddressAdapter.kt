@@ -3,17 +3,17 @@ package app.weather2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.AdFlags
+import adapter.AddressViewHolder
 import com.brivenor.zbqstcps.databinding.ItemSelectAddressBinding
 
 class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = mutableListOf<AddressItem>()
-    var callback: AdFlags? = null
+    var callback: ((AddressItem, Int) -> Unit)? = null
 
     /**
      * 替换列表数据
      */
-    fun replaceItems(newList: List<AddressItem>) {
+    fun update(newList: List<AddressItem>) {
         items.clear()
         items.addAll(newList)
         notifyDataSetChanged()
