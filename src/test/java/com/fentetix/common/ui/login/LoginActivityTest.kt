@@ -20,14 +20,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubserver.SharedServer
+import stubserver.AppServer
 
 // SMS login against the stub server: the code it issued logs in, a wrong one is refused with the
 // server's message, and an empty phone never reaches the server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginActivityTest {
-    private val server = SharedServer.server
+    private val server = AppServer.server
     private lateinit var activity: LoginActivity
 
     @Before

@@ -18,14 +18,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubserver.SharedServer
+import stubserver.AppServer
 
 // Feedback from the Mine tab: the text and an 11-digit phone are stored on the server; any other
 // phone is refused before anything is sent.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeedbackActivityTest {
-    private val server = SharedServer.server
+    private val server = AppServer.server
     private lateinit var activity: FeedbackActivity
 
     @Before
