@@ -103,7 +103,7 @@ class QiShouDetailAction(
                         activity.orderNo,
                         "3",
                         activity.pendingPath,
-                        callback = QiShouDetailAction(
+                        callBack = QiShouDetailAction(
                             activity,
                             id = 6
                         )
@@ -135,7 +135,7 @@ class QiShouDetailAction(
                             .setView(dialogView)
                             .setCancelable(false)
                             .create()
-                        dialogView.findViewById<TextView>(R.id.tv_confirm)
+                        dialogView.findViewById<TextView>(R.id.tv_confirm)!!
                             .setOnClickListener(DismissDialogClickListener(dialog, 8))
                         dialog.show()
                     }

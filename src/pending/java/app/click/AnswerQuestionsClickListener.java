@@ -24,12 +24,12 @@ public final class AnswerQuestionsClickListener implements View.OnClickListener 
                 int i = AnswerQuestionsListActivity.DEFAULT_CODE;
                 this.activity.finish();
                 break;
-            // Goes back to MainActivity with index 0 and sets loginEvent to null, then finishes
+            // Goes back to MainActivity with index 0 and clears the exam answers, then finishes
             // this screen.
             default:
                 int i2 = AnswerQuestionsListActivity.DEFAULT_CODE;
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class).putExtra("index", 0));
-                LoginStateHolder.loginEvent.setValue(null);
+                LoginStateHolder.mQuestionsLiveData.setValue(null);
                 this.activity.finish();
                 break;
         }

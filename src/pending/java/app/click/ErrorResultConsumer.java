@@ -6,13 +6,11 @@ import com.brivenor.zbqstcps.feature.SelfInfoActivity;
 
 import io.reactivex.functions.Consumer;
 
-import app.toast.ToastTask;
-import text.Texts;
-import toast.ToastDispatcher;
+import app.toast.ToastUtils;
 
 /**
  * Handles an error from the verification call. It toasts the message, logs the throwable and
- * always calls onVerifyFailed, whether or not the activity is active.
+ * always resets the image, whether or not the activity is active.
  */
 public final class ErrorResultConsumer implements Consumer {
 
@@ -28,18 +26,18 @@ public final class ErrorResultConsumer implements Consumer {
 		SelfInfoActivity activityInstance = activity;
 
 		// The dialog is dismissed only while the activity is active.
-		if (activityInstance.isActive()) {
+		if (activityInstance.isAlive()) {
 			if (activityInstance.loadingDialog != null && activityInstance.loadingDialog.isShowing()) {
 				activityInstance.loadingDialog.dismiss();
 			}
 		}
 
-		String message = Texts.concat("接口返回异常: ", er.getMessage() != null ? er.getMessage() : "");
+		String message = "接口返回异常: " + (er.getMessage() != null ? er.getMessage() : "");
 		if (message == null) message = "toast null";
 		else if (message.length() == 0) message = "toast nothing";
-		ToastDispatcher.dispatch(new ToastTask(message));
+		ToastUtils.show(message);
 
 		Log.e("ssss", "接口返回异常", er);
-		activityInstance.onVerifyFailed();
+		activityInstance.resetImage();
 	}
 }

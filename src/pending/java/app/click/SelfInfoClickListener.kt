@@ -7,8 +7,8 @@ import ads.AdRegistry
 import app.core.MmkvStore
 import app.runtime.ImageUploader
 import callback.ExpressState
+import app.ui.handlers.BookkeepHelper
 import com.brivenor.zbqstcps.feature.SelfInfoActivity
-import util.ToastHolder
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -90,7 +90,7 @@ class SelfInfoClickListener(
                     activity,
                     name,
                     phone,
-                    frontPath[0],
+                    frontPath[0] ?: "",
                     activity.certificateUrl,
                     androidx.savedstate.a_2(12, activity)
                 )
@@ -134,12 +134,12 @@ class SelfInfoClickListener(
 
     // Reuses one shared Toast so a new message replaces the current one
     private fun showToast(text: String) {
-        val current = ToastHolder.toast
+        val current = BookkeepHelper.toast
         if (current == null) {
-            ToastHolder.toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT)
+            BookkeepHelper.toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT)
         } else {
             current.setText(text)
         }
-        ToastHolder.toast!!.show()
+        BookkeepHelper.toast!!.show()
     }
 }

@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.handlers.BookkeepHelper
 import com.brivenor.zbqstcps.feature.SelfInfoActivity
-import util.ToastHolder
 
 /**
  * action decides the result type: 0 a picked Uri, 1 a Boolean, anything else a permission map.
@@ -80,12 +80,12 @@ class SelfInfoResultCallback(
 
     // Reuses one shared Toast so a new message replaces the current one
     private fun showToast(text: String) {
-        val current = ToastHolder.toast
+        val current = BookkeepHelper.toast
         if (current == null) {
-            ToastHolder.toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT)
+            BookkeepHelper.toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT)
         } else {
             current.setText(text)
         }
-        ToastHolder.toast!!.show()
+        BookkeepHelper.toast!!.show()
     }
 }

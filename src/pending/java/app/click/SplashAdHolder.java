@@ -11,12 +11,11 @@ import com.brivenor.zbqstcps.model.JisuApiResponse;
 
 import io.reactivex.functions.Consumer;
 
-import app.toast.ToastTask;
-import toast.ToastDispatcher;
+import app.toast.ToastUtils;
 
 /**
  * Applies a verification result. A code of 0 with msg "ok" stores the bitmap and uri on the
- * activity. Any other msg toasts a failure and calls onVerifyFailed.
+ * activity. Any other msg toasts a failure and resets the image.
  */
 public final class SplashAdHolder implements Consumer {
 
@@ -37,7 +36,7 @@ public final class SplashAdHolder implements Consumer {
 			SelfInfoActivity activityInstance = activity;
 			// If the activity is no longer active, the dialog is closed and the result is dropped.
 			// Nothing is set on the activity.
-			if (!activityInstance.isActive()) {
+			if (!activityInstance.isAlive()) {
 				if (activityInstance.loadingDialog != null && activityInstance.loadingDialog.isShowing()) {
 					activityInstance.loadingDialog.dismiss();
 				}
@@ -54,21 +53,21 @@ public final class SplashAdHolder implements Consumer {
 
 			// msg 为 "ok" 表示校验通过
 			if ("ok".equals(resultBean.getMsg())) {
-				ToastDispatcher.dispatch(new ToastTask(activityInstance.getLabel().concat("验证通过")));
+				ToastUtils.show(activityInstance.getLabel().concat("验证通过"));
 				activityInstance.setBitmap(bitmap);
 				activityInstance.setUri(uri);
 			} else {
 				// A null msg falls back to the default failure text.
 				String msg = resultBean.getMsg() != null ? resultBean.getMsg() : "验证失败";
-				ToastDispatcher.dispatch(new ToastTask(activityInstance.getLabel() + "验证失败：" + msg));
-				activityInstance.onVerifyFailed();
+				ToastUtils.show(activityInstance.getLabel() + "验证失败：" + msg);
+				activityInstance.resetImage();
 			}
 
 		} else {
 			String msg = "接口调用失败，状态码: " + resultBean.getCode();
 			if (msg == null) msg = "toast null";
 			else if (msg.length() == 0) msg = "toast nothing";
-			ToastDispatcher.dispatch(new ToastTask(msg));
+			ToastUtils.show(msg);
 		}
 	}
 }

@@ -36,7 +36,7 @@ class QiShouActionCallback(
                         id,
                         "3",
                         value,
-                        result = QiShouActionCallback(activity, 8),
+                        callBack = QiShouActionCallback(activity, 8),
                     )
                 } else {
                     ToastUtils.show("请先拍照")
@@ -55,7 +55,7 @@ class QiShouActionCallback(
                         val view = activity.layoutInflater.inflate(R.layout.dialog_fatigue_alert, null)
                         val dialog =
                             AlertDialog.Builder(activity).setView(view).setCancelable(false).create()
-                        view.findViewById<TextView>(R.id.tv_confirm)
+                        view.findViewById<TextView>(R.id.tv_confirm)!!
                             .setOnClickListener(DismissDialogClickListener(dialog, 7))
                         dialog.show()
                     }

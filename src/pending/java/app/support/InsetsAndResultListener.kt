@@ -1,15 +1,15 @@
 package app.support
 
-import android.view.View
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
 import com.fentetix.aliyun.manger.AliyunManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.brivenor.zbqstcps.ui.qishou.AuthenticationActivity
-import insets.InsetsHolder
 
-class InsetsAndResultListener() : OnApplyWindowInsetsListener, OnResultCallbackListener<LocalMedia?> {
+/**
+ * Holds the host of an adapter's clicks, and takes the picture picked on the authentication screen
+ * (the window-insets role of this merged class was a library's and is gone).
+ */
+class InsetsAndResultListener() : OnResultCallbackListener<LocalMedia?> {
 
     var host: Any? = null
 
@@ -33,16 +33,5 @@ class InsetsAndResultListener() : OnApplyWindowInsetsListener, OnResultCallbackL
                 }
             )
         }
-    }
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val host = host as InsetsHolder
-        host.apply {
-            this.bottomInset = insets.systemWindowInsetBottom
-            this.leftInset = insets.systemWindowInsetLeft
-            this.rightInset = insets.systemWindowInsetRight
-            this.update()
-        }
-
-        return insets
     }
 }

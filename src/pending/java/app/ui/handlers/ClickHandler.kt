@@ -20,18 +20,14 @@ import app.deviceid.ReportClient
 import app.dialog.BindingDialog
 import app.order2.OrderListQiShouFragment
 import app.toast.ToastUtils
-import app.weather2.AddressAdapter
-import app.weather2.AddressItem
 import com.fentetix.common.ui.login.CallbackDispatcher
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.DialogMessageCodeBinding
-import com.brivenor.zbqstcps.feature.SelectAddressActivity
 import com.brivenor.zbqstcps.feature.TravelBillActivity
 import com.brivenor.zbqstcps.model.DeliveryOrderDetailData
 import com.brivenor.zbqstcps.model.DeliveryOrderListItem
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
-import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
 import com.brivenor.zbqstcps.ui.qishou.QiShouMyOrderListActivity
 import home.HomeKehuFragment
@@ -40,7 +36,8 @@ import java.util.Calendar
 /**
  * One click listener for many screens. The kind value selects the branch and fixes the runtime
  * types of adp and item. Mismatched arguments throw ClassCastException only when the view is
- * clicked.
+ * clicked. (Kind 6, an address row returning its place to SelectAddressActivity, is gone: nothing
+ * built it, and that screen's adapter answers row clicks itself.)
  */
 class ClickHandler(
   val kind: Int,
@@ -135,11 +132,11 @@ class ClickHandler(
         val targetTv  = item as TextView
 
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_date_picker, null)
-        val btnCancel  = view.findViewById<TextView>(R.id.tv_cancel)
-        val btnConfirm = view.findViewById<TextView>(R.id.tv_confirm)
-        val llYear     = view.findViewById<LinearLayout>(R.id.ll_year)
-        val llMonth    = view.findViewById<LinearLayout>(R.id.ll_month)
-        val llDay      = view.findViewById<LinearLayout>(R.id.ll_day)
+        val btnCancel  = view.findViewById<TextView>(R.id.tv_cancel)!!
+        val btnConfirm = view.findViewById<TextView>(R.id.tv_confirm)!!
+        val llYear     = view.findViewById<LinearLayout>(R.id.ll_year)!!
+        val llMonth    = view.findViewById<LinearLayout>(R.id.ll_month)!!
+        val llDay      = view.findViewById<LinearLayout>(R.id.ll_day)!!
 
         val dialog = Dialog(activity, R.style.TransparentDialog)
         dialog.setContentView(view)
@@ -173,34 +170,12 @@ class ClickHandler(
           llMonth.addView(tv)
         }
         // 初始日期
-        activity.fillDayButtons(llDay!!, year[0], month[0], day)
+        activity.fillDayButtons(llDay, year[0], month[0], day)
 
         btnCancel.setOnClickListener(DialogDismissListener(dialog, 1))
         // Confirm reads the cells at click time, so it gets whatever was picked last.
         btnConfirm.setOnClickListener(TravelDateClickListener(year, month, day, targetTv, dialog))
         dialog.show()
-      }
-
-      6 -> {
-        val adapter  = adp  as AddressAdapter
-        val data     = item as AddressItem
-        val listener = adapter.listener
-        if (listener != null) {
-          val activity = listener.host as SelectAddressActivity
-          val intent = Intent()
-          val title = data.title
-          intent.putExtra("title", title)
-          intent.putExtra("provinceName", data.provinceName)
-          intent.putExtra("cityName", data.cityName)
-          intent.putExtra("adName", data.adName)
-          intent.putExtra("title", title)
-          intent.putExtra("longitude", data.longitude)
-          intent.putExtra("latitude", data.latitude)
-          // -1 is Activity.RESULT_OK, and the intent carries the chosen address back to the
-          // caller.
-          activity.setResult(-1, intent)
-          activity.finish()
-        }
       }
 
       // Runs the callback before dismissing, so the callback still sees the dialog open. Kind 8
@@ -236,7 +211,7 @@ class ClickHandler(
         // The toast shows before the request starts. When orderDetail is null, the fee sent is
         // "0".
         ToastUtils.show("正在发起支付...")
-        (activity.vm.value as OrderDetailViewModel)
+        activity.mViewModel
           .createAlipayOrder(orderNo, activity, activity.orderDetail?.order_fee ?: "0",
             CallbackDispatcher(6, activity, orderNo))
       }

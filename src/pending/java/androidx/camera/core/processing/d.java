@@ -4,14 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.camera.core.ImageProcessor;
-import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.video.VideoCapture;
-import androidx.camera.video.internal.AudioSource;
-import androidx.camera.video.internal.a_2;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.room.QueryInterceptorDatabase;
+import androidx.camera.video.internal.DispatchRunnable;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.brivenor.zbqstcps.feature.SelfInfoActivity;
@@ -19,14 +12,11 @@ import com.brivenor.zbqstcps.feature.SelfInfoActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Runnable that runs one of several calls picked by kind. Any kind other than 0 to 5 runs the
- * upload branch. Each kind expects its own argument types, so a mismatch fails with
- * ClassCastException only when run.
+ * Runnable that uploads a picked image of SelfInfoActivity to OSS (the camera and room kinds of
+ * this merged class were library internals and are gone). The argument types must match, or it
+ * fails with ClassCastException only when run.
  */
 public final class d implements Runnable {
     public final int a;
@@ -36,79 +26,54 @@ public final class d implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.a;
         Object third = this.b;
         Object second = this.d;
         Object first = this.c;
-        switch (kind) {
-            case 0:
-                DefaultSurfaceProcessor.c((DefaultSurfaceProcessor) first, (ShaderProvider) second, (CallbackToFutureAdapter.Completer) third);
-                return;
-            case 1:
-                InternalImageProcessor.a((ImageProcessor.Request) second, (InternalImageProcessor) first, (CallbackToFutureAdapter.Completer) third);
-                return;
-            case 2:
-                VideoCapture.d((AtomicBoolean) first, (SessionConfig.Builder) second, (CameraCaptureCallback) third);
-                return;
-            case 3:
-                AudioSource.c((AudioSource) first, (Executor) second, (AudioSource.AudioSourceCallback) third);
-                return;
-            case 4:
-                QueryInterceptorDatabase.g((QueryInterceptorDatabase) first, (String) second, (Object[]) third);
-                return;
-            case 5:
-                QueryInterceptorDatabase.a((QueryInterceptorDatabase) first, (String) second, (ArrayList) third);
-                return;
-            default:
-                // Reads the picked file into memory, uploads it to OSS and reports the result through the activity's handler
-                SelfInfoActivity this_ = (SelfInfoActivity) first;
-                Uri uri = (Uri) second;
-                String objectKey = (String) third;
-                Handler handler = this_.handler;
-                InputStream inputStream = null;
-                try {
-                    try {
-                        inputStream = this_.getContentResolver().openInputStream(uri);
-                        // A null stream is turned into an IOException so that the catch below
-                        // reports it as a failed upload.
-                        if (inputStream == null) {
-                            throw new IOException("无法获取文件流");
-                        }
-                        // The whole file is held in memory before the upload. An empty file gives
-                        // a zero-length array and is still uploaded.
-                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int read = inputStream.read(buffer);
-                            if (read == -1) {
-                                break;
-                            }
-                            byteArrayOutputStream.write(buffer, 0, read);
-                        }
-                        byte[] byteArray = byteArrayOutputStream.toByteArray();
-                        byteArrayOutputStream.close();
-                        PutObjectRequest putObjectRequest = new PutObjectRequest("example-bucket", objectKey, byteArray);
-                        String eTag = this_.ossClient.putObject(putObjectRequest).getETag();
-                        // The scheme is stripped from the endpoint so the bucket name can sit in
-                        // front of the host. The URL then has one scheme, followed by bucket,
-                        // endpoint host and object key.
-                        String url = "https://example-bucket." + "https://oss-cn-shanghai.aliyuncs.com".replace("https://", "") + "/" + objectKey;
-                        Log.d("SelfInfoActivity", this_.logPrefix() + "OSS上传成功：" + url + "，ETag：" + eTag);
-                        handler.post(new a_2(13, this_, url));
-                    } catch (Exception e) {
-                        Log.e("SelfInfoActivity", this_.logPrefix() + "OSS上传失败", e);
-                        handler.post(new a_2(14, this_, e));
-                    }
-                    return;
-                } finally {
-                    if (inputStream != null) {
-                        try {
-                            inputStream.close();
-                        } catch (IOException e2) {
-                            Log.e("SelfInfoActivity", "关闭流失败", e2);
-                        }
-                    }
+        // Reads the picked file into memory, uploads it to OSS and reports the result through the activity's handler
+        SelfInfoActivity this_ = (SelfInfoActivity) first;
+        Uri uri = (Uri) second;
+        String objectKey = (String) third;
+        Handler handler = this_.handler;
+        InputStream inputStream = null;
+        try {
+            try {
+                inputStream = this_.getContentResolver().openInputStream(uri);
+                // A null stream is turned into an IOException so that the catch below
+                // reports it as a failed upload.
+                if (inputStream == null) {
+                    throw new IOException("无法获取文件流");
                 }
+                // The whole file is held in memory before the upload. An empty file gives
+                // a zero-length array and is still uploaded.
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    byteArrayOutputStream.write(buffer, 0, read);
+                }
+                byte[] byteArray = byteArrayOutputStream.toByteArray();
+                byteArrayOutputStream.close();
+                PutObjectRequest putObjectRequest = new PutObjectRequest("example-bucket", objectKey, byteArray);
+                String eTag = this_.ossClient.putObject(putObjectRequest).getETag();
+                // The public URL of the object as the client is configured (endpoint from the ossEndpoint setting).
+                String url = this_.ossClient.presignPublicObjectURL("example-bucket", objectKey);
+                Log.d("SelfInfoActivity", this_.logPrefix() + "OSS上传成功：" + url + "，ETag：" + eTag);
+                handler.post(new DispatchRunnable(13, this_, url));
+            } catch (Exception e) {
+                Log.e("SelfInfoActivity", this_.logPrefix() + "OSS上传失败", e);
+                handler.post(new DispatchRunnable(14, this_, e));
+            }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e2) {
+                    Log.e("SelfInfoActivity", "关闭流失败", e2);
+                }
+            }
         }
     }
 
@@ -121,16 +86,5 @@ public final class d implements Runnable {
         this.c = first;
         this.d = second;
         this.b = third;
-    }
-
-    /**
-     * Fixes kind 1 and places each argument where case 1 reads it: processor as first, request as
-     * second, completer as third.
-     */
-    public d(ImageProcessor.Request request, InternalImageProcessor internalImageProcessor, CallbackToFutureAdapter.Completer completer) {
-        this.a = 1;
-        this.c = internalImageProcessor;
-        this.b = completer;
-        this.d = request;
     }
 }

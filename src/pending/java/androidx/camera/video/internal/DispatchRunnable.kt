@@ -37,12 +37,12 @@ class DispatchRunnable(
             13 -> {
                 val activity = first as SelfInfoActivity
                 val path = second as String
-                if (activity.isUploadAllowed() && activity.isUploadAllowed()) {
-                    // pendingType picks the image slot that receives path; any other value stores
+                if (activity.isAlive) {
+                    // pendingRequest picks the image slot that receives path; any other value stores
                     // nothing and shows no toast.
-                    when (activity.pendingType) {
+                    when (activity.pendingRequest) {
                         101 -> {
-                            activity.frontImagePath = path
+                            activity.frontUrl = path
                             // One shared toast is reused, so a new message replaces the visible
                             // one instead of queuing behind it.
                             if (BookkeepHelper.toast == null) {
@@ -53,7 +53,7 @@ class DispatchRunnable(
                             BookkeepHelper.toast!!.show()
                         }
                         102 -> {
-                            activity.backImagePath = path
+                            activity.backUrl = path
                             if (BookkeepHelper.toast == null) {
                                 BookkeepHelper.toast = Toast.makeText(activity, "\u8eab\u4efd\u8bc1\u53cd\u9762\u4e0a\u4f20\u6210\u529f", Toast.LENGTH_SHORT)
                             } else {
@@ -62,7 +62,7 @@ class DispatchRunnable(
                             BookkeepHelper.toast!!.show()
                         }
                         103 -> {
-                            activity.deliveryImagePath = path
+                            activity.certificateUrl = path
                             if (BookkeepHelper.toast == null) {
                                 BookkeepHelper.toast = Toast.makeText(activity, "\u914d\u9001\u4e13\u7528\u7535\u52a8\u8f66\u7167\u7247\u4e0a\u4f20\u6210\u529f", Toast.LENGTH_SHORT)
                             } else {
@@ -78,7 +78,7 @@ class DispatchRunnable(
                 // Exception.
                 val activity = first as SelfInfoActivity
                 val e = second as Exception
-                if (activity.isUploadAllowed()) {
+                if (activity.isAlive) {
                     val errorMsg = "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\uff1a${e.message}"
                     if (BookkeepHelper.toast == null) {
                         BookkeepHelper.toast = Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT)
@@ -86,8 +86,8 @@ class DispatchRunnable(
                         BookkeepHelper.toast!!.setText(errorMsg)
                     }
                     BookkeepHelper.toast!!.show()
-                    // Upload state is reset only when isUploadAllowed() returned true.
-                    activity.resetUpload()
+                    // Upload state is reset only while the activity is alive.
+                    activity.resetImage()
                 }
             }
         }

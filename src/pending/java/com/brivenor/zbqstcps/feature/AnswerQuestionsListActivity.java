@@ -20,9 +20,10 @@ import app.click.AnswerQuestionsClickListener;
 import app.click.AnswerQuestionsListInflater;
 
 /**
- * Shows the answer list held in LoginStateHolder.answerList.
+ * Shows the answer list held in LoginStateHolder.mQuestionsLiveData.
  */
 public final class AnswerQuestionsListActivity extends AhfwBaseActivity<ActivityAnswerQuestionsListBinding, AhfwViewModel> {
+    public static final int DEFAULT_CODE = 0;
 
     public final Lazy adapterHolder = LazyKt.lazy(TestResultAdapter::new);
 
@@ -41,7 +42,7 @@ public final class AnswerQuestionsListActivity extends AhfwBaseActivity<Activity
         getMBinding().ivClose.setOnClickListener(new AnswerQuestionsClickListener(AnswerQuestionsListActivity.this, 1)); // 1 表示关闭点击事件
 
         // When no answer list is held yet, the adapter keeps whatever items it started with.
-        List testResults = (List) LoginStateHolder.answerList.getValue();
+        List testResults = (List) LoginStateHolder.mQuestionsLiveData.getValue();
         if (testResults != null) {
             TestResultAdapter adapter = (TestResultAdapter) adapterHolder.getValue();
             ArrayList items = adapter.items;

@@ -15,6 +15,7 @@ import app.click.ExamSet1Inflater;
  * Exam setup screen. Going back reports a result so the caller can react.
  */
 public final class ExamSet1Activity extends AhfwBaseActivity<ActivityExamSet1Binding, AhfwViewModel> {
+    public static final int DEFAULT_CODE = 0;
 
     public ExamSet1Activity() {
         super(ExamSet1Inflater.INSTANCE, AhfwViewModel.class);

@@ -1,21 +1,26 @@
 package com.brivenor.zbqstcps.feature
 
 import ads.AdRegistry
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityQiShouRzBinding
-import config.Cons
+import app.click.QiShouRzClickListener
 import app.core.MmkvStore
+import app.state.LoginStateHolder
 
 /**
  * 认证
  */
 class QiShouRzActivity : AppCompatActivity() {
 
-    private var reviewStatus = 0
+    companion object {
+        const val defaultValue = 0
+    }
+
+    @JvmField
+    var reviewStatus = 0
     private lateinit var binding: ActivityQiShouRzBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,23 +33,16 @@ class QiShouRzActivity : AppCompatActivity() {
         val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(true)
         immersionBar.init()
-        // 跳转蓝牙界面
-        binding.relat1.setOnClickListener {
-            val intent = Intent(this@QiShouRzActivity, LanYaGjActivity::class.java)
-            startActivity(intent)
-        }
-
-        binding.ivKsType.setOnClickListener {
-            val intent = Intent(this@QiShouRzActivity, RzApplyActivity::class.java)
-            startActivity(intent)
-        }
+        // 认证资料（SelfInfoActivity）与培训考试（ExamSet1Activity）
+        binding.relat1.setOnClickListener(QiShouRzClickListener(this, 1))
+        binding.ivKsType.setOnClickListener(QiShouRzClickListener(this, 2))
         updateStatusImages()
     }
 
     override fun onResume() {
         super.onResume()
-        // The status is re-read on every resume, so changes made in RzApplyActivity show after
-        // returning. On first start this runs after the call in onCreate.
+        // The status is re-read on every resume, so changes made in the certification or exam
+        // screens show after returning. On first start this runs after the call in onCreate.
         updateStatusImages() // 更新界面状态
     }
 
@@ -59,8 +57,8 @@ class QiShouRzActivity : AppCompatActivity() {
                 else -> R.mipmap.tcptss_img22
             }
         )
-        // Cons.isVerified is read fresh each time, so the button image follows its current value.
-        val hasResult = Cons.isVerified
+        // The exam state is read fresh each time, so the button image follows its current value.
+        val hasResult = LoginStateHolder.isExamPassed()
         if (!hasResult) {
             binding.ivKsType.setImageResource(R.mipmap.tcptss_img25)
         } else {

@@ -37,9 +37,9 @@ import app.order2.QiShouImagePreviewListener
 import app.order2.QiShouRouteSearchListener
 import app.util.SharedHelper
 import permission.PermissionUtils
-import views.hide
-import views.loadImage
-import views.show
+import utils.hide
+import utils.load
+import utils.show
 
 class OrderDetailQiShouActivity :
     AhfwBaseActivity<ActivityOrderDetailQishouBinding, OrderDetailViewModel>(
@@ -231,11 +231,7 @@ class OrderDetailQiShouActivity :
             }
             
             // 加载图片
-            imageView.loadImage(
-                imageUrl = imageUrl,
-                placeholder = R.mipmap.ic_goods_photo_default,
-                error = R.mipmap.ic_goods_photo_default,
-            )
+            imageView.load(imageUrl, R.mipmap.ic_goods_photo_default, R.mipmap.ic_goods_photo_default)
             
             // 添加点击事件，预览图片
             imageView.setOnClickListener(
@@ -291,11 +287,7 @@ class OrderDetailQiShouActivity :
             }
             
             // 加载图片
-            imageView.loadImage(
-                imageUrl = imageUrl,
-                placeholder = R.mipmap.ic_goods_photo_default,
-                error = R.mipmap.ic_goods_photo_default,
-            )
+            imageView.load(imageUrl, R.mipmap.ic_goods_photo_default, R.mipmap.ic_goods_photo_default)
             
             // 添加点击事件，预览图片
             imageView.setOnClickListener(
@@ -427,7 +419,7 @@ class OrderDetailQiShouActivity :
      * 选择图片
      * @param callback 选择图片成功后的回调
      */
-    fun pickImages(callback: (String?) -> Unit) {
+    fun pickImages(callback: (String?) -> Any?) {
         // Limits selection to a single image and offers a camera entry in the gallery.
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())

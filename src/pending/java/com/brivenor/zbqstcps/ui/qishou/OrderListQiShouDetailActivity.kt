@@ -389,7 +389,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
         mBinding.llQhImages.hide()
         mBinding.llGoodsImages.hide()
         // 请求订单详情接口
-        getMViewModel().getOrderDetail(orderNo, CallbackDispatcher(17,this@OrderListQiShouDetailActivity))
+        mViewModel.getOrderDetail(orderNo, CallbackDispatcher(17,this@OrderListQiShouDetailActivity))
     }
 
     /**
@@ -436,7 +436,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
      * When permission is already held, the prompt row is hidden and the request flow still runs to
      * reach action 8; otherwise the row is shown for the user to tap.
      */
-    fun checkLocationPermission() {
+    fun updateLocationButton() {
         val isGranted = PermissionUtils.hasPermissions(this, locationPermissions.toMutableList())
         if (isGranted) {
                 mBinding.llLocation.hide()
@@ -449,7 +449,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     /**
      * 打开相册选择一张图片，结果交给回调处理
      */
-    fun pickImage(function: ((String) -> Unit)?) {
+    fun pickImage(function: ((String) -> Any?)?) {
         // At most one image can be picked, and the camera entry appears in the grid. The callback
         // may be null and is passed on as given, with code 16.
         PictureSelector.create(this@OrderListQiShouDetailActivity)

@@ -95,7 +95,7 @@ class CallbackDispatcher(
                 val qiShouActivity = target as OrderDetailQiShouActivity
                 val inputCode = o as String
                 if (inputCode == orderDetail.pick_code) {
-                    qiShouActivity.mViewModel.deOrderStatusChange(qiShouActivity.orderId, "4", qiShouActivity.riderId, inputCode, QiShouActionCallback(qiShouActivity, 7))
+                    qiShouActivity.mViewModel.deOrderStatusChange(qiShouActivity.orderNo, "4", orderDetail.img_list, inputCode, QiShouActionCallback(qiShouActivity, 7))
                 } else {
                     ToastUtils.show("验证码错误")
                 }
@@ -105,7 +105,7 @@ class CallbackDispatcher(
                 val qiShouDetailActivity = target as OrderListQiShouDetailActivity
                 val inputCode = o as String
                 if (inputCode == orderDetail.pick_code) {
-                    qiShouDetailActivity.mViewModel.deOrderStatusChange(qiShouDetailActivity.orderId, "4", qiShouDetailActivity.riderId, inputCode, QiShouDetailAction(qiShouDetailActivity, 7))
+                    qiShouDetailActivity.mViewModel.deOrderStatusChange(qiShouDetailActivity.orderNo, "4", orderDetail.img_list, inputCode, QiShouDetailAction(qiShouDetailActivity, 7))
                 } else {
                     ToastUtils.show("验证码错误")
                 }

@@ -41,7 +41,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 获取订单详情
      */
-    fun getOrderDetail(orderNo: String, callBack: (DeliveryOrderDetailData) -> Unit) {
+    fun getOrderDetail(orderNo: String, callBack: (DeliveryOrderDetailData) -> Any?) {
         RequestClient.serviceApi
             .getOrderDetail(MmkvStore.get("userId").toString(), orderNo)
             .subscribeOn(Schedulers.io())
@@ -177,7 +177,7 @@ class OrderDetailViewModel : ViewModel() {
         idCard: String,
         oaid: String,
         otherImg: String,
-        callBack: () -> Unit
+        callBack: () -> Any?
     ) {
         // 使用HashMap构建参数
         try {
