@@ -14,6 +14,7 @@ class TestResultAdapter : RecyclerView.Adapter<TestResultAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
+    @JvmField
     val items = ArrayList<QuestionsBean>()
 
     override fun getItemCount(): Int = items.size

@@ -17,6 +17,7 @@ import com.brivenor.zbqstcps.model.DeliveryOrderListItem
 class DeliveryOrderAdapter() : RecyclerView.Adapter<QiShouMyOrderViewHolder>() {
 
     val orders = ArrayList<DeliveryOrderListItem>();
+    @JvmField
     var listener: InsetsAndResultListener? = null;
 
     override fun getItemCount(): Int {

@@ -6,7 +6,7 @@ import com.brivenor.zbqstcps.ui.qishou.AuthenticationActivity;
 
 import app.support.InsetsAndResultListener;
 import app.ui.handlers.GlideEngine;
-import runtime.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

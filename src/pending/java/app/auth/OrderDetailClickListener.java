@@ -20,7 +20,7 @@ import app.ui.dialog.OrderDialog;
 import app.ui.dispatch.ClickWrapperListener;
 import app.ui.handlers.ClickHandler;
 import app.ui.handlers.DialogInvoker;
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import permission.PermissionUtils;
 import app.toast.ToastUtils;
 
@@ -63,10 +63,10 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 // The picker opens directly only when every camera permission is already granted.
                 // Otherwise the helper shows the rationale first and continues through
                 // QiShouDetailAction type 2 once permission is given.
-                if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(permissions))) {
+                if (PermissionUtils.hasPermissions(activity, ArraysKt.toList(permissions))) {
                     activity.pickImage(new androidx.savedstate.serialization.a_2(20));
                 } else {
-                    PermissionRequester.request(activity, ArrayUtils.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(12), new PermissionCheckFunction(16), new QiShouDetailAction(activity, 2));
+                    PermissionRequester.request(activity, ArraysKt.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(12), new PermissionCheckFunction(16), new QiShouDetailAction(activity, 2));
                 }
                 break;
             }
@@ -84,9 +84,9 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 int tag = OrderListQiShouDetailActivity.defaultTag;
                 OrderDialog orderDialog = new OrderDialog(activity, 1);
                 PhotoPermissionAction takePhotoAction = new PhotoPermissionAction(activity, orderDialog, 0);
-                ((DialogUploadPhotoBinding) orderDialog.binding).btnTakePhoto.setOnClickListener(new ClickWrapperListener(18, takePhotoAction));
+                ((DialogUploadPhotoBinding) orderDialog.getBinding()).btnTakePhoto.setOnClickListener(new ClickWrapperListener(18, takePhotoAction));
                 QiShouDetailAction saveAction = new QiShouDetailAction(activity, 4);
-                ((DialogUploadPhotoBinding) orderDialog.binding).btnSave.setOnClickListener(new ClickHandler(8, saveAction, orderDialog));
+                ((DialogUploadPhotoBinding) orderDialog.getBinding()).btnSave.setOnClickListener(new ClickHandler(8, saveAction, orderDialog));
                 orderDialog.show();
                 break;
             }
@@ -135,7 +135,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 int tag = OrderListQiShouDetailActivity.defaultTag;
                 OrderDialog orderDialog = new OrderDialog(activity, 0);
                 QiShouDetailAction confirmAction = new QiShouDetailAction(activity, 1);
-                ((DialogCancelOrderBinding) orderDialog.binding).btnConfirm.setOnClickListener(new ClickHandler(7, confirmAction, orderDialog));
+                ((DialogCancelOrderBinding) orderDialog.getBinding()).btnConfirm.setOnClickListener(new ClickHandler(7, confirmAction, orderDialog));
                 orderDialog.show();
                 break;
             }

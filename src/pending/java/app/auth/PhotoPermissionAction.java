@@ -6,9 +6,9 @@ import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity;
 import app.order2.ImageUrlConsumer;
 import app.order2.PermissionCheckFunction;
 import app.ui.dialog.OrderDialog;
-import collections.ArrayUtils;
 import permission.PermissionUtils;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,14 +36,14 @@ public final class PhotoPermissionAction implements Function0 {
             case 0: {
                 OrderListQiShouDetailActivity activity = this.activity;
                 String[] permissions = activity.cameraPermissions;
-                if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(permissions))) {
+                if (PermissionUtils.hasPermissions(activity, ArraysKt.toList(permissions))) {
                     // The picked image goes to the same dialog. The consumer uses type 2 here and
                     // type 3 on the post-permission path.
                     activity.pickImage(new ImageUrlConsumer(dialog, 2));
                 } else {
                     // On grant, the helper runs a new instance of this class with type 1, reusing
                     // the same activity and dialog.
-                    PermissionRequester.request(activity, ArrayUtils.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(14), new PermissionCheckFunction(16), new PhotoPermissionAction(activity, dialog, 1));
+                    PermissionRequester.request(activity, ArraysKt.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(14), new PermissionCheckFunction(16), new PhotoPermissionAction(activity, dialog, 1));
                 }
                 break;
             }

@@ -22,7 +22,7 @@ public final class TabClickListener implements View.OnClickListener {
         QiShouMyOrderListActivity activity = this.activity;
         switch (i) {
             case 0: {
-                int tab = QiShouMyOrderListActivity.defaultTab;
+                int tab = QiShouMyOrderListActivity.DEFAULT_TAB;
                 activity.updateTabStyles(0);
                 // The status must be set before loadOrders, which reloads the list for the chosen
                 // tab.
@@ -31,7 +31,7 @@ public final class TabClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int tab = QiShouMyOrderListActivity.defaultTab;
+                int tab = QiShouMyOrderListActivity.DEFAULT_TAB;
                 activity.updateTabStyles(1);
                 activity.status = 3;
                 activity.loadOrders(false);
@@ -39,7 +39,7 @@ public final class TabClickListener implements View.OnClickListener {
             }
             // Any type other than 0 or 1 behaves as the third tab.
             default: {
-                int tab = QiShouMyOrderListActivity.defaultTab;
+                int tab = QiShouMyOrderListActivity.DEFAULT_TAB;
                 activity.updateTabStyles(2);
                 activity.status = 4;
                 activity.loadOrders(false);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import permission.PermissionRequester;
 import app.ui.dialog.OrderDialog;
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity;
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import permission.PermissionUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -36,10 +36,10 @@ public final class CameraPermissionRequest implements Function0 {
             case 0: {
                 OrderDetailQiShouActivity activity = this.activity;
                 String[] cp = activity.cameraPermissions;
-                if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(cp))) {
+                if (PermissionUtils.hasPermissions(activity, ArraysKt.toList(cp))) {
                     activity.pickImages(new ImageUrlConsumer(dialog, 0));
                 } else {
-                    PermissionRequester.request(activity, ArrayUtils.toList(cp),
+                    PermissionRequester.request(activity, ArraysKt.toList(cp),
                             "相机和相册权限使用说明：用于拍照和读取相册中的照片",
                             "未获取到权限",
                             new PermissionCheckFunction(5),

@@ -12,7 +12,7 @@ import utils.ViewUtils
  */
 class ImageReviewRunnable(
     val reviewPassed: Boolean,
-    val activity: AhfwBaseActivity,
+    val activity: AhfwBaseActivity<*, *>,
     val imageUrl: String,
     val callback: Function1<String, Unit>,
     val failReason: String,

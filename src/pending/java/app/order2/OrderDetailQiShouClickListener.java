@@ -14,7 +14,7 @@ import com.brivenor.zbqstcps.model.DeliveryOrderDetailData;
 import com.brivenor.zbqstcps.ui.main.MainActivity;
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity;
 import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel;
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import permission.PermissionUtils;
 
 /**
@@ -58,7 +58,7 @@ public final class OrderDetailQiShouClickListener implements View.OnClickListene
                 // DialogUploadPhotoBinding.
                 OrderDialog photoDialog = new OrderDialog(activity, 1);
                 CameraPermissionRequest request = new CameraPermissionRequest(activity, photoDialog, 0);
-                DialogUploadPhotoBinding binding = (DialogUploadPhotoBinding) photoDialog.binding;
+                DialogUploadPhotoBinding binding = (DialogUploadPhotoBinding) photoDialog.getBinding();
                 // Take-photo runs the camera permission check first and picks images directly only
                 // when the permissions are already granted.
                 binding.btnTakePhoto.setOnClickListener(new ClickWrapperListener(18, request));
@@ -79,7 +79,7 @@ public final class OrderDetailQiShouClickListener implements View.OnClickListene
                 // PermissionCheckFunction 4 shows the navigation-denied toast and 7 returns TRUE.
                 // The last argument continues with QiShouActionCallback kind 6.
                 PermissionRequester.request(activity,
-                        ArrayUtils.toList(activity.locationPermissions),
+                        ArraysKt.toList(activity.locationPermissions),
                         "定位权限使用说明：用于跳转高德地图导航",
                         "未获取到权限",
                         new PermissionCheckFunction(4),
@@ -121,7 +121,7 @@ public final class OrderDetailQiShouClickListener implements View.OnClickListene
                 OrderDialog cancelDialog = new OrderDialog(activity, 0);
                 QiShouActionCallback cb = new QiShouActionCallback(activity, 1);
                 ClickHandler cb2 = new ClickHandler(7, cb, cancelDialog);
-                ((DialogCancelOrderBinding) cancelDialog.binding).btnConfirm.setOnClickListener(cb2);
+                ((DialogCancelOrderBinding) cancelDialog.getBinding()).btnConfirm.setOnClickListener(cb2);
                 cancelDialog.show();
                 return;
             }
@@ -143,10 +143,10 @@ public final class OrderDetailQiShouClickListener implements View.OnClickListene
                 String[] cp = activity.cameraPermissions;
                 // With camera permissions already granted, images are picked directly. Otherwise
                 // permissions are requested first, continuing through QiShouActionCallback kind 0.
-                if (PermissionUtils.hasPermissions(activity, ArrayUtils.toList(cp))) {
+                if (PermissionUtils.hasPermissions(activity, ArraysKt.toList(cp))) {
                     activity.pickImages(new androidx.savedstate.serialization.a_2(16));
                 } else {
-                    PermissionRequester.request(activity, ArrayUtils.toList(cp),
+                    PermissionRequester.request(activity, ArraysKt.toList(cp),
                             "相机和相册权限使用说明：用于拍照和读取相册中的照片",
                             "未获取到权限",
                             new PermissionCheckFunction(2),

@@ -13,7 +13,7 @@ import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
  * OrderDetailQiShouActivity, any other value an OrderListQiShouDetailActivity. Any other host
  * activity throws ClassCastException.
  */
-class OrderMarkerClickListener(val activity: AhfwBaseActivity, val type: Int) :
+class OrderMarkerClickListener(val activity: AhfwBaseActivity<*, *>, val type: Int) :
     AMap.OnMarkerClickListener {
     /**
      * Returning true consumes the click for a known marker. False, for a null or unknown marker,

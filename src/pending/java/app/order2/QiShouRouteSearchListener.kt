@@ -30,8 +30,8 @@ class QiShouRouteSearchListener(val activity: OrderDetailQiShouActivity) : Route
         // 1000 是高德接口的成功码
         if (errorCode == 1000 && result?.paths?.isNotEmpty() == true) {
             // 清除之前的路线
-            activity.overlays.forEach { (it as Polyline).remove() }
-            activity.overlays.clear()
+            activity.extraMarkers.forEach { (it as Polyline).remove() }
+            activity.extraMarkers.clear()
 
             // 绘制新路线
             val path = result.paths[0] as RidePath
@@ -48,10 +48,10 @@ class QiShouRouteSearchListener(val activity: OrderDetailQiShouActivity) : Route
 
             // If aMap is null, no line is drawn or tracked, but the view is still fitted.
             val polyline = activity.aMap?.addPolyline(polylineOptions)
-            polyline?.let { activity.overlays.add(it) }
+            polyline?.let { activity.extraMarkers.add(it) }
 
             // 更新地图视野
-            activity.zoomToShowAllMarkers()
+            activity.fitMarkersInView()
         } else {
             ToastUtils.show("路线规划失败，使用默认路线")
         }

@@ -29,18 +29,18 @@ public final class CallPhoneClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 String userMobile = data.getUser_mobile();
-                BookkeepHelper.dial(context, userMobile);
+                BookkeepHelper.INSTANCE.dial(context, userMobile);
                 dialog.dismiss();
             }
             case 1 -> {
                 String driverMobile = data.getDriver_mobile();
-                BookkeepHelper.dial(context, driverMobile);
+                BookkeepHelper.INSTANCE.dial(context, driverMobile);
                 dialog.dismiss();
             }
             // Any action other than 0 or 1 lands here, including negative or unexpected values.
             default -> {
                 String targetMobile = data.getTarget_mobile();
-                BookkeepHelper.dial(context, targetMobile);
+                BookkeepHelper.INSTANCE.dial(context, targetMobile);
                 dialog.dismiss();
             }
         }

@@ -17,6 +17,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.maps.model.Polyline
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RouteSearch
 import com.gyf.immersionbar.ImmersionBar
@@ -52,9 +53,11 @@ class OrderDetailQiShouActivity :
     }
 
     // 订单号，从 Intent 传递
+    @JvmField
     var orderNo: String = ""
     
     // 订单详情数据
+    @JvmField
     var orderDetail: DeliveryOrderDetailData? = null
     
     var aMap: AMap? = null
@@ -68,22 +71,26 @@ class OrderDetailQiShouActivity :
     // 地图上添加的所有标记
     val markers = ArrayList<Marker>()
     
-    val overlays = ArrayList<Any>()
+    val extraMarkers = ArrayList<Polyline>()
     
     // 路径规划搜索
     var routeSearch: RouteSearch? = null
     
     // 定位权限
+    @JvmField
     val locationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
     // 相机权限
+    @JvmField
     val cameraPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_MEDIA_IMAGES
     )
     var pendingImageUrls: String = ""
     // 商品图片列表
+    @JvmField
     val goodsImages = ArrayList<String>()
     // 骑手取货图片列表
+    @JvmField
     val qhImages = ArrayList<String>()
 
     /**
@@ -104,14 +111,14 @@ class OrderDetailQiShouActivity :
                 .anchor(0.5f, 0.5f)
         )
         myLocationMarker = marker
-        // Added to markers so that zoomToShowAllMarkers frames it and clearMarkers removes it.
+        // Added to markers so that fitMarkersInView frames it and clearMarkers removes it.
         marker?.let { markers.add(it) }
     }
 
     /**
      * 调整镜头以显示所有标记
      */
-    fun zoomToShowAllMarkers() {
+    fun fitMarkersInView() {
         // With no markers there are no points to bound, so the camera is left unchanged.
         if (markers.isEmpty()) {
             return

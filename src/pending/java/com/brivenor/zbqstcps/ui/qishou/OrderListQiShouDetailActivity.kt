@@ -52,10 +52,14 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     var myLocationMarker: Marker?=null // 当前位置标记点
     var merchantMarker: Marker?=null // 商家位置标记点
     var routeSearch: RouteSearch?=null // 路线搜索
+    @JvmField
     var orderDetail: DeliveryOrderDetailData? = null // 订单详情数据
+    @JvmField
     var orderNo: String = "" // 订单号
     // 相机与相册读取权限
+    @JvmField
     val cameraPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+    @JvmField
     val locationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
     var pendingPath: String = ""
     val mapMarkers = mutableListOf<Marker>() // 地图上的标记点列表
@@ -66,8 +70,10 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     val deliveryIconSize = 50 // dp，收货地址图标大小
     val myLocationIconSize = 38 // dp，我的位置图标大小
     val merchantIconSize = 38 // dp，商家图标大小
-    val goodsImages = mutableListOf<String>() // 商品图片列表
-    val qhImages = mutableListOf<String>() // 取货图片列表
+    @JvmField
+    val goodsImages = ArrayList<String>() // 商品图片列表
+    @JvmField
+    val qhImages = ArrayList<String>() // 取货图片列表
 
     override fun initData() {
         mBinding.tvTitle.text = "订单详情"

@@ -79,7 +79,7 @@ public final class QiShouMyOrderListActivity extends AhfwBaseHeadActivity<Activi
         boolean debugFlag = AppConfig.debugFlag;
         // The page size is fixed at 20. The request runs on the io scheduler and its result is
         // delivered on the main thread, so ResultCallback may touch views.
-        serviceApi.getUserOrderList(userId, AppConfig.getPackageName2(this), this.pageNum, 20, PermissionUtils.getRequestValue(),  this.status)
+        serviceApi.getUserOrderList(userId, AppConfig.INSTANCE.getPackageName2(this), this.pageNum, 20, PermissionUtils.getTabType(),  this.status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new RefreshStopAction(2, this))
