@@ -84,7 +84,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 获取配送员信息
      */
-    fun getDeUserInfo(context: Context, callBack: (GetDeUserInfoModel) -> Unit) {
+    fun getDeUserInfo(context: Context, callBack: (GetDeUserInfoModel) -> Any?) {
         RequestClient.serviceApi
             .getDeUserInfo(MmkvStore.get("userId").toString(), context.packageName)
             .subscribeOn(Schedulers.io())

@@ -1,0 +1,39 @@
+package stubserver
+
+import android.os.Looper
+import app.core.MmkvStore
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+// Set-up for rider tests: a customer's paid order, a certified rider, and waiting for the app's io work.
+object Riders {
+    /** A customer's order of this delivery type, paid through the back office; returns its number. */
+    fun paidOrder(customer: Int, type: Int): String {
+        val address = AppServer.call("/api/delivery/saveAddress", "user_id" to customer, "address" to "合肥市政务区",
+            "detail" to "1号", "name" to "张三", "mobile" to "13800000001", "lonlat" to "117.2,31.8")
+        val order = AppServer.call("/api/delivery/createOrder", "user_id" to customer, "delivery_type" to type,
+            "start_address_id" to address["address_id"].asString, "end_address_id" to address["address_id"].asString,
+            "order_fee" to 8, "goods" to "文件")
+        val no = order["order_no"].asString
+        AppServer.server.markPaid(no)
+        return no
+    }
+
+    /** The rider's review submitted and approved as a back office would; the app keeps the status. */
+    fun certify(rider: Int) {
+        AppServer.call("/api/car/reviewSubmit", "user_id" to rider, "name" to "李四", "id_card" to "34010219900101123X")
+        AppServer.server.approveReview("$rider")
+        MmkvStore.putInt("review_status", 2)
+    }
+
+    fun order(rider: Int, no: String) = AppServer.call("/api/delivery/orderDetail", "user_id" to rider, "order_no" to no)
+
+    fun waitUntil(what: String, done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+}
