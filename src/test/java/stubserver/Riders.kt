@@ -26,6 +26,17 @@ object Riders {
         MmkvStore.putInt("review_status", 2)
     }
 
+    /** A paid order taken, picked up and delivered by the certified rider through the server; returns its number. */
+    fun delivered(customer: Int, rider: Int): String {
+        val no = paidOrder(customer, 1)
+        certify(rider)
+        AppServer.call("/api/delivery/orderGrab", "user_id" to rider, "order_no" to no)
+        AppServer.call("/api/delivery/deOrderStatusChange", "user_id" to rider, "order_no" to no, "status" to 3, "img_list" to "p.jpg")
+        AppServer.call("/api/delivery/deOrderStatusChange", "user_id" to rider, "order_no" to no, "status" to 4,
+            "pick_code" to order(rider, no)["pick_code"].asString)
+        return no
+    }
+
     fun order(rider: Int, no: String) = AppServer.call("/api/delivery/orderDetail", "user_id" to rider, "order_no" to no)
 
     fun waitUntil(what: String, done: () -> Boolean) {

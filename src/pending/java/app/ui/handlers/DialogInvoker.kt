@@ -73,7 +73,7 @@ class DialogInvoker(
       4 -> {
         val activity = first  as OrderDetailQiShouActivity
         @Suppress("UNCHECKED_CAST")
-        val callback = second as (String) -> Unit
+        val callback = second as (Any?) -> Unit
         val success  = p1     as Boolean
         val fileUrl  = p2     as String
         // Nothing happens on failure, but p2 is still cast first, so it must be a String either
@@ -101,7 +101,7 @@ class DialogInvoker(
         // Any kind outside 0..5 also reaches this branch and fails on the cast unless first is
         // this activity.
         @Suppress("UNCHECKED_CAST")
-        val callback = second as (String) -> Unit
+        val callback = second as (Any?) -> Unit
         val success  = p1     as Boolean
         val fileUrl  = p2     as String
         if (success) {

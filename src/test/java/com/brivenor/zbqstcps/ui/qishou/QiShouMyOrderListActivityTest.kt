@@ -1,0 +1,35 @@
+package com.brivenor.zbqstcps.ui.qishou
+
+import android.app.Application
+import android.widget.TextView
+import adapter.DeliveryOrderAdapter
+import com.brivenor.zbqstcps.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import permission.PermissionUtils
+import stubserver.AppServer
+import stubserver.Riders
+
+// The rider's own orders: the third tab lists what he delivered.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QiShouMyOrderListActivityTest {
+    @Test
+    fun completedTabListsTheDeliveredOrder() {
+        AppServer.login(RuntimeEnvironment.getApplication(), 5502)
+        PermissionUtils.setTabType("2")
+        val no = Riders.delivered(5501, 5502)
+        val screen = Robolectric.buildActivity(QiShouMyOrderListActivity::class.java).setup().get()
+        screen.mBinding.tabCancelled.performClick()
+        val adapter = screen.adapter.value as DeliveryOrderAdapter
+        Riders.waitUntil("the delivered order") { adapter.orders.any { it.order_no == no } }
+        assertEquals(listOf(4), adapter.orders.map { it.order_status })
+        Riders.waitUntil("its row") { screen.mBinding.rvOrderList.childCount == 1 }
+        assertEquals("已完成", screen.mBinding.rvOrderList.getChildAt(0).findViewById<TextView>(R.id.tv_starts)!!.text.toString())
+    }
+}
