@@ -1,8 +1,13 @@
 package com.brivenor.zbqstcps.feature
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
-import com.tencent.mmkv.MMKV
+import app.core.MmkvStore
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,23 +16,58 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
+import stubserver.AppServer
+import stubserver.Riders
+import java.io.File
 
-// Certification as the rider hub opens it: a missing ID number keeps the rider on the first step.
+// Certification as the rider hub opens it: name and ID number, three checked and uploaded photos, then review.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelfInfoActivityTest {
-    @Test
-    fun missingIdNumberStopsCertification() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun open(rider: Int): SelfInfoActivity {
+        AppServer.login(app, rider)
+        MmkvStore.putString("ossEndpoint", AppServer.server.baseUrl())
         val hub = Robolectric.buildActivity(QiShouRzActivity::class.java).setup().get()
         hub.findViewById<View>(com.brivenor.zbqstcps.R.id.relat1)!!.performClick()
-        val next = shadowOf(hub).nextStartedActivity
-        val screen = Robolectric.buildActivity(SelfInfoActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(SelfInfoActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun missingIdNumberStopsCertification() {
+        val screen = open(5801)
         screen.binding.edName.setText("王五")
         screen.binding.textNext.performClick()
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, screen.binding.line1.visibility)
         assertEquals(View.GONE, screen.binding.line2.visibility)
+    }
+
+    @Test
+    fun certifiesWithNameIdAndThreePhotos() {
+        val screen = open(5802)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        screen.binding.edName.setText("王五")
+        screen.binding.edPhone.setText("34010219900101123X")
+        screen.binding.textNext.performClick()
+        val photo = File(app.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        val slots = listOf(screen.binding.imageZm to { screen.frontUploaded }, screen.binding.imageFm to { screen.backUploaded },
+            screen.binding.imageZs1 to { screen.vehicleUploaded })
+        for ((slot, uploaded) in slots) {
+            slot.performClick()
+            var picker: ShadowActivity.IntentForResult? = null
+            Riders.waitUntil("the picker") { picker = shadowOf(screen).nextStartedActivityForResult; picker != null }
+            shadowOf(screen).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            Riders.waitUntil("the upload") { uploaded() }
+        }
+        screen.binding.textNext2.performClick()
+        screen.binding.textNext3.performClick()
+        Riders.waitUntil("the review") {
+            AppServer.call("/api/delivery/getDeUserInfo", "user_id" to 5802)["review_status"].asInt == 1
+        }
     }
 }
