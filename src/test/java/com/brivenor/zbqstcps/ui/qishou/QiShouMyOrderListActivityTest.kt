@@ -10,12 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import permission.PermissionUtils
 import stubserver.AppServer
 import stubserver.Riders
 
-// The rider's own orders: the third tab lists what he delivered.
+// The rider's own orders: the third tab lists what he delivered, and a row opens it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QiShouMyOrderListActivityTest {
@@ -30,6 +31,14 @@ class QiShouMyOrderListActivityTest {
         Riders.waitUntil("the delivered order") { adapter.orders.any { it.order_no == no } }
         assertEquals(listOf(4), adapter.orders.map { it.order_status })
         Riders.waitUntil("its row") { screen.mBinding.rvOrderList.childCount == 1 }
-        assertEquals("已完成", screen.mBinding.rvOrderList.getChildAt(0).findViewById<TextView>(R.id.tv_starts)!!.text.toString())
+        val row = screen.mBinding.rvOrderList.getChildAt(0)
+        assertEquals("已完成", row.findViewById<TextView>(R.id.tv_starts)!!.text.toString())
+
+        // A tap opens the rider's order screen (extra orderNo) on that order.
+        row.performClick()
+        val detail = Robolectric.buildActivity(OrderListQiShouDetailActivity::class.java,
+            shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        Riders.waitUntil("the order") { detail.mBinding.tvTitle.text.toString() == "订单详情-已完成" }
+        assertEquals(no, detail.mBinding.tvOrderNo.text.toString())
     }
 }
