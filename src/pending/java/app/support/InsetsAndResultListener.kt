@@ -5,6 +5,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.brivenor.zbqstcps.ui.qishou.AuthenticationActivity
 
+/**
+ * Holds the host of an adapter's clicks, and takes the picture picked on the authentication screen
+ * (the window-insets role of this merged class was a library's and is gone).
+ */
 class InsetsAndResultListener() : OnResultCallbackListener<LocalMedia?> {
 
     var host: Any? = null

@@ -17,6 +17,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.maps.model.Polyline
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RouteSearch
 import com.gyf.immersionbar.ImmersionBar
@@ -37,9 +38,9 @@ import app.order2.QiShouImagePreviewListener
 import app.order2.QiShouRouteSearchListener
 import app.util.SharedHelper
 import permission.PermissionUtils
-import views.hide
-import views.loadImage
-import views.show
+import utils.hide
+import utils.load
+import utils.show
 
 class OrderDetailQiShouActivity :
     AhfwBaseActivity<ActivityOrderDetailQishouBinding, OrderDetailViewModel>(
@@ -52,9 +53,11 @@ class OrderDetailQiShouActivity :
     }
 
     // 订单号，从 Intent 传递
+    @JvmField
     var orderNo: String = ""
     
     // 订单详情数据
+    @JvmField
     var orderDetail: DeliveryOrderDetailData? = null
     
     var aMap: AMap? = null
@@ -68,22 +71,26 @@ class OrderDetailQiShouActivity :
     // 地图上添加的所有标记
     val markers = ArrayList<Marker>()
     
-    val extraMarkers = ArrayList<Any>()
+    val extraMarkers = ArrayList<Polyline>()
     
     // 路径规划搜索
     var routeSearch: RouteSearch? = null
     
     // 定位权限
+    @JvmField
     val locationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
     // 相机权限
+    @JvmField
     val cameraPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_MEDIA_IMAGES
     )
     var pendingImageUrls: String = ""
     // 商品图片列表
+    @JvmField
     val goodsImages = ArrayList<String>()
     // 骑手取货图片列表
+    @JvmField
     val qhImages = ArrayList<String>()
 
     /**
@@ -104,7 +111,7 @@ class OrderDetailQiShouActivity :
                 .anchor(0.5f, 0.5f)
         )
         myLocationMarker = marker
-        // Added to markers so that zoomToShowAllMarkers frames it and clearMarkers removes it.
+        // Added to markers so that fitMarkersInView frames it and clearMarkers removes it.
         marker?.let { markers.add(it) }
     }
 
@@ -231,11 +238,7 @@ class OrderDetailQiShouActivity :
             }
             
             // 加载图片
-            imageView.loadImage(
-                imageUrl = imageUrl,
-                placeholder = R.mipmap.ic_goods_photo_default,
-                error = R.mipmap.ic_goods_photo_default,
-            )
+            imageView.load(imageUrl, R.mipmap.ic_goods_photo_default, R.mipmap.ic_goods_photo_default)
             
             // 添加点击事件，预览图片
             imageView.setOnClickListener(
@@ -291,11 +294,7 @@ class OrderDetailQiShouActivity :
             }
             
             // 加载图片
-            imageView.loadImage(
-                imageUrl = imageUrl,
-                placeholder = R.mipmap.ic_goods_photo_default,
-                error = R.mipmap.ic_goods_photo_default,
-            )
+            imageView.load(imageUrl, R.mipmap.ic_goods_photo_default, R.mipmap.ic_goods_photo_default)
             
             // 添加点击事件，预览图片
             imageView.setOnClickListener(
@@ -427,7 +426,7 @@ class OrderDetailQiShouActivity :
      * 选择图片
      * @param callback 选择图片成功后的回调
      */
-    fun pickImages(callback: (String?) -> Unit) {
+    fun pickImages(callback: (String?) -> Any?) {
         // Limits selection to a single image and offers a camera entry in the gallery.
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())

@@ -52,10 +52,14 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     var myLocationMarker: Marker?=null // 当前位置标记点
     var merchantMarker: Marker?=null // 商家位置标记点
     var routeSearch: RouteSearch?=null // 路线搜索
+    @JvmField
     var orderDetail: DeliveryOrderDetailData? = null // 订单详情数据
+    @JvmField
     var orderNo: String = "" // 订单号
     // 相机与相册读取权限
+    @JvmField
     val cameraPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+    @JvmField
     val locationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
     var pendingPath: String = ""
     val mapMarkers = mutableListOf<Marker>() // 地图上的标记点列表
@@ -66,8 +70,10 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     val deliveryIconSize = 50 // dp，收货地址图标大小
     val myLocationIconSize = 38 // dp，我的位置图标大小
     val merchantIconSize = 38 // dp，商家图标大小
-    val goodsImages = mutableListOf<String>() // 商品图片列表
-    val qhImages = mutableListOf<String>() // 取货图片列表
+    @JvmField
+    val goodsImages = ArrayList<String>() // 商品图片列表
+    @JvmField
+    val qhImages = ArrayList<String>() // 取货图片列表
 
     override fun initData() {
         mBinding.tvTitle.text = "订单详情"
@@ -389,7 +395,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
         mBinding.llQhImages.hide()
         mBinding.llGoodsImages.hide()
         // 请求订单详情接口
-        getMViewModel().getOrderDetail(orderNo, CallbackDispatcher(17,this@OrderListQiShouDetailActivity))
+        mViewModel.getOrderDetail(orderNo, CallbackDispatcher(17,this@OrderListQiShouDetailActivity))
     }
 
     /**
@@ -436,7 +442,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
      * When permission is already held, the prompt row is hidden and the request flow still runs to
      * reach action 8; otherwise the row is shown for the user to tap.
      */
-    fun checkLocationPermission() {
+    fun updateLocationButton() {
         val isGranted = PermissionUtils.hasPermissions(this, locationPermissions.toMutableList())
         if (isGranted) {
                 mBinding.llLocation.hide()
@@ -449,7 +455,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
     /**
      * 打开相册选择一张图片，结果交给回调处理
      */
-    fun pickImage(function: ((String) -> Unit)?) {
+    fun pickImage(function: ((String) -> Any?)?) {
         // At most one image can be picked, and the camera entry appears in the grid. The callback
         // may be null and is passed on as given, with code 16.
         PictureSelector.create(this@OrderListQiShouDetailActivity)

@@ -47,7 +47,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 获取订单详情
      */
-    fun getOrderDetail(orderNo: String, callBack: (DeliveryOrderDetailData) -> Unit) {
+    fun getOrderDetail(orderNo: String, callBack: (DeliveryOrderDetailData) -> Any?) {
         RequestClient.serviceApi
             .getOrderDetail(MmkvStore.get("userId").toString(), orderNo)
             .subscribeOn(Schedulers.io())
@@ -90,7 +90,7 @@ class OrderDetailViewModel : ViewModel() {
     /**
      * 获取配送员信息
      */
-    fun getDeUserInfo(context: Context, callBack: (GetDeUserInfoModel) -> Unit) {
+    fun getDeUserInfo(context: Context, callBack: (GetDeUserInfoModel) -> Any?) {
         RequestClient.serviceApi
             .getDeUserInfo(MmkvStore.get("userId").toString(), context.packageName)
             .subscribeOn(Schedulers.io())
@@ -183,7 +183,7 @@ class OrderDetailViewModel : ViewModel() {
         idCard: String,
         oaid: String,
         otherImg: String,
-        callBack: () -> Unit
+        callBack: () -> Any?
     ) {
         // 使用HashMap构建参数
         try {
