@@ -9,7 +9,7 @@ import com.brivenor.zbqstcps.R;
 import com.brivenor.zbqstcps.feature.ExpressActivity;
 import com.brivenor.zbqstcps.model.PhoneBean;
 
-import express.ExpressState;
+import app.express.ExpressState;
 
 import java.util.ArrayList;
 

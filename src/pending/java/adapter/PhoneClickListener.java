@@ -7,7 +7,7 @@ import android.view.View;
 import com.brivenor.zbqstcps.feature.ExpressActivity;
 import com.brivenor.zbqstcps.model.PhoneBean;
 
-import express.ExpressState;
+import app.express.ExpressState;
 
 /**
  * Opens the dialer with the phone number of the tapped row.
@@ -26,7 +26,7 @@ public final class PhoneClickListener implements View.OnClickListener {
         ExpressState expressState = this.adapter.presenter;
         // Indexes the presenter's phone list rather than the adapter's items, so both lists must
         // keep the same order.
-        String phone = ((PhoneBean) expressState.phones.get(this.position)).getPhone();
+        String phone = ((PhoneBean) expressState.phoneList.get(this.position)).getPhone();
         expressState.getClass();
         // DIAL only fills in the dialer and places no call, so no call permission is needed.
         Intent intent = new Intent("android.intent.action.DIAL");

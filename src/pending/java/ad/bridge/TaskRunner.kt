@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import android.util.Log
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -21,21 +20,17 @@ import app.oaid.SystemToast
 import app.oaid.ToastHolder
 import app.oaid.ToastRequest
 import app.thread.EventInfo
-import app.ui.dispatch.CallbackDispatcher
 import app.ads.LoadContext
 import app.ads.StringCallback
 import app.callback3.DeviceInfo
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout
 import com.brivenor.zbqstcps.R
-import com.brivenor.zbqstcps.feature.PdfViewActivity
 import dialog.DialogHolder
 import download.BannerCallback
 import download.BannerHolder
 import download.BannerListener
 import event.EventDispatcher
 import network.NetworkHolder
-import pagepart.PageRenderTask
-import pdf.PdfHolder
 import settings.AppConfig
 import stat.LogUtil
 import stat.PermissionUtils
@@ -43,13 +38,13 @@ import stat.RecordPref
 import toast.ToastBase
 import java.lang.reflect.InvocationTargetException
 import java.lang.ref.WeakReference
-import java.util.PriorityQueue
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * One Runnable whose work is chosen by kind. target and argument are cast to the types each branch
  * expects, so a mismatched pair throws ClassCastException when run. Any kind not listed falls
- * through to the dialog branch.
+ * through to the dialog branch. Kind 9 (the PDF viewer's page-rendered step) was the library's own
+ * and is not kept: the served PDFView does it.
  */
 class TaskRunner(
     @JvmField val kind: Int,
@@ -322,57 +317,6 @@ class TaskRunner(
                     // subtypes.
                     holder.load(unitId)
                 }
-            }
-
-            9 -> {
-                val holder = this.target as PdfHolder
-                val task = this.argument as PageRenderTask
-                val pdfView = holder.pdfView
-
-                if (pdfView.I == 2) {
-                    pdfView.I = 3
-                    val listener = pdfView.x
-                    if (listener != null) {
-                        pdfView.getPageCount()
-                        val callback = (listener as CallbackDispatcher<*>).callback as PdfViewActivity
-                        val activePdfView = callback.pdfView
-                        // Checks the activity's own pdfView, which may differ from holder.pdfView,
-                        // and logs instead of fitting while it is not in state 3.
-                        if (activePdfView.I != 3) {
-                            Log.e(
-                                "PDFView",
-                                "Cannot fit, document not rendered yet"
-                            )
-                        } else {
-                            // r becomes width over n; for example, width 1080 and n 540 give 2.0.
-                            activePdfView.r = activePdfView.getWidth().toFloat() /
-                                activePdfView.n.toFloat()
-                            activePdfView.setPositionOffset(0f)
-                        }
-                    }
-                }
-
-                val cache = pdfView.e
-                if (task.cacheable) {
-                    val cachedPages = cache.cachedPages as ArrayList<Any?>
-                    synchronized(cachedPages) {
-                        // Cacheable pages are capped at 6. When the list is full, the oldest is
-                        // removed and its bitmap recycled before the new one is added, all under
-                        // the list's own lock.
-                        if (cachedPages.size >= 6) {
-                            (cachedPages.removeAt(0) as PageRenderTask).bitmap.recycle()
-                        }
-                        cachedPages.add(task)
-                    }
-                } else {
-                    // trimCache runs before the offer, under the same lock.
-                    synchronized(cache.lock) {
-                        cache.trimCache()
-                        (cache.queue as PriorityQueue<Any?>).offer(task)
-                    }
-                }
-                // The redraw is requested on both paths.
-                pdfView.invalidate()
             }
 
             // The holder used as the callback is unregistered from its own manager.

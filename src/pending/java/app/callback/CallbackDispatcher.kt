@@ -205,7 +205,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                 val cityName = p1 as String
                 val content = activity.binding
                 content.tvWeatherLocaltion.text = cityName
-                Log.d(activity.logTag, "cityName:$cityName")
+                Log.d(activity.TAG, "cityName:$cityName")
                 // The city is stored under "currentCity" before both weather queries start, so it
                 // is saved even if they fail.
                 MmkvStore.putNonEmpty("currentCity", cityName)

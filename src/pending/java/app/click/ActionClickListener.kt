@@ -102,7 +102,7 @@ class ActionClickListener(
                     val editor = mData.edit()
                     editor.putString("bookkeep", json)
                     editor.apply()
-                    Toast.makeText(t, "记账成功：${time} - $inputText元", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(t, "记账成功：${time} - ${inputText}元", Toast.LENGTH_SHORT).show()
                     t.refreshBookkeepList()
                     dialog.dismiss()
                 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import app.calendar.CalendarState;
 import app.listener.CalendarDateListener;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -38,8 +37,7 @@ public final class AddCostClickListener implements View.OnClickListener {
                 View inflate = from.inflate(R.layout.dialog_calendar_picker, null);
                 MaterialCalendarView materialCalendarView2 = (MaterialCalendarView) inflate.findViewById(R.id.mcv_calendar);
                 // re-applies the calendar's current state
-                CalendarState state = materialCalendarView2.w;
-                new CalendarState((MaterialCalendarView) state.owner, state).apply();
+                materialCalendarView2.state().edit().commit();
                 Dialog dialog = new Dialog(addCostActivity, R.style.TransparentDialog);
                 dialog.setContentView(inflate);
                 dialog.setCancelable(true);

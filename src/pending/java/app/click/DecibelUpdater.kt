@@ -2,7 +2,6 @@ package app.click
 
 import com.brivenor.zbqstcps.feature.AcDecibelMeterActivity
 import kotlin.jvm.internal.Ref
-import ranges.IntRangeFactory
 
 /**
  * Runnable that applies one meter reading to the activity's needle, value text, max and average.
@@ -18,7 +17,7 @@ class DecibelUpdater(
     val history5: Ref.FloatRef
 ) : Runnable {
     public override fun run() {
-        val decibel: Float = IntRangeFactory.clamp(level, 0.0f, activity.maxDecibel)
+        val decibel: Float = level.coerceIn(0.0f, activity.maxDecibel)
         // The needle angle runs on from 220 at 0 to 360 at 70, then wraps to 0 and keeps rising,
         // e.g. 80 -> 20.
         val angle: Float = if (decibel <= 70.0f) decibel * 2 + 220 else 2 * (decibel - 70)

@@ -72,7 +72,7 @@ class TravelDateClickListener : View.OnClickListener {
                     activity.selectedMonth = String.format("%d-%02d", years[0], months[0])
                     val dateStr = String.format("%d-%02d-%02d", years[0], months[0], days[0])
                     activity.selectedDate = dateStr
-                    val formatted: String = TravelBillActivity.formateDate(dateStr)
+                    val formatted: String = TravelBillActivity.formatDate(dateStr)
                     activity.binding.tvMonth.setText(formatted)
                     // Fields and label are updated before the refresh is started.
                     activity.refreshBookkeepList()

@@ -54,8 +54,8 @@ class WeatherForecastListener(val activity: WeatherActivity) : WeatherSearch.OnW
                     
                     // 更新第二项
                     if (forecasts.size >= 2) {
-                        binding.ivTqContent.text = WeatherActivity.formatDateShort(forecasts[1].date)
-                        binding.ivTqContent2.text = WeatherActivity.getWeekdayName(activity, forecasts[1].week)
+                        binding.ivTqContent.text = WeatherActivity.formatDateShort(forecasts[1].date.orEmpty())
+                        binding.ivTqContent2.text = WeatherActivity.getWeekdayName(activity, forecasts[1].week.orEmpty())
                         // The unit is added only once, so min 12 and max 20 give "12~20℃".
                         binding.ivTqContent3.text = "${forecasts[1].tempMin}~${forecasts[1].tempMax}℃"
                         binding.ivTqContent4.text = forecasts[1].weather
@@ -63,8 +63,8 @@ class WeatherForecastListener(val activity: WeatherActivity) : WeatherSearch.OnW
                     
                     // 更新第三项
                     if (forecasts.size >= 3) {
-                        binding.ivTqContent5.text = WeatherActivity.formatDateShort(forecasts[2].date)
-                        binding.ivTqContent6.text = WeatherActivity.getWeekdayName(activity, forecasts[2].week)
+                        binding.ivTqContent5.text = WeatherActivity.formatDateShort(forecasts[2].date.orEmpty())
+                        binding.ivTqContent6.text = WeatherActivity.getWeekdayName(activity, forecasts[2].week.orEmpty())
                         binding.ivTqContent7.text = "${forecasts[2].tempMin}~${forecasts[2].tempMax}℃"
                         binding.ivTqContent8.text = forecasts[2].weather
                     }

@@ -1,6 +1,7 @@
 // Stand-in for AndroidX data binding's runtime (not served): DataBindingUtil, inflating and binding through the merged mapper.
 package androidx.databinding;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,15 @@ public class DataBindingUtil {
             parent.addView(view);
         }
         return bind(bindingComponent, view, layoutId);
+    }
+
+    /**
+     * Inflates the layout, sets it as the activity's content and returns its binding.
+     */
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        T binding = inflate(activity.getLayoutInflater(), layoutId, null, false, getDefaultComponent());
+        activity.setContentView(binding.getRoot());
+        return binding;
     }
 
     @SuppressWarnings("unchecked")

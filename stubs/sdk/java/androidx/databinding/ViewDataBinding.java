@@ -37,10 +37,11 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /**
-     * Only kept: no layout here observes LiveData.
+     * Rebinds, so that a binding observing LiveData starts observing with this owner.
      */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
+        requestRebind();
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -135,11 +135,11 @@ class ClickHandler(
         val targetTv  = item as TextView
 
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_date_picker, null)
-        val btnCancel  = view.findViewById<TextView>(R.id.tv_cancel)
-        val btnConfirm = view.findViewById<TextView>(R.id.tv_confirm)
-        val llYear     = view.findViewById<LinearLayout>(R.id.ll_year)
-        val llMonth    = view.findViewById<LinearLayout>(R.id.ll_month)
-        val llDay      = view.findViewById<LinearLayout>(R.id.ll_day)
+        val btnCancel  = view.findViewById<TextView>(R.id.tv_cancel)!!
+        val btnConfirm = view.findViewById<TextView>(R.id.tv_confirm)!!
+        val llYear     = view.findViewById<LinearLayout>(R.id.ll_year)!!
+        val llMonth    = view.findViewById<LinearLayout>(R.id.ll_month)!!
+        val llDay      = view.findViewById<LinearLayout>(R.id.ll_day)!!
 
         val dialog = Dialog(activity, R.style.TransparentDialog)
         dialog.setContentView(view)

@@ -1,18 +1,14 @@
 package app.ui.handlers;
 
 import app.click.DecibelUpdateListener;
-import app.ui.dispatch.BottomSheetUpdateRunnable;
-import app.ui.dispatch.RunnableDispatcher;
 
 import android.media.AudioRecord;
-import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * kind records which constructor ran: 0 for the decibel listener, 1 for a bottom sheet, 2 for a
- * side sheet. target is cast according to kind.
+ * The decibel meter's recorder (kind 0): target is the AudioRecord, offset its buffer size, pending
+ * whether it records, callback the listener of each level. The bottom and side sheet kinds (1, 2)
+ * were only the material library's own, built from its internal fields, and are not kept.
  */
 public final class SheetAnimator {
     public final Object callback;
@@ -21,50 +17,9 @@ public final class SheetAnimator {
     public final int kind;
     public Object target;
 
-    public SheetAnimator(BottomSheetBehavior<?> target) {
-        kind = 1;
-        this.target = target;
-        callback = new BottomSheetUpdateRunnable(15, this);
-    }
-
     public SheetAnimator(DecibelUpdateListener listener) {
         kind = 0;
         callback = listener;
-    }
-
-    public SheetAnimator(SideSheetBehavior<?> behavior) {
-        kind = 2;
-        target = behavior;
-        callback = new RunnableDispatcher(20, this);
-    }
-
-    public void updateOffset(int offset) {
-        switch (kind) {
-            case 1 -> {
-                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) target;
-                // The offset is stored only while the sheet's view reference is present. Otherwise
-                // the update is dropped.
-                if (behavior.W != null && behavior.W.get() != null) {
-                    this.offset = offset;
-                    // While pending is true, no further runnable is posted. Repeated calls before
-                    // it runs only overwrite offset, so at most one post is queued.
-                    if (!pending) {
-                        ((View) behavior.W.get()).postOnAnimation((BottomSheetUpdateRunnable) callback);
-                        pending = true;
-                    }
-                }
-            }
-            default -> {
-                SideSheetBehavior<?> behavior = (SideSheetBehavior<?>) target;
-                if (behavior.p != null && behavior.p.get() != null) {
-                    this.offset = offset;
-                    if (!pending) {
-                        ((View) behavior.p.get()).postOnAnimation((RunnableDispatcher) callback);
-                        pending = true;
-                    }
-                }
-            }
-        }
     }
 
     // Stops and releases the AudioRecord held in target.

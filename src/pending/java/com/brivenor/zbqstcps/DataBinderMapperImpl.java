@@ -206,10 +206,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 5 matches the five mappers added; they handle layouts not listed here.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // They handle layouts not listed here; the aliyun module's mapper (no binding layouts) is not built.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.fentetix.aliyun.DataBinderMapperImpl());
     result.add(new com.fentetix.common.DataBinderMapperImpl());
     result.add(new com.fentetix.gdmap.DataBinderMapperImpl());
     result.add(new com.fentetix.permission.DataBinderMapperImpl());

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.brivenor.zbqstcps.R;
 
@@ -18,8 +20,17 @@ public final class LayoutAccountkeepItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutAccountkeepItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvTime;
+
+  private LayoutAccountkeepItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPrice,
+      @NonNull TextView tvTime) {
     this.rootView = rootView;
+    this.tvPrice = tvPrice;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -45,9 +56,23 @@ public final class LayoutAccountkeepItemBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAccountkeepItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      return new LayoutAccountkeepItemBinding((LinearLayout) rootView, tvPrice, tvTime);
     }
-    return new LayoutAccountkeepItemBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -30,6 +30,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityCompassBinding
 import kotlin.math.abs
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
 import kotlin.math.sqrt
 
 class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationListener {
@@ -37,7 +40,7 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
     private lateinit var sensorManager: SensorManager
     private var accelValues: FloatArray? = null
     private var magnetValues: FloatArray? = null
-    private var adHelper: DataSource? = null
+    var adHelper: DataSource? = null
 
     // 移动平均滤波
     private val historySize = 10
@@ -48,7 +51,7 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
     private val angleHistory = FloatArray(historySize)
     private var historyIndex = 0
     /**
-     * These weights sum to 1.05, which is why the loop divides by weightSum. The loop starts at
+     * These weights sum to 1.05, which the vector average does not mind. The loop starts at
      * the oldest slot, so weights[0] applies to the oldest reading and weights[9] to the newest.
      */
     private val historyWeights = floatArrayOf(0.08f, 0.09f, 0.1f, 0.11f, 0.12f, 0.13f, 0.12f, 0.11f, 0.1f, 0.09f)
@@ -71,12 +74,12 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
     private lateinit var locationClient: AMapLocationClient
     private val tag = "CompassActivity"
     private val northLocation = LatLonPoint(39.9042, 116.4074) // 北京
-    private val locationPermissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+    val locationPermissions = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
     /**
      * Registered at construction because AndroidX only allows result registration before the
      * activity is started.
      */
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             if (result.values.all { it }) {
                 binding.tvGet.visibility = View.GONE
@@ -191,16 +194,18 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
                 // After the increment, historyIndex points at the oldest entry, which is where the
                 // weighted loop begins.
                 historyIndex = (historyIndex + 1) % historySize
-                var sum = 0f
-                var weightSum = 0f
+                // Averaged as unit vectors, so 359° and 1° give 0°, not 180°.
+                var sumSin = 0.0
+                var sumCos = 0.0
                 var idx = historyIndex
                 for (i in 0 until historySize) {
                     val w = historyWeights[i]
-                    sum += angleHistory[idx] * w
-                    weightSum += w
+                    val rad = Math.toRadians(angleHistory[idx].toDouble())
+                    sumSin += sin(rad) * w
+                    sumCos += cos(rad) * w
                     idx = (idx + 1) % historySize
                 }
-                val avgAngle = sum / weightSum
+                val avgAngle = (Math.toDegrees(atan2(sumSin, sumCos)).toFloat() + 360f) % 360f
 
                 // Changes under 0.8° are ignored, so the dial does not jitter.
                 if (abs(avgAngle - lastDirection) >= directionThreshold) {

@@ -12,10 +12,10 @@ import ads.AdRegistry
 
 class FlashActivity : AppCompatActivity() {
     lateinit var binding: ActivityFlashlightBinding
-    private var torchOn = false
-    private var cameraId: String? = null
+    var isTorchOn = false
+    var cameraId: String? = null
 
-    private lateinit var cameraManager: CameraManager
+    lateinit var cameraManager: CameraManager
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFlashlightBinding.inflate(layoutInflater)
@@ -30,8 +30,8 @@ class FlashActivity : AppCompatActivity() {
             ivBack.setOnClickListener { onBackPressed() }
             acivOpen.setOnClickListener {
                 cameraId?.let { id ->
-                    torchOn = !torchOn
-                    cameraManager.setTorchMode(id, torchOn)
+                    isTorchOn = !isTorchOn
+                    cameraManager.setTorchMode(id, isTorchOn)
                 }
             }
         }

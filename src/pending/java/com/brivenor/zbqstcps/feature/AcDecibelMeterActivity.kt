@@ -22,17 +22,17 @@ import kotlin.jvm.internal.Ref
 
 class AcDecibelMeterActivity : AppCompatActivity() {
     private var recorder: SheetAnimator? = null
-    private val requiredPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
+    val requiredPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     lateinit var binding: ActivityDecibelMeterBinding
-    private var level = DEFAULT_STATE.toFloat()
-    private var peakDecibel: Float = 140f
+    var level = DEFAULT_STATE.toFloat()
+    var peakDecibel: Float = 140f
 
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    private val maxDecibel = 140f
-    private val permissionLauncher =
+    val maxDecibel = 140f
+    val permissionLauncher =
         this.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             CallbackDispatcher(14, this)

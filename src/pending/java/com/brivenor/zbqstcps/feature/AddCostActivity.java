@@ -21,6 +21,7 @@ import app.click.AddCostClickListener;
  * preset category text.
  */
 public class AddCostActivity extends AppCompatActivity {
+    public static final int DEFAULT_CODE = 0;
 
 
     public String selectedCostType;

@@ -16,11 +16,11 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
      * formulaBuilder always ends with the text of inputBuilder. Percent and backspace rely on this
      * to trim the tail by inputBuilder.length.
      */
-    private val inputBuilder = StringBuilder()        // 当前输入的数字
-    private val formulaBuilder = StringBuilder()        // 完整表达式（如 1+2*3）
-    private var operand = 0.0                                   // 暂存操作数
-    private var startNewInput = true                              // 下一个数字是否开始新输入
-    private var operator = ""                             // 当前运算符
+    val inputBuilder = StringBuilder()        // 当前输入的数字
+    val formulaBuilder = StringBuilder()        // 完整表达式（如 1+2*3）
+    var operand = 0.0                                   // 暂存操作数
+    var startNewInput = true                              // 下一个数字是否开始新输入
+    var operator = ""                             // 当前运算符
     private lateinit var formulaTextView: TextView        // 中部公式 TextView
     private lateinit var resultTextView: TextView              // 底部结果 TextView
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,8 +30,8 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
         ImmersionBar.with(this)
             .statusBarColor(R.color.color_232326)
             .init()
-        formulaTextView = findViewById(R.id.formulaTextView)
-        resultTextView = findViewById(R.id.resultTextView)
+        formulaTextView = findViewById<TextView>(R.id.formulaTextView)!!
+        resultTextView = findViewById<TextView>(R.id.resultTextView)!!
         binding.apply {
             btnZero.setOnClickListener { appendInput("0") }
             btnOne.setOnClickListener { appendInput("1") }
@@ -100,7 +100,7 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
         }
         AdRegistry.showInteractionDefault(this@EvnCxbjqAcctivity, "detailOpenInsert")
     }
-    private fun appendInput(s: String) {
+    fun appendInput(s: String) {
         // 如果刚完成一次计算，重新输入时清空历史
         if (startNewInput) {
             inputBuilder.clear()
@@ -112,12 +112,20 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
         updateDisplay()
     }
 
-    private fun setOperator(op: String) {
+    fun setOperator(op: String) {
         // 如果当前输入非空，先把它当作操作数
         if (inputBuilder.isNotEmpty()) {
             // With empty input, operand keeps its previous value. Two operators in a row only
-            // append a second symbol and replace the operator.
-            operand = inputBuilder.toString().toDouble()
+            // append a second symbol and replace the operator. A pending operator is applied
+            // first, so 1 + 2 + carries 3.
+            val value = inputBuilder.toString().toDouble()
+            operand = when (operator) {
+                "+" -> operand + value
+                "-" -> operand - value
+                "×" -> operand * value
+                "÷" -> operand / value
+                else -> value
+            }
             inputBuilder.clear()
         }
         // 记录运算符
@@ -129,7 +137,7 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
         startNewInput = false
         updateDisplay()
     }
-    private fun updateDisplay() {
+    fun updateDisplay() {
         // 底部显示当前输入，为空时显示“0”
         resultTextView.text = if (inputBuilder.isNotEmpty()) inputBuilder.toString() else "0"
         // 中部显示完整公式

@@ -71,7 +71,7 @@ public class ExpressActivity extends AppCompatActivity {
         PhoneAdapter phoneAdapter = new PhoneAdapter();
         // The adapter holds this list instance directly, not a copy.
         phoneAdapter.items = phoneList;
-        phoneAdapter.activity = ExpressActivity.this;
+        phoneAdapter.context = ExpressActivity.this;
         binding.myRecyclerview.setAdapter(phoneAdapter);
 
         // 分隔线
@@ -82,7 +82,7 @@ public class ExpressActivity extends AppCompatActivity {
         // expressState gets the same list the adapter shows, so a clicked position maps to the
         // same PhoneBean.
         expressState.phoneList = phoneList;
-        phoneAdapter.listener = expressState;
+        phoneAdapter.presenter = expressState;
 
 
 

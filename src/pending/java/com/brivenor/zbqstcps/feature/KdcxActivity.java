@@ -70,10 +70,10 @@ public class KdcxActivity extends AppCompatActivity {
         popupBinding.myRecyclerview.setLayoutManager(new LinearLayoutManager(this));
 
         KdcxPopupAdapter kdcxPopupAdapter = new KdcxPopupAdapter();
-        kdcxPopupAdapter.activity = KdcxActivity.this;
+        kdcxPopupAdapter.context = KdcxActivity.this;
         kdcxPopupAdapter.items = classList;
         // Clicks on popup rows go to KdcxActivityHolder, which is given this activity.
-        kdcxPopupAdapter.listener = new KdcxActivityHolder(KdcxActivity.this);
+        kdcxPopupAdapter.presenter = new KdcxActivityHolder(KdcxActivity.this);
         // This decoration goes on the activity's list, not the popup's list.
         binding.myRecyclerview.addItemDecoration(new GridDividerDecoration(this, 12, R.color.transparent));
 

@@ -10,12 +10,12 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.hjq.bar.TitleBar
 import com.brivenor.zbqstcps.databinding.ActivityMineWalletBinding
-import com.brivenor.zbqstcps.feature.WebViewActivity
+import com.fentetix.common.ui.WebBrowerActivity
 import com.brivenor.zbqstcps.model.BalanceExpandBean
 import app.deviceid.ReportClient
 import com.hjq.bar.OnTitleBarListener
@@ -33,7 +33,7 @@ class MineWalletActivity : AppCompatActivity(), MineWalletViewModel.ViewModelAct
         super.onCreate(savedInstanceState)
         binding = ActivityMineWalletBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mViewModel = ViewModelProviders.of(this).get(MineWalletViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(MineWalletViewModel::class.java)
         mViewModel.setViewModelAction(this)
         binding.page = this
         binding.viewModel = mViewModel
@@ -58,7 +58,7 @@ class MineWalletActivity : AppCompatActivity(), MineWalletViewModel.ViewModelAct
             val feedbackUrl = rc.buildFeedbackUrl()
             // An empty feedback URL makes the tap do nothing.
             if (feedbackUrl.isNotEmpty()) {
-                val intent = Intent(this, WebViewActivity::class.java)
+                val intent = Intent(this, WebBrowerActivity::class.java)
                 intent.putExtra("url", feedbackUrl)
                 intent.putExtra("title", "联系客服")
                 startActivity(intent)

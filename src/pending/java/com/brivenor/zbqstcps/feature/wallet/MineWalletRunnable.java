@@ -1,8 +1,10 @@
 package com.brivenor.zbqstcps.feature.wallet;
 
+import android.view.View;
+
 /**
- * Runs one of two wallet actions on the given activity. Action 0 shows the balance list, and any
- * other value refreshes the wallet.
+ * The two visibility switches of MineWalletActivity.loadBalanceExpandListSuccess: action 0 shows
+ * the balance list, any other value the empty placeholder.
  */
 public final class MineWalletRunnable implements Runnable {
     public final int action;
@@ -17,10 +19,12 @@ public final class MineWalletRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                MineWalletActivity.showBalanceList(this.activity);
+                this.activity.binding.recyclerView.setVisibility(View.VISIBLE);
+                this.activity.binding.llBalanceEmpty.setVisibility(View.GONE);
                 return;
             default:
-                MineWalletActivity.refreshWallet(this.activity);
+                this.activity.binding.recyclerView.setVisibility(View.GONE);
+                this.activity.binding.llBalanceEmpty.setVisibility(View.VISIBLE);
                 return;
         }
     }

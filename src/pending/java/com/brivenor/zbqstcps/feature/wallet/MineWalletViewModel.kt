@@ -18,8 +18,9 @@ class MineWalletViewModel :ViewModel() {
      * and shows its empty state.
      */
     fun balanceExpandList(context: Context) {
-        ReviewFactory(context).balanceExpandList(object:ResultCallback<BalanceExpandResp?> {
-            override fun onFinish(resp: BalanceExpandResp?) {
+        ReviewFactory(context).balanceExpandList(object:ResultCallback {
+            override fun onFinish(obj: Any?) {
+                val resp = obj as BalanceExpandResp?
                 if (resp != null) {
                     // postValue may be called from any thread. A null response is not posted, so
                     // the LiveData keeps the previous response.

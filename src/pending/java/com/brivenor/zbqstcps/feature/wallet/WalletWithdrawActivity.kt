@@ -11,17 +11,17 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.hjq.bar.TitleBar
 import com.brivenor.zbqstcps.databinding.ActivityWalletWithdrawBinding
-import com.brivenor.zbqstcps.feature.WebViewActivity
+import com.fentetix.common.ui.WebBrowerActivity
 import com.brivenor.zbqstcps.model.BalanceExpandResp
-import core.AppContextHolder
+import app.support.AppContext
 import app.deviceid.ReportClient
 import com.hjq.bar.OnTitleBarListener
 import java.math.BigDecimal
 import java.util.regex.Pattern
-import toast.ToastManager
+import app.toast.ToastUtils
 
 class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.ViewModelAction {
 
@@ -33,7 +33,7 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
         super.onCreate(savedInstanceState)
         binding = ActivityWalletWithdrawBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mViewModel = ViewModelProviders.of(this).get(WalletWithdrawViewModel::class.java)
+        mViewModel = ViewModelProvider(this).get(WalletWithdrawViewModel::class.java)
         mViewModel.setViewModelAction(this)
         binding.page = this
         binding.viewModel = mViewModel
@@ -59,7 +59,7 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
             val rc = ReportClient(this, 15)
             val feedbackUrl = rc.buildFeedbackUrl()
             if (feedbackUrl.isNotEmpty()) {
-                val intent = Intent(this, WebViewActivity::class.java)
+                val intent = Intent(this, WebBrowerActivity::class.java)
                 intent.putExtra("url", feedbackUrl)
                 intent.putExtra("title", "联系客服")
                 startActivity(intent)
@@ -91,7 +91,7 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
 
     fun onClickAllWithdraw(view: View) {
         // A null ConnectivityManager or no active network is treated as offline.
-        val connectivityManager = AppContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val connectivityManager = AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val networkInfo: NetworkInfo? = connectivityManager?.activeNetworkInfo
         val isNetworkConnected = networkInfo != null && networkInfo.isConnected
         if (isNetworkConnected) {
@@ -101,10 +101,10 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
                 val totalBalance = mViewModel.oBalanceExpandResp.value?.totalBalance ?: 0.0
                 binding.etMoney.setText(java.lang.String.format("%.2f", totalBalance))
             } else {
-                ToastManager.show("余额为0，无法提现")
+                ToastUtils.show("余额为0，无法提现")
             }
         } else {
-            ToastManager.show("网络不可用")
+            ToastUtils.show("网络不可用")
         }
     }
 
@@ -144,10 +144,10 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
             } catch (e: Exception) {
-                ToastManager.show("无法打开QQ，请确保QQ应用正常", 0)
+                ToastUtils.show("无法打开QQ，请确保QQ应用正常")
             }
         } else {
-            ToastManager.show("未安装QQ，请先安装QQ应用", 0)
+            ToastUtils.show("未安装QQ，请先安装QQ应用")
         }
     }
 
@@ -256,7 +256,7 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
             return
         }
 
-        val connectivityManager = AppContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val connectivityManager = AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val networkInfo: NetworkInfo? = connectivityManager?.activeNetworkInfo
         val isNetworkConnected = networkInfo != null && networkInfo.isConnected
         if (isNetworkConnected) {
@@ -265,10 +265,10 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
             if ((mViewModel.oBalanceExpandResp.value?.totalBalance ?: 0.0) > 0) {
                 mViewModel.cashExpand(this, money)
             } else {
-                ToastManager.show("余额为0，无法提现")
+                ToastUtils.show("余额为0，无法提现")
             }
         } else {
-            ToastManager.show("网络不可用")
+            ToastUtils.show("网络不可用")
         }
     }
 

@@ -32,6 +32,7 @@ import com.amap.api.services.weather.WeatherSearchQuery
 import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.FeatureActivityWeatherBinding
+import com.brivenor.zbqstcps.model.WeatherForecast
 import permission.PermissionResultCallback
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -40,12 +41,12 @@ class WeatherActivity : AppCompatActivity(), WeatherSearch.OnWeatherSearchListen
     AMapLocationListener {
     lateinit var binding: FeatureActivityWeatherBinding
     private var hasLocated = false
-    private val TAG = WeatherActivity::class.java.simpleName
-    private lateinit var locationClient: AMapLocationClient
+    val TAG = WeatherActivity::class.java.simpleName
+    lateinit var locationClient: AMapLocationClient
 
-    private lateinit var weatherAdapter: WeatherAdapter
+    lateinit var weatherAdapter: WeatherAdapter
     private var currentCity = "合肥"
-    private val menuItems = ArrayList<Any>()
+    val menuItems = ArrayList<WeatherForecast>()
     init {
         // 默认使用北京的经纬度
         val lastLatitude = 39.9042  // 北京纬度
@@ -57,7 +58,7 @@ class WeatherActivity : AppCompatActivity(), WeatherSearch.OnWeatherSearchListen
      * Registered as a property initialiser, so registration happens before the activity is
      * started, as registerForActivityResult requires.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback(8, this)
     )
@@ -211,7 +212,7 @@ binding.text2.setText("更新于2025-11-11")
                 val geocodeSearch = GeocodeSearch(this).apply {
                     setOnGeocodeSearchListener(
                         RegeocodeListener(
-                            this@WeatherActivity as AppCompatActivity,
+                            this@WeatherActivity,
                             dispatcher
                         )
                     )

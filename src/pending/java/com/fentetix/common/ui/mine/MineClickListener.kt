@@ -72,7 +72,7 @@ class MineClickListener(
                 val editor = BookkeepHelper.getPreferences(activity).edit()
                 editor.putString("bookkeep", json)
                 editor.apply()
-                activity.refreshList()
+                activity.refreshBookkeepList()
                 Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
             }
