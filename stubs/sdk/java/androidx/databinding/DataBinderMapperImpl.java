@@ -18,7 +18,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        addMapper(new com.brivenor.zbqstcps.DataBinderMapperImpl());
+        addMapper(new com.fentetix.common.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {

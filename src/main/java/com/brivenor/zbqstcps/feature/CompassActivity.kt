@@ -227,7 +227,7 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
                     rotateAnimator?.cancel()
                     rotateAnimator?.setFloatValues(from, finalTo)
                     rotateAnimator?.start()
-                    binding.tvDirection.text = "${Math.round(avgAngle)}°"
+                    binding.tvDirection.text = "${Math.round(avgAngle) % 360}°"
                     // Sixteen sectors of 22.5°, shifted by 11.25 so "北" is centred on 0. For
                     // example, 350 gives 361.25 / 22.5 = 16.05, and % 16 makes that 0.
                     binding.tvDirection2.text = when (((avgAngle + 11.25f) / 22.5f % 16).toInt()) {

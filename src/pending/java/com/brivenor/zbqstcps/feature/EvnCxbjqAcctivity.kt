@@ -20,7 +20,7 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
     val formulaBuilder = StringBuilder()        // 完整表达式（如 1+2*3）
     var operand = 0.0                                   // 暂存操作数
     var startNewInput = true                              // 下一个数字是否开始新输入
-    var operator = ""                             // 当前运算符
+    @JvmField var operator = ""                             // 当前运算符
     private lateinit var formulaTextView: TextView        // 中部公式 TextView
     private lateinit var resultTextView: TextView              // 底部结果 TextView
     override fun onCreate(savedInstanceState: Bundle?) {
