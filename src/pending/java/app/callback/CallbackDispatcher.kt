@@ -125,7 +125,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                         activity.mBinding.tvPickupTitle.text = "收货地址"
                         activity.mBinding.tvPickupAddress.text = orderDetail.end_place
                         activity.mBinding.btnNavigation.setOnClickListener(OrderDetailClickListener(activity, 3))
-                        activity.checkLocationPermission()
+                        activity.updateLocationButton()
                     } else {
                         activity.mBinding.clMap.hide()
                         activity.mBinding.llPickupAddress.hide()
@@ -133,7 +133,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                         activity.mBinding.tvPickupTitle.text = orderDetail.start_place
                         activity.mBinding.tvPickupAddress.text = orderDetail.start_place
                         activity.mBinding.btnNavigation.setOnClickListener(OrderDetailClickListener(activity, 4))
-                        activity.checkLocationPermission()
+                        activity.updateLocationButton()
                     }
                     activity.mBinding.btnPay.setOnClickListener(OrderDetailClickListener(activity, 5))
                 }
@@ -156,7 +156,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                         activity.mBinding.llQhImages.show()
                         activity.showQhImages(orderDetail.img_list)
                     }
-                    activity.checkLocationPermission()
+                    activity.updateLocationButton()
                 }
                 4 -> { // 已完成
                     activity.mBinding.tvTitle.text = "订单详情-已完成"
