@@ -68,7 +68,7 @@ class OrderDetailQiShouActivity :
     // 地图上添加的所有标记
     val markers = ArrayList<Marker>()
     
-    val extraMarkers = ArrayList<Any>()
+    val overlays = ArrayList<Any>()
     
     // 路径规划搜索
     var routeSearch: RouteSearch? = null
@@ -111,7 +111,7 @@ class OrderDetailQiShouActivity :
     /**
      * 调整镜头以显示所有标记
      */
-    fun fitMarkersInView() {
+    fun zoomToShowAllMarkers() {
         // With no markers there are no points to bound, so the camera is left unchanged.
         if (markers.isEmpty()) {
             return
