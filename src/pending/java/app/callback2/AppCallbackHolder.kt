@@ -9,15 +9,33 @@ import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CountDownLatch
+import app.ui.handlers.DialogInvoker
+import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity
+import com.fentetix.aliyun.manger.AliyunManager
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import payment.PaymentCallback
 
 /**
  * The kinds of CallbackHolder that the app's own code constructs: 1 takes an OAID into a one-slot
  * array and counts a latch down, 11 and 15 take the Alipay outcome of the goods page and of the
- * customer's order detail. CallbackHolder's other kinds are library internals.
+ * customer's order detail, 16 uploads the photo picked on the rider's order page. CallbackHolder's
+ * other kinds are library internals.
  */
 class AppCallbackHolder(@JvmField val type: Int, @JvmField var target: Any?, @JvmField var extra: Any?) :
-    PaymentCallback, (String) -> Unit {
+    PaymentCallback, (String) -> Unit, OnResultCallbackListener<LocalMedia> {
+
+    /** Kind 16: the first picked image with a real path is uploaded, then checked by moderation. */
+    override fun onResult(result: ArrayList<LocalMedia>) {
+        val activity = target as OrderListQiShouDetailActivity
+        @Suppress("UNCHECKED_CAST")
+        val callback = extra as (String) -> Any?
+        val path = result.mapNotNull { it.realPath }.firstOrNull() ?: return
+        AliyunManager.uploadFile(filePath = path, onSuccess = { url -> DialogInvoker(6, activity, callback).invoke(true, url) })
+    }
+
+    override fun onCancel() {
+    }
 
     override fun onResultInfo(resultInfo: String) {
         ToastUtils.show(resultInfo)

@@ -31,7 +31,7 @@ import com.brivenor.zbqstcps.databinding.ActivityOrderListQiShouDetailNewBinding
 import com.brivenor.zbqstcps.model.DeliveryOrderDetailData
 import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel
 import app.ui.handlers.GlideEngine
-import app.callback2.CallbackHolder
+import app.callback2.AppCallbackHolder
 import app.order2.OrderMarkerClickListener
 import app.order2.PermissionCheckFunction
 import app.auth.OrderDetailClickListener
@@ -463,7 +463,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
             .setMaxSelectNum(1)
             .isDisplayCamera(true)
             .setImageEngine(GlideEngine)
-            .forResult(CallbackHolder(16, this@OrderListQiShouDetailActivity, function))
+            .forResult(AppCallbackHolder(16, this@OrderListQiShouDetailActivity, function))
     }
 
     companion object {

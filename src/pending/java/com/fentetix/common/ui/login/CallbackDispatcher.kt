@@ -1,11 +1,10 @@
 package com.fentetix.common.ui.login
 
-import ad.bridge.TaskRunner
 import app.auth.QiShouDetailAction
-import app.callback2.CallbackHolder
+import app.callback2.AppCallbackHolder
+import app.callback3.ResultCallback
 import app.fragment.FragmentCallback
 import home.HomeKehuFragment
-import app.oaid.MultiTypeHandler
 import app.order2.QiShouActionCallback
 import app.thread.EventInfo
 import app.toast.ToastUtils
@@ -38,15 +37,15 @@ class CallbackDispatcher(
             0 -> (target as LoginActivity).handleLoginResult(payload as String, o as ResultResBean?)
             1 -> {
                 val eventInfo = payload as EventInfo
-                val taskRunner = target as TaskRunner
-                eventInfo.handler.removeCallbacks(taskRunner)
+                val runnable = target as Runnable
+                eventInfo.handler.removeCallbacks(runnable)
             }
             3 -> {
                 val activity = target as GoodsDetailActivity
                 val orderNumber = payload as String
                 val payInfo = o as String
                 if (payInfo.isNotEmpty()) {
-                    val callback = CallbackHolder(11, activity, orderNumber)
+                    val callback = AppCallbackHolder(11, activity, orderNumber)
                     GlobalScope.launch(Dispatchers.IO, block = PaymentBlock(activity, payInfo, callback))
                 } else {
                     ToastUtils.show("获取支付信息失败，请点击支付按钮重试")
@@ -65,7 +64,7 @@ class CallbackDispatcher(
                 }
             }
             5 -> {
-                val handler = payload as MultiTypeHandler
+                val handler = payload as ResultCallback
                 @Suppress("UNCHECKED_CAST")
                 val appInfoBean = target as Ref.ObjectRef<AppInfoBean?>
                 @Suppress("UNCHECKED_CAST")
@@ -84,7 +83,7 @@ class CallbackDispatcher(
                 val orderNumber = payload as String
                 val payInfo = o as String
                 if (payInfo.isNotEmpty()) {
-                    val callback = CallbackHolder(15, activity, orderNumber)
+                    val callback = AppCallbackHolder(15, activity, orderNumber)
                     GlobalScope.launch(Dispatchers.IO, block = PaymentBlock(activity, payInfo, callback))
                 } else {
                     ToastUtils.show("获取支付信息失败，请点击支付按钮重试")
