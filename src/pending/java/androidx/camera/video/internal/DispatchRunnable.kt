@@ -38,8 +38,8 @@ class DispatchRunnable(
                 val activity = first as SelfInfoActivity
                 val path = second as String
                 if (activity.isAlive) {
-                    // pendingRequest picks the image slot that receives path; any other value stores
-                    // nothing and shows no toast.
+                    // pendingRequest picks the image slot that receives path; any other value
+                    // stores nothing and shows no toast.
                     when (activity.pendingRequest) {
                         101 -> {
                             activity.frontUrl = path
