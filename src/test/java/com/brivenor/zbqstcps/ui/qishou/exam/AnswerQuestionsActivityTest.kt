@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.core.MmkvStore
 import app.state.LoginStateHolder
 import com.brivenor.zbqstcps.R
+import com.brivenor.zbqstcps.feature.AnswerQuestionsListActivity
 import com.brivenor.zbqstcps.feature.TestResultActivity
 import com.brivenor.zbqstcps.model.QuestionsBean
 import com.tencent.mmkv.MMKV
@@ -20,7 +21,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Riders
 
-// The training exam as ExamSet1 starts it: every answer right passes (questionsState 1), one wrong fails.
+// The training exam as ExamSet1 starts it: every answer right passes (questionsState 1), one wrong fails;
+// the result screen opens the answers.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnswerQuestionsActivityTest {
@@ -51,6 +53,11 @@ class AnswerQuestionsActivityTest {
         assertEquals("考试通过", result.mBinding.tvState.text.toString())
         assertEquals(1, MmkvStore.getInt("questionsState"))
         assertEquals(true, LoginStateHolder.isExamPassed())
+        // The answers screen lists the questions just answered.
+        result.mBinding.tvAnswer.performClick()
+        val answers = Robolectric.buildActivity(AnswerQuestionsListActivity::class.java, shadowOf(result).nextStartedActivity)
+            .setup().get()
+        assertEquals(7, answers.mBinding.rvList.adapter!!.itemCount)
     }
 
     @Test
