@@ -64,6 +64,7 @@ import kotlin.random.Random
 class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewModel>(HomeKehuBindingInflater.INFLATER, OrderViewModel::class.java) {
 
     var map: AMap? = null
+    @JvmField
     var cameraMarker: Marker? = null
     var isMapReady = false
 
@@ -96,6 +97,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     // 订单类型，为 2 时运费中计入商品价格
     var orderMode: Int = 1
 
+    @JvmField
     var loadingDialog: AlertDialog? = null
     var isLocating: Boolean = false
     /**
@@ -647,7 +649,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     /**
      * 计算并显示运费，帮买模式下加上商品价格
      */
-    private fun updateFeeText() {
+    fun updateFeeText() {
         var goodsPrice = 0.0
         var weight = 0.0
         try {

@@ -23,7 +23,7 @@ public final class MapCameraListener implements AMap.OnCameraChangeListener {
             LatLng target = cameraPosition.target;
             if (target != null) {
                 // Nothing happens while no marker exists yet or the position has no target.
-                Marker marker = fragment.locationMarker;
+                Marker marker = fragment.cameraMarker;
                 if (marker != null) {
                     marker.setPosition(target);
                 }
@@ -36,7 +36,7 @@ public final class MapCameraListener implements AMap.OnCameraChangeListener {
         if (cameraPosition != null) {
             LatLng target = cameraPosition.target;
             if (target != null) {
-                Marker marker = fragment.locationMarker;
+                Marker marker = fragment.cameraMarker;
                 if (marker != null) {
                     marker.setPosition(target);
                 }

@@ -12,6 +12,7 @@ import com.brivenor.zbqstcps.utils.BookkeepListTypeToken
 
 object BookkeepHelper {
 
+  @JvmField
   val gate = GlideEngine
   var toast: Toast? = null
 
