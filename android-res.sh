@@ -127,6 +127,19 @@ else
   -I "$FRAMEWORK" -J "$GEN" ${EXTRA:+--extra-packages "$EXTRA"} \
   --output-text-symbols "$BUILD" -F "$APK"
 fi
+# aapt leaves the UTF-8 flag (bit 11) off, and Robolectric then reads entry names as ISO-8859-1, so an
+# asset with a Chinese name is listed but can't be opened: set the flag on every non-ASCII name.
+python3 - "$APK" <<'PY'
+import struct, sys
+b = bytearray(open(sys.argv[1], 'rb').read())
+eocd = b.rfind(b'PK\x05\x06'); n, _, off = struct.unpack_from('<HII', b, eocd + 10)
+for _ in range(n):
+    nl, el, cl = struct.unpack_from('<HHH', b, off + 28); local, = struct.unpack_from('<I', b, off + 42)
+    if any(c > 127 for c in b[off + 46:off + 46 + nl]):
+        b[off + 9] |= 0x08; b[local + 7] |= 0x08
+    off += 46 + nl + el + cl
+open(sys.argv[1], 'wb').write(b)
+PY
 
 mkdir -p "$GEN_TEST_RES/com/android/tools"
 # Robolectric 4.18.1 (org.robolectric.internal.DefaultManifestFactory) reads exactly these three keys;

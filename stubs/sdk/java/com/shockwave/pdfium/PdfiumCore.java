@@ -1,9 +1,11 @@
-// Stand-in for pdfium-android's PdfiumCore (native, can't run on the JVM): opens a plain PDF, reports its pages and their sizes, renders each page blank.
+// Stand-in for pdfium-android's PdfiumCore (native, can't run on the JVM): opens a plain PDF, reports its pages and their sizes, renders each page blank with a grey edge.
 package com.shockwave.pdfium;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 
@@ -77,9 +79,14 @@ public class PdfiumCore {
         return new Size((int) (page[0] * dpi / 72), (int) (page[1] * dpi / 72));
     }
 
+    /** A blank page with a grey edge, so the pages can be told apart. */
     public void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY,
             int drawSizeX, int drawSizeY, boolean renderAnnot) {
         bitmap.eraseColor(Color.WHITE);
+        Paint edge = new Paint();
+        edge.setStyle(Paint.Style.STROKE);
+        edge.setColor(Color.GRAY);
+        new Canvas(bitmap).drawRect(startX, startY, startX + drawSizeX - 1, startY + drawSizeY - 1, edge);
     }
 
     public void closeDocument(PdfDocument doc) {

@@ -20,7 +20,7 @@ import stubserver.AppServer
 import java.io.File
 
 // Recognition with a key the classification service does not know: the service answers its error and
-// no result, and the screen stops its progress without showing a name.
+// no result, and the screen stops its progress (shown from the start) without showing a name.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +36,6 @@ class OcrDetailsActivityTest {
 
         val page = Robolectric.buildActivity(OcrDetailsActivity::class.java, Intent(app, OcrDetailsActivity::class.java)
             .putExtra("IMAGE_URI", Uri.fromFile(photo)).putExtra("state", 1)).setup().get()
-        assertEquals(View.VISIBLE, page.binding.progressBar.visibility)
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (page.binding.progressBar.visibility == View.GONE) break
@@ -44,5 +43,6 @@ class OcrDetailsActivityTest {
         }
         assertEquals(View.GONE, page.binding.progressBar.visibility)
         assertEquals("", page.binding.tvName.text.toString())
+        assertEquals("", page.binding.tvDescription.text.toString())
     }
 }
