@@ -18,7 +18,7 @@ import utils.ViewUtils
  * 0 binds the address dialog, 1 reviews for OrderDetailQiShouActivity, and any other value reviews
  * for OrderListQiShouDetailActivity.
  */
-class BindingDialogAction(val first: Any, val second: Any, val callback: (Any?) -> Unit, val kind: Int) : Function2<Any?, Any?, Unit> {
+class BindingDialogAction(val first: Any, val second: Any, val callback: Function1<*, Unit>, val kind: Int) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0x0 -> {
@@ -51,7 +51,8 @@ class BindingDialogAction(val first: Any, val second: Any, val callback: (Any?) 
                     }
                     adapter.selectCallback = {
                         dialog.dismiss()
-                        callback(it)
+                        @Suppress("UNCHECKED_CAST")
+                        (callback as (Any?) -> Unit)(it)
                     }
                 }
 
@@ -69,7 +70,7 @@ class BindingDialogAction(val first: Any, val second: Any, val callback: (Any?) 
 
                 // runOnUiThread makes the review runnable execute on the main thread. The last
                 // argument is 0 for this activity and 1 in the branch below.
-                activity.runOnUiThread(ImageReviewRunnable(resId, activity, text, callback, failReason, 0x0))
+                activity.runOnUiThread(ImageReviewRunnable(resId, activity, text, callback as (String) -> Unit, failReason, 0x0))
             }
             else -> {
                 val activity = first as OrderListQiShouDetailActivity
@@ -77,7 +78,7 @@ class BindingDialogAction(val first: Any, val second: Any, val callback: (Any?) 
                 val resId = p1 as Boolean
                 val failReason = p2 as String
 
-                activity.runOnUiThread(ImageReviewRunnable(resId, activity, text, callback, failReason, 0x1))
+                activity.runOnUiThread(ImageReviewRunnable(resId, activity, text, callback as (String) -> Unit, failReason, 0x1))
             }
         }
     }
