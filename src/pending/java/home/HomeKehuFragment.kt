@@ -74,6 +74,15 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     }
 
     // 位置权限
+    /** 相机和相册权限 */
+    @JvmField
+    val permissions = arrayOf(
+        Manifest.permission.CAMERA,
+        Manifest.permission.READ_MEDIA_IMAGES
+    )
+
+    fun runAction(task: HomeTask) = task.run()
+
     val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
@@ -557,7 +566,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     /**
      * 定位
      */
-    private fun requestLocation(onSuccess: (AMapLocation?) -> Unit) {
+    fun requestLocation(onSuccess: (AMapLocation?) -> Unit) {
         // The cache is disabled and the last location cleared so the callback receives a new fix,
         // not a stored one.
         LocationManager.useCache = false

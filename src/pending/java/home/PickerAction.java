@@ -50,7 +50,7 @@ public final class PickerAction implements Function0 {
                 {
                     HomeKehuFragment fragment = this.fragment;
                     // only allow as many images as are still free in the adapter
-                    int remaining = fragment.getImageAdapter().maxCount - fragment.getImageAdapter().images.size();
+                    int remaining = fragment.getImageAdapter().getMaxCount() - fragment.getImageAdapter().getImages().size();
                     // With maxCount 9 and a size of 3, the picker allows 6 more. The camera tile
                     // is shown, and results go to ImagePickResultListener.
                     PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(remaining)
