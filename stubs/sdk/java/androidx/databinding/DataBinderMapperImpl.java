@@ -19,6 +19,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new com.fentetix.common.DataBinderMapperImpl());
+        addMapper(new com.brivenor.zbqstcps.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {

@@ -48,7 +48,7 @@ class AddressActiivtyTest {
             Thread.sleep(20)
         }
         val saved = AppServer.call("/api/delivery/getAddressList", "user_id" to 650)["list"].asJsonArray.single().asJsonObject
-        assertEquals(" 上海市 黄浦区人民广场", saved["address"].asString)
+        assertEquals("上海市 黄浦区人民广场", saved["address"].asString)
         assertEquals("3号", saved["detail"].asString)
         assertEquals("121.4726,31.2317", saved["lonlat"].asString)
     }
