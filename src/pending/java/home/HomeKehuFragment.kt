@@ -79,7 +79,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     )
 
     // 相册和拍照权限
-    private val cameraPermissions = arrayOf(
+    val cameraPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_MEDIA_IMAGES
     )
@@ -96,6 +96,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     // 订单类型，为 2 时运费中计入商品价格
     var orderMode: Int = 1
 
+    @JvmField
     var loadingDialog: AlertDialog? = null
     var isLocating: Boolean = false
     /**
@@ -555,7 +556,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     /**
      * 定位
      */
-    private fun requestLocation(onSuccess: (AMapLocation?) -> Unit) {
+    fun requestLocation(onSuccess: (AMapLocation?) -> Unit) {
         // The cache is disabled and the last location cleared so the callback receives a new fix,
         // not a stored one.
         LocationManager.useCache = false

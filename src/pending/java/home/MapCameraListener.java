@@ -6,7 +6,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 
 /**
- * Moves the fragment's locationMarker to the camera target while the camera moves and again when
+ * Moves the fragment's cameraMarker to the camera target while the camera moves and again when
  * it stops. This keeps the marker on the target throughout.
  */
 public final class MapCameraListener implements AMap.OnCameraChangeListener {
@@ -23,7 +23,7 @@ public final class MapCameraListener implements AMap.OnCameraChangeListener {
             LatLng target = cameraPosition.target;
             if (target != null) {
                 // Nothing happens while no marker exists yet or the position has no target.
-                Marker marker = fragment.locationMarker;
+                Marker marker = fragment.getCameraMarker();
                 if (marker != null) {
                     marker.setPosition(target);
                 }
@@ -36,7 +36,7 @@ public final class MapCameraListener implements AMap.OnCameraChangeListener {
         if (cameraPosition != null) {
             LatLng target = cameraPosition.target;
             if (target != null) {
-                Marker marker = fragment.locationMarker;
+                Marker marker = fragment.getCameraMarker();
                 if (marker != null) {
                     marker.setPosition(target);
                 }

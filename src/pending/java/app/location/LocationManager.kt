@@ -16,6 +16,7 @@ object LocationManager {
 
     var lastLocation: AMapLocation? = null
 
+    @JvmField
     var useCache: Boolean = true
 
 

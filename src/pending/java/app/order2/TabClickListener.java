@@ -25,17 +25,17 @@ public final class TabClickListener implements View.OnClickListener {
             case 0: {
                 holder.selectTab(0);
                 // loadOrders runs after selectTab, so it sees the new tab selection.
-                OrderListQiShouFragment.loadOrders(holder);
+                holder.loadOrders();
                 return;
             }
             case 1: {
                 holder.selectTab(1);
-                OrderListQiShouFragment.loadOrders(holder);
+                holder.loadOrders();
                 return;
             }
             default: {
                 holder.selectTab(2);
-                OrderListQiShouFragment.loadOrders(holder);
+                holder.loadOrders();
             }
         }
     }
