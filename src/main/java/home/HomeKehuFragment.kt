@@ -64,7 +64,6 @@ import kotlin.random.Random
 class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewModel>(HomeKehuBindingInflater.INFLATER, OrderViewModel::class.java) {
 
     var map: AMap? = null
-    @JvmField
     var cameraMarker: Marker? = null
     var isMapReady = false
 
@@ -74,22 +73,13 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     }
 
     // 位置权限
-    /** 相机和相册权限 */
-    @JvmField
-    val permissions = arrayOf(
-        Manifest.permission.CAMERA,
-        Manifest.permission.READ_MEDIA_IMAGES
-    )
-
-    fun runAction(task: HomeTask) = task.run()
-
     val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION
     )
 
     // 相册和拍照权限
-    private val cameraPermissions = arrayOf(
+    val cameraPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_MEDIA_IMAGES
     )
