@@ -648,7 +648,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     /**
      * 计算并显示运费，帮买模式下加上商品价格
      */
-    private fun updateFeeText() {
+    fun updateFeeText() {
         var goodsPrice = 0.0
         var weight = 0.0
         try {
