@@ -3,6 +3,7 @@ package com.brivenor.zbqstcps
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,7 +47,7 @@ class StartRun {
     }
 
     private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
         v is TextView -> listOfNotNull(v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
@@ -61,8 +62,8 @@ class StartRun {
         val privacy = ShadowDialog.getLatestDialog()
         screen("1-privacy", splash.window.decorView, privacy.window!!.decorView)
         privacy.findViewById<View>(R.id.tv_agree)!!.performClick()
-        screen("2-splash", splash.window.decorView)
         val next = AppStart.waitFor { shadowOf(splash).nextStartedActivity }
+        screen("2-splash", splash.window.decorView)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
@@ -75,5 +76,13 @@ class StartRun {
             repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
             screen(tabs[i], main.window.decorView)
         }
+        // the header switch to the rider's side: the rider home, then the Orders tab as the grab hall
+        main.mBinding.bottomTab.getChildAt(0).performClick()
+        main.findViewById<View>(R.id.tv_qsd)!!.performClick()
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        screen("7-rider-home", main.window.decorView)
+        main.mBinding.bottomTab.getChildAt(1).performClick()
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        screen("8-grab-hall", main.window.decorView)
     }
 }
