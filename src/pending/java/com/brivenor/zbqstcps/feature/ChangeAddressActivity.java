@@ -1,7 +1,5 @@
 package com.brivenor.zbqstcps.feature;
 
-import androidx.core.content.IntentCompat;
-
 import com.fentetix.common.base.AhfwBaseHeadActivity;
 import com.fentetix.common.base.AhfwViewModel;
 import com.gyf.immersionbar.ImmersionBar;
@@ -28,7 +26,7 @@ public final class ChangeAddressActivity extends AhfwBaseHeadActivity<ActivityCh
         ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).init(); // 沉浸式状态栏
         setTitle("修改地址");
         showInteractionAd("detailOpenInsert");
-        addressItem = IntentCompat.getSerializableExtra(getIntent(), "address", DeliveryAddressItem.class);
+        addressItem = (DeliveryAddressItem) getIntent().getSerializableExtra("address");
         // With no item the fields keep their layout text, but the save and address-row listeners
         // are still attached.
         if (addressItem != null) {
