@@ -1,7 +1,5 @@
 package com.brivenor.zbqstcps.feature;
 
-import androidx.core.content.IntentCompat;
-
 import com.fentetix.common.base.AhfwBaseHeadActivity;
 import com.fentetix.common.base.AhfwViewModel;
 import com.gyf.immersionbar.ImmersionBar;
