@@ -12,7 +12,6 @@ import com.brivenor.zbqstcps.utils.BookkeepListTypeToken
 
 object BookkeepHelper {
 
-  @JvmField
   val gate = GlideEngine
   var toast: Toast? = null
 
