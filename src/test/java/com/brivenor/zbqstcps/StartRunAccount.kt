@@ -52,24 +52,25 @@ class StartRunAccount {
 
     private fun tap(a: Activity, id: Int) = a.findViewById<View>(id)!!.performClick()
 
-    private fun mineTab(main: MainActivity): TextView {
-        main.mBinding.bottomTab.getChildAt(3).performClick()
-        AppStart.settle()
-        return main.findViewById(R.id.tv_user_phone)!!
-    }
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
+
+    private fun mineTab(main: MainActivity) = main.mBinding.bottomTab.getChildAt(3).performClick().also { AppStart.settle() }
 
     @Test
     fun account() {
         var main = AppStart.toMain()
+        val server = AppServer.server
         // the device: external storage mounted, and 2 KB in the app's cache
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         File(main.cacheDir, "img.cache").writeBytes(ByteArray(2048))
-        val server = AppServer.server
-        mineTab(main).performClick()
+        mineTab(main)
         AppStart.screen("account-1-mine", main.window.decorView)
+        assertEquals("立即登录", text(main, R.id.tv_user_phone))
+        tap(main, R.id.tv_user_phone)
         val login = follow(main, LoginActivity::class.java)
         val b = login.mBinding
         b.cbCheck.performClick()
+        b.cbCheck.jumpDrawablesToCurrentState() // the check animation a device plays: ended
         b.codeInput.setText("123456")
         b.loginButton.performClick()
         assertEquals("手机号或验证码不能为空", toast())
@@ -85,17 +86,17 @@ class StartRunAccount {
         b.loginButton.performClick()
         main = follow(login, MainActivity::class.java)
         assertTrue(login.isFinishing)
-        val user = mineTab(main)
+        mineTab(main)
         AppStart.screen("account-3-mine-logged-in", main.window.decorView)
-        assertEquals(phone, user.text.toString())
-        assertEquals("2.0KB", main.findViewById<TextView>(R.id.tv_cache_size)!!.text.toString())
+        assertEquals(phone, text(main, R.id.tv_user_phone))
+        assertEquals("2.0KB", text(main, R.id.tv_cache_size))
 
         tap(main, R.id.actvFeedback)
-        val feedback = follow(main, FeedbackActivity::class.java)
-        feedback.mBinding.etEditText.setText("骑手送达很准时")
-        feedback.mBinding.etMobile.setText(phone)
-        AppStart.screen("account-4-feedback", feedback.window.decorView)
-        feedback.mBinding.btnFbSubmit.performClick()
+        val feedback = follow(main, FeedbackActivity::class.java).mBinding
+        feedback.etEditText.setText("骑手送达很准时")
+        feedback.etMobile.setText(phone)
+        AppStart.screen("account-4-feedback", feedback.root)
+        feedback.btnFbSubmit.performClick()
         assertEquals("已提交成功", toast())
         assertEquals(phone, (server.records("feedback").last() as Map<*, *>)["mobile"])
 
@@ -120,27 +121,24 @@ class StartRunAccount {
 
         // screens nothing in the app starts: opened from explicit intents
         val app = RuntimeEnvironment.getApplication()
-        for ((name, cls) in listOf("settings" to AhfwSettingActivity::class.java, "cancel-account" to PrivateZxActivity::class.java,
-                "ad-help" to AdHelpActivity::class.java, "uninstall" to UninstallDialogActivity::class.java)) {
-            val a = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+        val host = Intent(app, FragmentHostActivity::class.java)
+        for (i in listOf(DeviceFragment::class.java, SplashAdFragment::class.java).map { Intent(host).putExtra(FragmentHostActivity.EXTRA_FRAGMENT_CLASS_NAME, it.name) } +
+                listOf(AhfwSettingActivity::class.java, PrivateZxActivity::class.java, AdHelpActivity::class.java, UninstallDialogActivity::class.java).map { Intent(app, it) }) {
+            val a = Robolectric.buildActivity(Class.forName(i.component!!.className).asSubclass(Activity::class.java), i).setup().get()
             AppStart.settle()
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            AppStart.screen("account-9-$name", a.window.decorView, *listOfNotNull(dialog?.window?.decorView).toTypedArray())
-        }
-        for (f in listOf(DeviceFragment::class.java, SplashAdFragment::class.java)) {
-            val i = Intent(app, FragmentHostActivity::class.java).putExtra(FragmentHostActivity.EXTRA_FRAGMENT_CLASS_NAME, f.name)
-            val a = Robolectric.buildActivity(FragmentHostActivity::class.java, i).setup().get()
-            AppStart.settle()
-            AppStart.screen("account-10-${f.simpleName}", a.window.decorView)
+            val dialog = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+            val name = i.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT_CLASS_NAME) ?: i.component!!.className
+            AppStart.screen("account-9-" + name.substringAfterLast('.'), a.window.decorView, *dialog.toTypedArray())
         }
 
         tap(main, R.id.tvClearCache)
         assertEquals("清理成功", toast())
-        assertEquals("0B", main.findViewById<TextView>(R.id.tv_cache_size)!!.text.toString())
-        AppStart.screen("account-11-cache-cleared", main.window.decorView)
+        assertEquals("0B", text(main, R.id.tv_cache_size))
+        AppStart.screen("account-10-cache-cleared", main.window.decorView)
         tap(main, R.id.actv_loginout)
-        AppStart.screen("account-12-logged-out", main.window.decorView)
-        assertEquals("立即登录", user.text.toString())
-        assertEquals("", MmkvStore.getLoginPhone())
+        AppStart.settle()
+        AppStart.screen("account-11-logged-out", main.window.decorView)
+        assertEquals("立即登录", text(main, R.id.tv_user_phone))
+        assertEquals("" to "", MmkvStore.getLoginPhone() to MmkvStore.getToken())
     }
 }
