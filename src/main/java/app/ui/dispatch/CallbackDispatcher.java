@@ -66,10 +66,11 @@ public final class CallbackDispatcher<T> implements SwipeRefreshLayout.OnRefresh
                 activity.startRecording();
             }
         } else {
-            // The camera result is handled like the one that comes back through onActivityResult.
+            // The Tools tab's launcher opens the documents (the camera returns through its own
+            // request code): their result takes onActivityResult's back-ad path.
             CameraUtilsFragment fragment = (CameraUtilsFragment) callback;
             ActivityResult activityResult = (ActivityResult) result;
-            fragment.onActivityResult(fragment.getCameraRequestCode(), activityResult.getResultCode(), activityResult.getData());
+            fragment.onActivityResult(0, activityResult.getResultCode(), activityResult.getData());
         }
     }
 }
