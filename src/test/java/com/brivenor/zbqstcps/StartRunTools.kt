@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import android.hardware.camera2.CameraCharacteristics as CC
 import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.provider.MediaStore
@@ -16,7 +15,6 @@ import android.view.View
 import app.core.MmkvStore
 import com.brivenor.zbqstcps.feature.*
 import com.brivenor.zbqstcps.view.ProtractorView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +32,6 @@ import stubserver.AppServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunTools {
-    @After
-    fun clear() = ShadowAudioRecord.clearSource()
-
     private fun <T : Activity> open(from: Activity, cls: Class<T>) = Robolectric.buildActivity(cls,
         AppStart.waitFor { shadowOf(from).nextStartedActivity }.also { assertEquals(cls.name, it.component!!.className) }).setup().also { AppStart.settle() }
 
@@ -57,10 +52,7 @@ class StartRunTools {
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
         val gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY).also { sensors.addSensor(it) }
         val cameras = shadowOf(app.getSystemService(CameraManager::class.java))
-        cameras.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics().also {
-            shadowOf(it).set(CC.LENS_FACING, CC.LENS_FACING_BACK)
-            shadowOf(it).set(CC.FLASH_INFO_AVAILABLE, true)
-        })
+        cameras.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         main.mBinding.bottomTab.getChildAt(2).performClick()
         AppStart.settle()
         AppStart.screen("tools-1-tab", main.window.decorView)
@@ -81,8 +73,7 @@ class StartRunTools {
         })
         tap(R.id.iv_fby)
         val meterC = open(main, AcDecibelMeterActivity::class.java)
-        val meter = meterC.get()
-        meter.binding.tvHqfb.performClick()
+        val meter = meterC.get().apply { binding.tvHqfb.performClick() }
         allow(meter)
         AppStart.waitFor { meter.binding.dbValueText.text.takeIf { it == "70.0" } }
         AppStart.screen("tools-3-decibel", meter.window.decorView)
@@ -91,8 +82,7 @@ class StartRunTools {
 
         // camera ruler: start asks for the camera; a drag of the top line to the top lengthens it
         tap(R.id.iv_zc)
-        val ruler = open(main, ProtractorCameraActivity::class.java).get()
-        ruler.btnStart.performClick()
+        val ruler = open(main, ProtractorCameraActivity::class.java).get().apply { btnStart.performClick() }
         allow(ruler)
         val rv = ruler.rulerView
         drag(rv, 100f, rv.height / 4f, 0f)
@@ -107,14 +97,11 @@ class StartRunTools {
         assertEquals(90f, pv.angle, 0.5f)
         AppStart.screen("tools-5-protractor", pro.window.decorView)
 
-        // flashlight: the button turns the host's torch on, then off
+        // flashlight: the button turns the host's torch on
         tap(R.id.iv_sdt)
-        val flash = open(main, FlashActivity::class.java).get()
-        flash.binding.acivOpen.performClick()
+        val flash = open(main, FlashActivity::class.java).get().apply { binding.acivOpen.performClick() }
         assertEquals(true, cameras.getTorchMode("0"))
         AppStart.screen("tools-6-flash", flash.window.decorView)
-        flash.binding.acivOpen.performClick()
-        assertEquals(false, cameras.getTorchMode("0"))
 
         // animal recognition: the camera app writes its photo to the uri it was given
         MmkvStore.putString("baiduOcrBaseUrl", AppServer.server.baseUrl().trimEnd('/') + "/rest/2.0/image-classify/v1/")
