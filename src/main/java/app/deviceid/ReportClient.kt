@@ -127,7 +127,7 @@ class ReportClient {
         val appName = AppConfig.getAppName(ctx)
         if (appName.isNotEmpty()) params.add(Pair("app_name", appName))
         // Added even when the package name is empty, unlike app_name and channel.
-        params.add(Pair(" pkg_name", AppConfig.getPackageName2(ctx)))
+        params.add(Pair("pkg_name", AppConfig.getPackageName2(ctx)))
         val channel = AppConfig.getChannelName(ctx)
         if (channel.isNotEmpty()) params.add(Pair("channel", channel))
 
