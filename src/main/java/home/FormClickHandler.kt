@@ -59,13 +59,13 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
                     ToastUtils.show("请输入物品价格")
                     return
                 }
-                // isMapReady acts as the submit-in-progress flag. It is set before the request and
+                // isSubmitting is the submit-in-progress flag. It is set before the request and
                 // cleared here only if createOrder throws synchronously.
-                if (fragment.isMapReady) {
+                if (fragment.isSubmitting) {
                     ToastUtils.show("正在提交订单，请稍候...")
                     return
                 }
-                fragment.isMapReady = true
+                fragment.isSubmitting = true
                 val goodsType1 = fragment.selectedGoodsType!!.name
 
                 val authNo = fragment.mBinding.etGoodsWeight.text.toString()
@@ -106,7 +106,7 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
                         HomeCallback(fragment, 5)
                     )
                 } catch (e: Exception) {
-                    fragment.isMapReady = false
+                    fragment.isSubmitting = false
                     e.printStackTrace()
                     ToastUtils.show("创建订单失败")
                 }

@@ -75,7 +75,7 @@ class HomeCallback(
 
             5 -> {
                 val orderNo = p1 as String
-                host.isMapReady = false
+                host.isSubmitting = false
 
                 // 测试账号跳过支付
                 if (MmkvStore.getLoginPhone() == "10000000001" || MmkvStore

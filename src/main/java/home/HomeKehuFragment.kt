@@ -66,6 +66,8 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     var map: AMap? = null
     var cameraMarker: Marker? = null
     var isMapReady = false
+    // set while an order is being created (FormClickHandler kind 2 until HomeCallback kind 5)
+    var isSubmitting = false
 
     private val goodsTypeAdapter by lazy { GoodsTypeAdapter() }
     val imageAdapter by lazy {
@@ -127,42 +129,20 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-        // The confirmation dialog is shown first, then the whole form is cleared at once.
-        mBinding.btnCreateOrder.setOnClickListener {
-            showOrderOkDialog()
-            resetForm(this)
-        }
+        mBinding.btnCreateOrder.setOnClickListener(FormClickHandler(this, 2))
 
         // Toggling nearby-buy changes the ETA start point, so the ETA and fee are recalculated.
         mBinding.cbDropAddress.setOnCheckedChangeListener { _, _ ->
             updateEtaText()
         }
 
-        mBinding.btnPickCommon.setOnClickListener {
-            // All address pickers use request code 100. Pick versus drop is told apart only by
-            // EXTRA_MODE.
-            startActivityForResult(Intent(requireContext(), AddressActivity::class.java).apply {
-                putExtra(AddressActivity.EXTRA_MODE, AddressActivity.MODE_PICK)
-            }, 100)
-        }
+        mBinding.btnPickCommon.setOnClickListener(FormClickHandler(this, 4))
 
-        mBinding.tvPickAddress.setOnClickListener {
-            startActivityForResult(Intent(requireContext(), AddressActivity::class.java).apply {
-                putExtra(AddressActivity.EXTRA_MODE, AddressActivity.MODE_PICK)
-            }, 100)
-        }
+        mBinding.tvPickAddress.setOnClickListener(FormClickHandler(this, 5))
 
-        mBinding.tvDropAddress.setOnClickListener {
-            startActivityForResult(Intent(requireContext(), AddressActivity::class.java).apply {
-                putExtra(AddressActivity.EXTRA_MODE, AddressActivity.MODE_DROP)
-            }, 100)
-        }
+        mBinding.tvDropAddress.setOnClickListener(FormClickHandler(this, 6))
 
-        mBinding.btnDropCommon.setOnClickListener {
-            startActivityForResult(Intent(requireContext(), AddressActivity::class.java).apply {
-                putExtra(AddressActivity.EXTRA_MODE, AddressActivity.MODE_DROP)
-            }, 100)
-        }
+        mBinding.btnDropCommon.setOnClickListener(FormClickHandler(this, 7))
 
         mBinding.llLocation.setOnClickListener {
             requestLocation { location ->
@@ -213,6 +193,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
             }
         })
         imageAdapter.onAddClick = {
+            PickerAction(this, 0).invoke()
         }
         // An out-of-range position leaves the list unchanged but still refreshes it.
         imageAdapter.onRemoveClick = { position ->
@@ -530,7 +511,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
      * 加载收货地址列表
      * @param nextAction 之后要执行的回调
      */
-    fun loadDeliveryAddresses(nextAction: (List<DeliveryAddressItem>) -> Unit) {
+    fun loadDeliveryAddresses(nextAction: (Any?) -> Unit) {
         // Without a token, the login screen opens and nextAction is not called.
         if (MmkvStore.getToken().isEmpty()) {
             startActivityForResult(Intent(requireContext(), LoginActivity::class.java), 0)
@@ -546,11 +527,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
             .getDeliveryAddressList(MmkvStore.getInt("userId").toString(), requireContext().packageName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response ->
-                isRequesting = false
-                // A null data field is passed on as an empty list.
-                nextAction(response.data?.list ?: emptyList())
-            }
+            .subscribe(AddressQueryCallback(nextAction, this))
     }
 
     /**
