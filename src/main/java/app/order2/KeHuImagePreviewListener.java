@@ -33,7 +33,7 @@ public final class KeHuImagePreviewListener implements View.OnClickListener {
         OrderDetailKeHuActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                ArrayList imageUrls = activity.imageUrls;
+                ArrayList imageUrls = activity.getImageUrls();
                 // An empty list opens nothing, so the previewer never gets a zero-length array.
                 if (!imageUrls.isEmpty()) {
                     Intent intent = new Intent(activity, ImagePreviewActivity.class);
@@ -47,7 +47,7 @@ public final class KeHuImagePreviewListener implements View.OnClickListener {
             default: {
                 Intent intent = new Intent(activity, ImagePreviewActivity.class);
                 // This branch opens the previewer whatever the list size.
-                intent.putExtra("images", (String[]) activity.pendingItems.toArray(new String[0]));
+                intent.putExtra("images", (String[]) activity.getPendingItems().toArray(new String[0]));
                 intent.putExtra("position", i);
                 activity.startActivity(intent);
                 return;

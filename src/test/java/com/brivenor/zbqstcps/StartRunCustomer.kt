@@ -3,7 +3,18 @@ package com.brivenor.zbqstcps
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.order2.OrderListStatusFragment
+import com.brivenor.zbqstcps.ui.order.ImagePreviewActivity
+import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.MmkvStore
@@ -14,6 +25,8 @@ import com.fentetix.common.ui.login.LoginActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,7 +112,8 @@ class StartRunCustomer {
         // a photo: the user allows the camera and album, and picks one in the gallery
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         AppStart.waitFor { v<RecyclerView>(R.id.rvImages).findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
-        val photo = File.createTempFile("goods", ".jpg").apply { writeBytes(ByteArray(64)) }
+        val photo = File.createTempFile("goods", ".jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(255, 105, 15)) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(main, photo.path)))
         AppStart.waitFor { v<RecyclerView>(R.id.rvImages).adapter!!.itemCount.takeIf { it == 2 } }
         v<View>(R.id.llTime).performClick()
@@ -114,14 +128,57 @@ class StartRunCustomer {
         AppStart.screen("customer-4-fee", main.window.decorView)
 
         v<View>(R.id.btnCreateOrder).performClick()
-        AppStart.settle()
-        println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val pay = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_pay) != null } }
         AppStart.screen("customer-5-payment", main.window.decorView, pay.window!!.decorView)
-        val order = AppServer.call("/api/delivery/getUserOrderList", "user_id" to user, "user_type" to "1")["list"].asJsonArray.single().asJsonObject
-        println(order)
+        fun order() = AppServer.call("/api/delivery/getUserOrderList", "user_id" to user, "user_type" to "1")["list"].asJsonArray.single().asJsonObject
+        val order = order()
+        assertEquals(listOf("上海市 黄浦区人民广场1号", "上海市 静安区上海站南广场", "文件", "3", "两本书", "14点 | 今天", "10.00", "0"),
+            listOf("start_place", "end_place", "goods_type", "goods_weight", "goods", "delivery_time", "order_fee", "order_status").map { order[it].asString })
+        assertTrue(order["goods_img"].asString.startsWith(AppServer.server.baseUrl()))
         pay.findViewById<View>(R.id.tv_pay)!!.performClick()
+        AppStart.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "正在发起支付..." } }
+        println("after pay: " + ShadowToast.getTextOfLatestToast())
+        assertEquals(0, order()["order_status"].asInt)
+
+        // the Orders tab: the unpaid order (status 0, the first page) with its payment countdown
+        main.mBinding.bottomTab.getChildAt(1).performClick()
+        val tab = AppStart.waitFor { main.mViewModel.fragments[1].takeIf { it.isResumed } }
+        val page = AppStart.waitFor { all(tab.childFragmentManager).filterIsInstance<OrderListStatusFragment>().firstOrNull { it.status == 0 && it.isResumed } }
+        val row = AppStart.waitFor { page.mBinding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
+        val djs = row.findViewById<TextView>(R.id.tv_djs)!!
+        val first = djs.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        AppStart.screen("customer-7-orders", main.window.decorView)
+        assertNotEquals(first, page.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_djs)!!.text.toString())
+
+        // the detail: pay again (stays unpaid), then the back office marks it paid and the page reloads
+        page.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = follow(main, OrderDetailKeHuActivity::class.java)
+        AppStart.waitFor { detail.orderDetail }
         AppStart.settle()
-        AppStart.screen("customer-6-unpaid", main.window.decorView)
+        AppStart.screen("customer-8-detail-unpaid", detail.window.decorView)
+        detail.mBinding.btnPay.performClick()
+        AppStart.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "正在发起支付..." } }
+        assertEquals("订单详情-待付款", detail.mBinding.tvTitle.text.toString())
+        AppServer.server.markPaid(order["order_no"].asString)
+        detail.mBinding.ivRefresh.performClick()
+        AppStart.waitFor { detail.mBinding.tvPayType.text.toString().takeIf { it == "已支付" } }
+        AppStart.settle()
+        AppStart.screen("customer-9-detail-paid", detail.window.decorView)
+
+        // the photo opens in the preview
+        detail.mBinding.llImagesContainer.getChildAt(0).performClick()
+        val preview = follow(detail, ImagePreviewActivity::class.java)
+        AppStart.settle()
+        AppStart.screen("customer-10-photo", preview.window.decorView)
+
+        // cancelling asks first, then hands over to customer service
+        detail.mBinding.btnCancel.performClick()
+        val ask = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        AppStart.screen("customer-11-cancel", detail.window.decorView, ask.window!!.decorView)
+        ask.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        println("cancel: " + shadowOf(detail).peekNextStartedActivity())
     }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

@@ -113,10 +113,8 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 
 	val defaultRadius = 20f
 
-	@JvmField
 	val imageUrls = ArrayList<String>() // 货品图片URL列表
 
-	@JvmField
 	val pendingItems = ArrayList<Any>()
 
 
