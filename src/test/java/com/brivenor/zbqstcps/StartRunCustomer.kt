@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -22,6 +23,7 @@ import com.brivenor.zbqstcps.feature.AddressActiivty
 import com.brivenor.zbqstcps.feature.SelectAddressActivity
 import com.brivenor.zbqstcps.ui.main.MainActivity
 import com.fentetix.common.ui.login.LoginActivity
+import com.fentetix.common.ui.mine.ConnectUsActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -107,8 +109,8 @@ class StartRunCustomer {
         v<View>(R.id.lltype).performClick()
         AppStart.waitFor { v<RecyclerView>(R.id.rv_goods_type).findViewHolderForAdapterPosition(1) }!!.itemView.performClick()
         v<View>(R.id.lltype).performClick()
-        v<android.widget.EditText>(R.id.et_goods_weight).setText("3")
-        v<android.widget.EditText>(R.id.et_goods_desc).setText("两本书")
+        v<EditText>(R.id.et_goods_weight).setText("3")
+        v<EditText>(R.id.et_goods_desc).setText("两本书")
         // a photo: the user allows the camera and album, and picks one in the gallery
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         AppStart.waitFor { v<RecyclerView>(R.id.rvImages).findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
@@ -137,26 +139,25 @@ class StartRunCustomer {
         assertTrue(order["goods_img"].asString.startsWith(AppServer.server.baseUrl()))
         pay.findViewById<View>(R.id.tv_pay)!!.performClick()
         AppStart.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "正在发起支付..." } }
-        println("after pay: " + ShadowToast.getTextOfLatestToast())
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast())
         assertEquals(0, order()["order_status"].asInt)
 
         // the Orders tab: the unpaid order (status 0, the first page) with its payment countdown
         main.mBinding.bottomTab.getChildAt(1).performClick()
         val tab = AppStart.waitFor { main.mViewModel.fragments[1].takeIf { it.isResumed } }
         val page = AppStart.waitFor { all(tab.childFragmentManager).filterIsInstance<OrderListStatusFragment>().firstOrNull { it.status == 0 && it.isResumed } }
-        val row = AppStart.waitFor { page.mBinding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
-        val djs = row.findViewById<TextView>(R.id.tv_djs)!!
-        val first = djs.text.toString()
+        fun row() = AppStart.waitFor { page.mBinding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
+        val first = row().findViewById<TextView>(R.id.tv_djs)!!.text.toString()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        AppStart.screen("customer-7-orders", main.window.decorView)
-        assertNotEquals(first, page.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_djs)!!.text.toString())
+        AppStart.screen("customer-6-orders", main.window.decorView)
+        assertNotEquals(first, row().findViewById<TextView>(R.id.tv_djs)!!.text.toString())
 
         // the detail: pay again (stays unpaid), then the back office marks it paid and the page reloads
-        page.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row().performClick()
         val detail = follow(main, OrderDetailKeHuActivity::class.java)
         AppStart.waitFor { detail.orderDetail }
         AppStart.settle()
-        AppStart.screen("customer-8-detail-unpaid", detail.window.decorView)
+        AppStart.screen("customer-7-detail-unpaid", detail.window.decorView)
         detail.mBinding.btnPay.performClick()
         AppStart.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it != "正在发起支付..." } }
         assertEquals("订单详情-待付款", detail.mBinding.tvTitle.text.toString())
@@ -164,20 +165,20 @@ class StartRunCustomer {
         detail.mBinding.ivRefresh.performClick()
         AppStart.waitFor { detail.mBinding.tvPayType.text.toString().takeIf { it == "已支付" } }
         AppStart.settle()
-        AppStart.screen("customer-9-detail-paid", detail.window.decorView)
+        AppStart.screen("customer-8-detail-paid", detail.window.decorView)
 
         // the photo opens in the preview
         detail.mBinding.llImagesContainer.getChildAt(0).performClick()
         val preview = follow(detail, ImagePreviewActivity::class.java)
         AppStart.settle()
-        AppStart.screen("customer-10-photo", preview.window.decorView)
+        AppStart.screen("customer-9-photo", preview.window.decorView)
 
         // cancelling asks first, then hands over to customer service
         detail.mBinding.btnCancel.performClick()
         val ask = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        AppStart.screen("customer-11-cancel", detail.window.decorView, ask.window!!.decorView)
+        AppStart.screen("customer-10-cancel", detail.window.decorView, ask.window!!.decorView)
         ask.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        println("cancel: " + shadowOf(detail).peekNextStartedActivity())
+        assertEquals(ConnectUsActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
