@@ -48,9 +48,9 @@ class OrderListQiShouFragment : AhfwBaseFragment<FragmentOrderListQiShouBinding,
         // 设置设备ID
         mBinding.tvDeviceId.text = MmkvStore.getDeviceId()
 
-        mBinding.tabAll.setOnClickListener { selectTab(0) }
-        mBinding.tabBangSong.setOnClickListener { selectTab(1) }
-        mBinding.tabBangMai.setOnClickListener { selectTab(2) }
+        mBinding.tabAll.setOnClickListener(TabClickListener(this, 0))
+        mBinding.tabBangSong.setOnClickListener(TabClickListener(this, 1))
+        mBinding.tabBangMai.setOnClickListener(TabClickListener(this, 2))
 
         // The adapter is lazy, so this first access creates it.
         mBinding.llOrderList.adapter = adapter
@@ -63,8 +63,8 @@ class OrderListQiShouFragment : AhfwBaseFragment<FragmentOrderListQiShouBinding,
 
     /**
      * Resets all three tabs to grey text on white, then paints only the chosen tab white on the
-     * main colour. An index outside 0..2 leaves no tab highlighted. Selecting a tab does not
-     * reload the list.
+     * main colour. An index outside 0..2 leaves no tab highlighted. TabClickListener reloads the
+     * list after it.
      */
     fun selectTab(tabIndex: Int) {
         selectedTab = tabIndex
