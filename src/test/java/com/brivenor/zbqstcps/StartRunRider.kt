@@ -1,6 +1,5 @@
 package com.brivenor.zbqstcps
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,14 +7,12 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import app.core.MmkvStore
-import app.order2.OrderListQiShouFragment
-import com.brivenor.zbqstcps.feature.QiShouRzActivity
-import com.brivenor.zbqstcps.feature.SelfInfoActivity
-import com.brivenor.zbqstcps.feature.TestResultActivity
+import app.order2.OrderTabFragment
+import com.brivenor.zbqstcps.feature.*
 import com.brivenor.zbqstcps.model.QuestionsBean
-import com.brivenor.zbqstcps.ui.main.MainActivity
 import com.brivenor.zbqstcps.ui.order.OrderDetailQiShouActivity
 import com.brivenor.zbqstcps.ui.qishou.QiShouMyOrderListActivity
 import com.brivenor.zbqstcps.ui.qishou.exam.AnswerQuestionsActivity
@@ -36,43 +33,39 @@ import stubserver.AppServer
 import stubserver.Riders
 import java.io.File
 
-// A rider's job from the start command: certification, exam, the home's contact/fatigue/safety/medals,
-// then an order grabbed in the hall, picked up with a photo and delivered with the pick code.
+// A rider from the start command: certification and exam, the home's contact, fatigue, safety and
+// medals, then another customer's paid order grabbed, picked up with a photo and delivered by pick code.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunRider {
     private val app = RuntimeEnvironment.getApplication()
-    private fun <T : Activity> open(from: Activity, cls: Class<T>): T =
-        Robolectric.buildActivity(cls, AppStart.waitFor { shadowOf(from).nextStartedActivity }).setup().get()
-    private fun home(main: Activity) = main.findViewById<TextView>(R.id.tv_qrz)!!.text.toString()
-    private fun show(name: String, a: Activity) { AppStart.settle(); AppStart.screen("rider-$name", a.window.decorView) }
-    private fun showDialog(name: String, a: Activity) =
-        AppStart.settle().also { AppStart.screen("rider-$name", a.window.decorView, ShadowDialog.getLatestDialog().window!!.decorView) }
-    // back on the main screen: its tab away and back again, so the page resumes
-    private fun back(main: MainActivity, tab: Int = 0) {
-        main.mBinding.bottomTab.run { getChildAt(1 - tab).performClick(); getChildAt(tab).performClick() }
+    private inline fun <reified T : Activity> Activity.next(png: String): T = Robolectric.buildActivity(T::class.java,
+        AppStart.waitFor { shadowOf(this).nextStartedActivity }).setup().get().also { show(png, it) }
+    private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun dialog() = ShadowDialog.getLatestDialog()
+    private fun show(png: String, a: Activity, dialog: Boolean = false) {
         AppStart.settle()
+        AppStart.screen("rider-$png", a.window.decorView, *listOfNotNull(dialog().takeIf { dialog }?.window?.decorView).toTypedArray())
     }
 
     @Test
     fun riderJob() {
         AppServer.login(app, 7101)
         MmkvStore.putString("ossEndpoint", AppServer.server.baseUrl())
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES)
         val photo = File(app.cacheDir, "p.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3388CC.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.RGB_565).apply { eraseColor(-0xcc7734) }.compress(Bitmap.CompressFormat.JPEG, 80, it) }
         val main = AppStart.toMain()
-        main.findViewById<View>(R.id.tv_qsd)!!.performClick()
+        // back on the main screen: a tab away and back, so the page resumes
+        val back = { tab: Int -> main.mBinding.bottomTab.run { getChildAt(1 - tab).performClick(); getChildAt(tab).performClick() }; AppStart.settle() }
+        main.tap(R.id.tv_qsd)
         show("1-home", main)
-        assertEquals("去认证", home(main))
+        assertEquals("去认证", main.text(R.id.tv_qrz))
 
-        // certification: name and ID number, three photos from the gallery, submit
-        main.findViewById<View>(R.id.relat_sfrz)!!.performClick()
-        val hub = open(main, QiShouRzActivity::class.java)
-        show("2-hub", hub)
-        hub.findViewById<View>(R.id.relat1)!!.performClick()
-        val self = open(hub, SelfInfoActivity::class.java)
+        main.tap(R.id.relat_sfrz)
+        val self = main.next<QiShouRzActivity>("2-hub").apply { tap(R.id.relat1) }.next<SelfInfoActivity>("3-certify")
         self.binding.edName.setText("王五")
         self.binding.edPhone.setText("34010219900101123X")
         show("3-name-id", self)
@@ -89,108 +82,87 @@ class StartRunRider {
         show("5-submit", self)
         self.binding.textNext3.performClick()
         AppStart.waitFor { AppServer.call("/api/delivery/getDeUserInfo", "user_id" to 7101)["review_status"].asInt.takeIf { it == 1 } }
-        back(main)
+        back(0)
         show("6-in-review", main)
-        assertEquals("审核中", home(main))
+        assertEquals("审核中", main.text(R.id.tv_qrz))
 
-        // the exam, through the hub while the review is pending
-        main.findViewById<View>(R.id.relat_pxks)!!.performClick()
-        val hub2 = open(main, QiShouRzActivity::class.java)
-        hub2.findViewById<View>(R.id.iv_ks_type)!!.performClick()
-        val set = open(hub2, com.brivenor.zbqstcps.feature.ExamSet1Activity::class.java)
-        show("7-exam-start", set)
+        // the exam, reached through the hub while the review is pending
+        main.tap(R.id.relat_pxks)
+        val set = main.next<QiShouRzActivity>("7-hub").apply { tap(R.id.iv_ks_type) }.next<ExamSet1Activity>("8-exam")
         set.mBinding.btnStartExam.performClick()
-        val exam = open(set, AnswerQuestionsActivity::class.java)
-        AppStart.waitFor { exam.questions.takeIf { it.isNotEmpty() } }
+        val exam = set.next<AnswerQuestionsActivity>("9-question")
         exam.questions.forEachIndexed { i, q ->
-            val right = (q as QuestionsBean).answer.toInt() - 1
-            AppStart.waitFor { exam.mBinding.rvList.findViewHolderForAdapterPosition(right) }.itemView.performClick()
-            if (i == 0) show("8-question", exam)
+            AppStart.waitFor { exam.mBinding.rvList.findViewHolderForAdapterPosition((q as QuestionsBean).answer.toInt() - 1) }.itemView.performClick()
             (if (i < exam.questions.size - 1) exam.mBinding.ivNext else exam.mBinding.ivSubmit).performClick()
         }
-        showDialog("9-submit", exam)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_ok)!!.performClick()
-        val result = open(exam, TestResultActivity::class.java)
-        show("10-passed", result)
+        show("10-submit", exam, true)
+        dialog().findViewById<View>(R.id.iv_ok)!!.performClick()
+        val result = exam.next<TestResultActivity>("11-passed")
         assertEquals("考试通过", result.mBinding.tvState.text.toString())
+        result.mBinding.tvAnswer.performClick()
+        result.next<AnswerQuestionsListActivity>("12-answers")
 
-        // the back office approves the review
         AppServer.server.approveReview("7101")
-        back(main)
-        show("11-certified", main)
-        assertEquals("已认证", home(main))
+        back(0)
+        show("13-certified", main)
+        assertEquals("已认证", main.text(R.id.tv_qrz))
 
-        // emergency contact, fatigue toggle, a safety page
-        main.findViewById<View>(R.id.tv_jjlxr)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_phone)!!.setText("13912345678")
-        showDialog("12-contact", main)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
-        main.findViewById<View>(R.id.iv_pltx)!!.performClick()
-        (main.findViewById<View>(R.id.tv_jjlxr)!!.parent.parent.parent as android.widget.ScrollView).scrollTo(0, 2000)
-        show("13-contact-fatigue", main)
-        assertEquals("13912345678", MmkvStore.getString("jjlxr_phone", ""))
+        main.tap(R.id.tv_jjlxr)
+        dialog().findViewById<EditText>(R.id.et_phone)!!.setText("13912345678")
+        show("14-contact", main, true)
+        dialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        main.tap(R.id.iv_pltx)
+        (main.findViewById<View>(R.id.tv_jjlxr)!!.parent.parent.parent as ScrollView).scrollTo(0, 2000)
+        show("15-contact-fatigue", main)
+        assertEquals("139****5678", main.text(R.id.tv_jjlxr_phone))
         assertEquals(false, MmkvStore.getBoolean("fatigue_enabled", true))
-        main.findViewById<View>(R.id.iv_an1)!!.performClick()
-        show("14-safety", open(main, com.brivenor.zbqstcps.feature.AnQuanValueActivity::class.java))
+        main.tap(R.id.iv_an1)
+        main.next<AnQuanValueActivity>("16-safety")
 
-        // another customer's paid order in the grab hall
         val no = Riders.paidOrder(7100, 1)
-        main.mBinding.bottomTab.getChildAt(1).performClick()
-        back(main, 1)
-        val hall = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
-            .filterIsInstance<OrderListQiShouFragment>().first()
+        back(1)
+        val hall = (main.mViewModel.fragments[1] as OrderTabFragment).detailFragment!!
         hall.mBinding.tabBangSong.performClick()
         AppStart.waitFor { hall.adapter.items.takeIf { l -> l.any { it.order_no == no } } }
-        show("15-hall", main)
+        show("17-hall", main)
         assertEquals(listOf(1), hall.adapter.items.map { it.delivery_type }.distinct())
         AppStart.waitFor { hall.mBinding.llOrderList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val detail = open(main, OrderDetailQiShouActivity::class.java)
-        show("16-order", detail)
+        val detail = main.next<OrderDetailQiShouActivity>("18-order")
+        val step = { title: String, png: String -> AppStart.waitFor { detail.takeIf { it.mBinding.tvTitle.text.toString() == "订单详情-$title" } }; show(png, detail) }
         detail.mBinding.btnPay.performClick()
-        AppStart.waitFor { detail.takeIf { it.mBinding.tvTitle.text.toString() == "订单详情-待取货" } }
-        show("17-grabbed", detail)
+        step("待取货", "19-grabbed")
 
         // the pickup photo: the picker hands back one picture
         detail.mBinding.btnPay.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.btn_take_photo)!!.performClick()
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(
-            arrayListOf(LocalMedia.generateLocalMedia(app, photo.path)))
+        val photoDialog = dialog()
+        photoDialog.findViewById<View>(R.id.btn_take_photo)!!.performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path)))
         AppStart.waitFor { detail.pendingImageUrls.takeIf { it.isNotEmpty() } }
-        showDialog("18-photo", detail)
-        dialog.findViewById<View>(R.id.btn_save)!!.performClick()
-        AppStart.waitFor { detail.takeIf { it.mBinding.btnPay.text.toString() == "送达" } }
-        show("19-delivering", detail)
+        show("20-photo", detail, true)
+        photoDialog.findViewById<View>(R.id.btn_save)!!.performClick()
+        step("配送中", "21-delivering")
 
-        // the pick code: a wrong one is refused, the right one delivers
         val code = Riders.order(7100, no)["pick_code"].asString
         for (c in listOf(((code.toInt() + 1) % 10000).toString().padStart(4, '0'), code)) {
             detail.mBinding.btnPay.performClick()
-            val d = ShadowDialog.getLatestDialog()
-            listOf(R.id.et_code1, R.id.et_code2, R.id.et_code3, R.id.et_code4).forEachIndexed { i, id -> d.findViewById<EditText>(id)!!.setText(c.substring(i, i + 1)) }
-            showDialog(if (c == code) "21-right-code" else "20-wrong-code", detail)
-            d.findViewById<View>(R.id.btn_submit)!!.performClick()
+            listOf(R.id.et_code1, R.id.et_code2, R.id.et_code3, R.id.et_code4).forEachIndexed { i, id -> dialog().findViewById<EditText>(id)!!.setText(c.substring(i, i + 1)) }
+            show(if (c == code) "23-right-code" else "22-wrong-code", detail, true)
+            dialog().findViewById<View>(R.id.btn_submit)!!.performClick()
             AppStart.settle()
             if (c != code) assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         }
-        AppStart.waitFor { detail.takeIf { it.mBinding.tvTitle.text.toString() == "订单详情-已完成" } }
-        show("22-delivered", detail)
+        step("已完成", "24-delivered")
         assertEquals(4, Riders.order(7101, no)["order_status"].asInt)
 
-        // my orders: the floating button, the third tab
-        val fab = hall.mBinding.ivFloatMyOrder
-        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        fab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
-        val mine = open(main, QiShouMyOrderListActivity::class.java)
+        // my orders: a tap on the floating button, then the third tab
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) hall.mBinding.ivFloatMyOrder.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 5f, 5f, 0))
+        val mine = main.next<QiShouMyOrderListActivity>("25-my-orders-pickup")
         mine.mBinding.tabCancelled.performClick()
         AppStart.waitFor { mine.mBinding.rvOrderList.takeIf { it.childCount == 1 } }
-        show("23-my-orders", mine)
+        show("26-my-orders-done", mine)
 
-        // the medals count the delivered order
-        main.mBinding.bottomTab.getChildAt(0).performClick()
-        main.findViewById<View>(R.id.tv_mo_xz)!!.performClick()
-        val medals = open(main, com.brivenor.zbqstcps.feature.XunZhangActivity::class.java)
-        AppStart.waitFor { medals.takeIf { it.binding.progressBar2.progress == 1 } }
-        show("24-medals", medals)
+        back(0)
+        main.tap(R.id.tv_mo_xz)
+        main.next<XunZhangActivity>("27-medals").let { m -> AppStart.waitFor { m.binding.progressBar2.progress.takeIf { it == 1 } } }
     }
 }
