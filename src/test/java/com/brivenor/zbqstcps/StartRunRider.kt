@@ -66,21 +66,21 @@ class StartRunRider {
 
         main.tap(R.id.relat_sfrz)
         val self = main.next<QiShouRzActivity>("2-hub").apply { tap(R.id.relat1) }.next<SelfInfoActivity>("3-certify")
-        self.binding.edName.setText("王五")
-        self.binding.edPhone.setText("34010219900101123X")
-        show("3-name-id", self)
-        self.binding.textNext.performClick()
-        for ((slot, done) in listOf(self.binding.imageZm to { self.frontUploaded }, self.binding.imageFm to { self.backUploaded },
-                self.binding.imageZs1 to { self.vehicleUploaded })) {
-            slot.performClick()
-            val picker = AppStart.waitFor { shadowOf(self).nextStartedActivityForResult }
-            shadowOf(self).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-            AppStart.waitFor { done().takeIf { it } }
+        with(self.binding) {
+            edName.setText("王五")
+            edPhone.setText("34010219900101123X")
+            show("3-name-id", self)
+            textNext.performClick()
+            for ((slot, done) in listOf(imageZm to { self.frontUploaded }, imageFm to { self.backUploaded }, imageZs1 to { self.vehicleUploaded })) {
+                slot.performClick()
+                shadowOf(self).receiveResult(AppStart.waitFor { shadowOf(self).nextStartedActivityForResult }.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+                AppStart.waitFor { done().takeIf { it } }
+            }
+            show("4-photos", self)
+            textNext2.performClick()
+            show("5-submit", self)
+            textNext3.performClick()
         }
-        show("4-photos", self)
-        self.binding.textNext2.performClick()
-        show("5-submit", self)
-        self.binding.textNext3.performClick()
         AppStart.waitFor { AppServer.call("/api/delivery/getDeUserInfo", "user_id" to 7101)["review_status"].asInt.takeIf { it == 1 } }
         back(0)
         show("6-in-review", main)
