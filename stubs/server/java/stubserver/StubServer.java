@@ -179,7 +179,7 @@ public final class StubServer {
                 && (r.num("delivery_type", 0) == 0 || r.num("delivery_type", 0) == (int) o.get("delivery_type")))));
         on("/api/delivery/getUserOrderList", r -> ok(page(r, o -> r.get("user_id").equals(o.get(
                 "2".equals(r.get("user_type")) ? "_driver" : "_user"))
-                && (r.num("order_status", -1) < 0 || r.num("order_status", -1) == (int) o.get("order_status")))));
+                && inGroup(r.num("order_status", 0), (int) o.get("order_status")))));
         on("/api/delivery/orderDetail", r -> orders.containsKey(r.get("order_no"))
                 ? ok(view(orders.get(r.get("order_no")))) : fail("订单不存在"));
         on("/api/delivery/orderGrab", r -> change(r, "2"));
@@ -738,5 +738,16 @@ public final class StubServer {
         Map<String, Object> out = jisu(r, res);
         if (steps.isEmpty() && out.get("result") != null) out.putAll(m("status", 205, "msg", "没有信息"));
         return out;
+    }
+
+    /** A list's order_status is its tab: 0 all, 1 unpaid, 2 ongoing (paid to delivering), 3 completed, 4 cancelled. */
+    static boolean inGroup(int tab, int status) {
+        return switch (tab) {
+            case 1 -> status == 0;
+            case 2 -> status >= 1 && status <= 3;
+            case 3 -> status == 4;
+            case 4 -> status == 5;
+            default -> true;
+        };
     }
 }

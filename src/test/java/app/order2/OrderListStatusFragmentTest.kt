@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.AppServer
 
-// A page of the Orders tab lists, from getUserOrderList, the user's orders of its status only.
+// A page of the Orders tab (待付款, status 1) lists, from getUserOrderList, the user's unpaid orders only.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderListStatusFragmentTest {
@@ -35,7 +35,7 @@ class OrderListStatusFragmentTest {
         order(671)
         val intent = Intent(app, FragmentHostActivity::class.java)
             .putExtra(FragmentHostActivity.EXTRA_FRAGMENT_CLASS_NAME, OrderListStatusFragment::class.java.name)
-            .putExtra("status", 0)
+            .putExtra("status", 1)
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
         val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container) as OrderListStatusFragment
         for (i in 0 until 300) {

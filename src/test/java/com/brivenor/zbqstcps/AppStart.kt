@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.core.MmkvStore
 import app.http.RequestClient2
 import com.brivenor.zbqstcps.ui.main.MainActivity
+import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,8 @@ object AppStart {
     /** From the launcher through the privacy dialog and the splash to MainActivity, as a user starts the app. */
     fun toMain(): MainActivity {
         pointAtServer()
+        // a new app process: Robolectric's clock starts again, so the picker's static double-tap guard does too
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
         val intent = launcher()
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()

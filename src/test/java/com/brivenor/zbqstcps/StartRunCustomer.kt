@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.order2.OrderListFragment
 import app.order2.OrderListStatusFragment
 import com.brivenor.zbqstcps.ui.order.ImagePreviewActivity
 import com.brivenor.zbqstcps.ui.order.OrderDetailKeHuActivity
@@ -142,10 +143,11 @@ class StartRunCustomer {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast())
         assertEquals(0, order()["order_status"].asInt)
 
-        // the Orders tab: the unpaid order (status 0, the first page) with its payment countdown
+        // the Orders tab, its 待付款 page: the unpaid order with its payment countdown
         main.mBinding.bottomTab.getChildAt(1).performClick()
         val tab = AppStart.waitFor { main.mViewModel.fragments[1].takeIf { it.isResumed } }
-        val page = AppStart.waitFor { all(tab.childFragmentManager).filterIsInstance<OrderListStatusFragment>().firstOrNull { it.status == 0 && it.isResumed } }
+        AppStart.waitFor { all(tab.childFragmentManager).filterIsInstance<OrderListFragment>().firstOrNull() }.mBinding.tabLayout.getTabAt(1)!!.select()
+        val page = AppStart.waitFor { all(tab.childFragmentManager).filterIsInstance<OrderListStatusFragment>().firstOrNull { it.status == 1 && it.isResumed } }
         fun row() = AppStart.waitFor { page.mBinding.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
         val first = row().findViewById<TextView>(R.id.tv_djs)!!.text.toString()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -154,10 +154,10 @@ class StartRunRider {
         step("已完成", "24-delivered")
         assertEquals(4, Riders.order(7101, no)["order_status"].asInt)
 
-        // my orders: a tap on the floating button, then the third tab
+        // my orders: a tap on the floating button, then the 已完成 tab
         for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) hall.mBinding.ivFloatMyOrder.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 5f, 5f, 0))
         val mine = main.next<QiShouMyOrderListActivity>("25-my-orders-pickup")
-        mine.mBinding.tabCancelled.performClick()
+        mine.mBinding.tabCompleted.performClick()
         AppStart.waitFor { mine.mBinding.rvOrderList.takeIf { it.childCount == 1 } }
         show("26-my-orders-done", mine)
 

@@ -16,7 +16,7 @@ import permission.PermissionUtils
 import stubserver.AppServer
 import stubserver.Riders
 
-// The rider's own orders: the third tab lists what he delivered, and a row opens it.
+// The rider's own orders: the 已完成 tab lists what he delivered, and a row opens it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QiShouMyOrderListActivityTest {
@@ -26,7 +26,7 @@ class QiShouMyOrderListActivityTest {
         PermissionUtils.setTabType("2")
         val no = Riders.delivered(5501, 5502)
         val screen = Robolectric.buildActivity(QiShouMyOrderListActivity::class.java).setup().get()
-        screen.mBinding.tabCancelled.performClick()
+        screen.mBinding.tabCompleted.performClick()
         val adapter = screen.adapter.value as DeliveryOrderAdapter
         Riders.waitUntil("the delivered order") { adapter.orders.any { it.order_no == no } }
         assertEquals(listOf(4), adapter.orders.map { it.order_status })
