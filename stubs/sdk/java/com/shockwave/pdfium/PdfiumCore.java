@@ -33,6 +33,10 @@ public class PdfiumCore {
         dpi = context.getResources().getDisplayMetrics().densityDpi;
     }
 
+    public PdfDocument newDocument(ParcelFileDescriptor fd) throws IOException {
+        return newDocument(fd, null);
+    }
+
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
         try (InputStream in = new FileInputStream(fd.getFileDescriptor())) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -3,13 +3,10 @@ package digest;
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 
-import androidx.camera.video.s_2;
-
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
+import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
-
-import pdf.IdCacheEntry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,13 +47,13 @@ public final class AssetPdfSource
     public String toString() {
         switch (kind) {
             case 5: {
-                return s_2.q(new StringBuilder("<"), text, '>');
+                return "<" + text + '>';
             }
         }
         return super.toString();
     }
 
-    public IdCacheEntry loadFromAssets(Context viewerConfig, PdfiumCore core) throws IOException {
+    public PdfDocument loadFromAssets(Context viewerConfig, PdfiumCore core) throws IOException {
         // The cache file name is the asset path plus "-pdfview.pdf", so loading the same asset
         // again overwrites one file.
         File tempFile = new File(viewerConfig.getCacheDir(), this.text.concat("-pdfview.pdf"));
