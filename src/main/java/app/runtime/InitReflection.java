@@ -2,6 +2,8 @@ package app.runtime;
 
 import android.content.Context;
 
+import com.umeng.commonsdk.UMInnerImpl;
+
 import java.lang.reflect.Method;
 
 /**
@@ -18,8 +20,8 @@ public abstract class InitReflection {
         Method method = null;
         Class cls = null;
         try {
-            cls = Reporter.class;
-            Method m = Reporter.class.getDeclaredMethod("initAndSendInternal", Context.class);
+            cls = UMInnerImpl.class;
+            Method m = UMInnerImpl.class.getDeclaredMethod("initAndSendInternal", Context.class);
             if (m != null) {
                 method = m;
             }
