@@ -18,7 +18,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        addMapper(new com.fentetix.common.DataBinderMapperImpl());
         addMapper(new com.brivenor.zbqstcps.DataBinderMapperImpl());
     }
 

@@ -1,22 +1,15 @@
-// Stand-in for the Alipay SDK's PayTask (the served SDK calls Alipay's servers): no payment is made; it answers resultStatus.
+// Stand-in for the Alipay SDK's PayTask (the served SDK calls Alipay's servers): no payment is made; every payment answers "6001" (left the cashier, unpaid).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 public class PayTask {
-    /** The answer of every payment: "6001" (left the cashier, unpaid) unless a test sets another, e.g. "9000". */
-    public static volatile String resultStatus = "6001";
-
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", resultStatus);
-        result.put("result", "");
-        result.put("memo", "");
-        return result;
+        return Collections.singletonMap("resultStatus", "6001");
     }
 }

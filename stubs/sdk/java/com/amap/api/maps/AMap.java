@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map SDK's AMap (native renderer, can't run on the JVM): records markers, camera, settings and listeners.
+// Stand-in for the AMap 3D map SDK's AMap (native renderer, can't run on the JVM): keeps the camera and settings, and tells the camera listener of each move.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -10,8 +10,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
     public interface InfoWindowAdapter {
@@ -41,12 +39,9 @@ public class AMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
     private boolean myLocationEnabled;
     private OnCameraChangeListener cameraListener;
-    InfoWindowAdapter infoWindowAdapter;
-    OnMarkerClickListener markerClickListener;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -56,19 +51,12 @@ public class AMap {
         return camera;
     }
 
-    /** The markers on the map, in the order they were added. */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        return new Polyline(options);
+        return new Polyline();
     }
 
     public void animateCamera(CameraUpdate update) {
@@ -104,10 +92,8 @@ public class AMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 }

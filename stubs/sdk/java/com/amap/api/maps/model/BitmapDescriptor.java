@@ -1,12 +1,5 @@
 // Stand-in for the AMap 3D map SDK's BitmapDescriptor (native renderer, can't run on the JVM).
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
 }

@@ -1,16 +1,10 @@
-// Stand-in for the AMap 3D map SDK's Marker (native renderer, can't run on the JVM): a position and title on its map's list.
+// Stand-in for the AMap 3D map SDK's Marker (native renderer, can't run on the JVM): a position.
 package com.amap.api.maps.model;
 
-import java.util.List;
-
 public final class Marker {
-    private final List<Marker> map;
-    private final String title;
     private LatLng position;
 
-    public Marker(MarkerOptions options, List<Marker> map) {
-        this.map = map;
-        title = options.title;
+    public Marker(MarkerOptions options) {
         position = options.position;
     }
 
@@ -22,12 +16,7 @@ public final class Marker {
         this.position = position;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void remove() {
-        map.remove(this);
     }
 
     public void showInfoWindow() {

@@ -35,10 +35,6 @@ public class PoiItemV2 {
         return adName;
     }
 
-    public String getBusinessArea() {
-        return "";
-    }
-
     public LatLonPoint getLatLonPoint() {
         return point;
     }

@@ -15,7 +15,6 @@ public class PoiSearchV2 {
     }
 
     public static class ShowFields {
-        public static final int ALL = -1;
         private int value;
 
         public ShowFields(int value) {
@@ -61,10 +60,6 @@ public class PoiSearchV2 {
 
         public ShowFields getShowFields() {
             return showFields;
-        }
-
-        public void setShowFields(ShowFields showFields) {
-            this.showFields = showFields;
         }
     }
 

@@ -1,8 +1,0 @@
-// Stand-in for the Baidu ad SDK (not served): reports the stand-in's version.
-package com.baidu.mobads.sdk.api;
-
-public final class AdSettings {
-    public static String getSDKVersion() {
-        return "0.0";
-    }
-}

@@ -1,8 +1,0 @@
-// Stand-in for the GDT ad SDK (not served): reports the stand-in's version.
-package com.qq.e.comm.managers.status;
-
-public final class SDKStatus {
-    public static String getIntegrationSDKVersion() {
-        return "0.0";
-    }
-}
