@@ -39,8 +39,8 @@ import java.util.concurrent.Executors;
  * common API (COMMON_* below), ad config, express tracking (/express/...), Baidu image classification
  * (/rest/2.0/image-classify/v1/..., /oauth/2.0/token), moderation, and OSS objects (any other PUT
  * stores a file, a GET serves it back). A path also matches when it ends with a route, so a base URL
- * with a path prefix still lands. State lives in memory; /admin/... and the public methods act as a
- * back office. Data files come from the classpath (resources/stubserver/).
+ * with a path prefix still lands. State lives in memory; the public methods act as a back office. Data
+ * files come from the classpath (resources/stubserver/).
  */
 public final class StubServer {
     /** Common API (the Retrofit interface behind app.http.RequestClient2.client). */
@@ -62,8 +62,8 @@ public final class StubServer {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] NO_MATCH = {"非动物", "非果蔬食材", "非植物", "非车类"};
 
-    /** Clock for order times, the payment countdown and the night/morning counts; tests may replace it. */
-    public Clock clock = Clock.systemDefaultZone();
+    /** Clock for order times, the payment countdown and the night/morning counts. */
+    private final Clock clock = Clock.systemDefaultZone();
     /** What the feedback config answers as service_phone. */
     public String servicePhone = "400-000-0000";
 
@@ -112,13 +112,9 @@ public final class StubServer {
         System.out.println("Stub server listening on " + s.baseUrl());
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** "http://127.0.0.1:PORT/" */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -217,9 +213,6 @@ public final class StubServer {
         on("/express/type", r -> jisu(r, express.stream().filter(e -> e[0].equals("C"))
                 .map(e -> m("name", e[2], "type", e[1], "letter", e[3], "tel", e[4])).toList()));
         on("/express/query", this::track);
-        on("/admin/review/approve", r -> ok(approveReview(r.get("user_id"))));
-        on("/admin/order/paid", r -> ok(markPaid(r.get("order_no"))));
-        on("/admin/sms", r -> ok(smsCode(r.get("phone"))));
     }
 
     private void on(String path, Route route) {
