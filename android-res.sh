@@ -4,7 +4,7 @@
 #  1. unpack every AAR (classes.jar, libs/*.jar, res/, AndroidManifest.xml) under target/aar/
 #  2. explode the AAR classes into target/classes (test-scoped AARs into target/test-classes), so
 #     kotlinc, javac and surefire see them (Maven never puts an .aar on a classpath)
-#  3. run Debian's aapt (v1) once over app res + all library res (overlays) against API-29 framework-res:
+#  3. run Debian's aapt2 once over app res + all library res (overlays) against the framework table ($5):
 #     -> R.java for the app package and for every library package (--extra-packages), same ids
 #     -> target/resources.ap_ (binary resources.arsc + compiled xml) for Robolectric
 #  4. write com/android/tools/test_config.properties, which Robolectric reads to find them
@@ -14,12 +14,12 @@ BASEDIR=$1          # ${project.basedir}
 BUILD=$2            # ${project.build.directory}
 AARS=$3             # file with ':'-separated .aar paths (compile+runtime scope)
 TEST_AARS=$4        # file with ':'-separated .aar paths (test scope only)
-FRAMEWORK=${5:-/usr/share/android-framework-res/framework-res.apk}
+FRAMEWORK=$5         # framework resource table to link against (-I)
 APP_PACKAGE=${6:-}  # optional: defaults to the package= of src/main/AndroidManifest.xml
 
-AAPT=${AAPT:-aapt}
-command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
-[ -f "$FRAMEWORK" ] || { echo "missing $FRAMEWORK: apt-get install -y android-framework-res" >&2; exit 1; }
+AAPT=${AAPT:-aapt2}
+command -v "$AAPT" >/dev/null || { echo "aapt2 not found: apt-get install -y aapt" >&2; exit 1; }
+[ -f "$FRAMEWORK" ] || { echo "missing $FRAMEWORK" >&2; exit 1; }
 
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
 RES=$BASEDIR/src/main/res
@@ -33,7 +33,7 @@ APK=$BUILD/resources.ap_
 manifest_package() { grep -o 'package="[^"]*"' "$1" | head -1 | sed 's/package="\(.*\)"/\1/'; }
 [ -n "$APP_PACKAGE" ] || APP_PACKAGE=$(manifest_package "$MANIFEST")
 
-# aapt v1 (android 10) rejects some things that AGP/aapt2-era AARs contain; rewrite the unpacked copy:
+# Debian's aapt2 (android 10) rejects some things that newer AARs contain; rewrite the unpacked copy:
 #  - <id name="x"/>                          -> <item type="id" name="x"/>   (lifecycle 2.3, savedstate 1.1)
 #  - <attr format="float" name="android:alpha"/> inside declare-styleable -> drop the format
 #    ("Attribute android:alpha has already been defined", constraintlayout 2.0.x)
@@ -44,7 +44,7 @@ sanitize_res() {
     -e 's#<id name="([^"]*)"( )?/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="android:([^"]*)"#<attr name="android:\1"#g'
   # - forward references "@id/x" before the "@+id/x" that declares x (material 1.4 layouts):
-  #   aapt v1 resolves ids in file order, so turn every reference into "@+id/x" (declares-if-missing)
+  #   aapt resolves ids in file order, so turn every reference into "@+id/x" (declares-if-missing)
   find "$1" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
   # - <macro name="x">value</macro> (material >= 1.6, an aapt2-4.1+ type that neither Debian aapt nor
   #   Debian aapt2 2.19 knows): inline every @macro/x reference and drop the definitions
@@ -108,25 +108,17 @@ fi
 rm -rf "$GEN"; mkdir -p "$GEN"
 ASSET_ARGS=(); [ -d "$ASSETS" ] && ASSET_ARGS=(-A "$ASSETS")
 EXTRA=$(IFS=:; echo "${EXTRA_PKGS[*]}")
-if [ "$(basename "$AAPT")" = aapt2 ]; then
-  # experimental: Debian's aapt2 (2.19, android 10). Compile each res dir, then link with overlay
-  # semantics (-R: the LAST one wins), so libraries go in reverse order and the app last.
-  CDIR=$BUILD/aapt2; rm -rf "$CDIR"; mkdir -p "$CDIR"
-  OVERLAYS=(); i=0
-  for ((k=${#LIB_RES[@]}-1; k>=1; k-=2)); do
-    i=$((i+1)); "$AAPT" compile --dir "${LIB_RES[$k]}" -o "$CDIR/lib$i.zip"; OVERLAYS+=(-R "$CDIR/lib$i.zip")
-  done
-  "$AAPT" compile --dir "$RES" -o "$CDIR/app.zip"
-  "$AAPT" link -I "$FRAMEWORK" --manifest "$MANIFEST" -o "$APK" --java "$GEN" --auto-add-overlay \
-    ${EXTRA:+--extra-packages "$EXTRA"} --output-text-symbols "$BUILD/R.txt" "${ASSET_ARGS[@]}" \
-    "${OVERLAYS[@]}" -R "$CDIR/app.zip"
-else
-# -S order = precedence (first wins): app res, then libraries in Maven's dependency order
-"$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" -S "$RES" "${LIB_RES[@]}" "${ASSET_ARGS[@]}" \
-  -I "$FRAMEWORK" -J "$GEN" ${EXTRA:+--extra-packages "$EXTRA"} \
-  --output-text-symbols "$BUILD" -F "$APK"
-fi
+# Debian's aapt2 (2.19, android 10): compile each res dir, then link with overlay semantics (-R: the
+# LAST one wins), so libraries go in reverse order and the app last.
+CDIR=$BUILD/aapt2; rm -rf "$CDIR"; mkdir -p "$CDIR"
+OVERLAYS=(); i=0
+for ((k=${#LIB_RES[@]}-1; k>=1; k-=2)); do
+  i=$((i+1)); "$AAPT" compile --dir "${LIB_RES[$k]}" -o "$CDIR/lib$i.zip"; OVERLAYS+=(-R "$CDIR/lib$i.zip")
+done
+"$AAPT" compile --dir "$RES" -o "$CDIR/app.zip"
+"$AAPT" link -I "$FRAMEWORK" --manifest "$MANIFEST" -o "$APK" --java "$GEN" --auto-add-overlay \
+  ${EXTRA:+--extra-packages "$EXTRA"} --output-text-symbols "$BUILD/R.txt" "${ASSET_ARGS[@]}" \
+  "${OVERLAYS[@]}" -R "$CDIR/app.zip"
 # aapt leaves the UTF-8 flag (bit 11) off, and Robolectric then reads entry names as ISO-8859-1, so an
 # asset with a Chinese name is listed but can't be opened: set the flag on every non-ASCII name.
 python3 - "$APK" <<'PY'
