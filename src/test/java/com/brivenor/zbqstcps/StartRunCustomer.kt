@@ -121,7 +121,7 @@ class StartRunCustomer {
         AppStart.waitFor { v<RecyclerView>(R.id.rvImages).adapter!!.itemCount.takeIf { it == 2 } }
         v<View>(R.id.llTime).performClick()
         val time = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        time.findViewById<View>(R.id.ll_today)!!.performClick()
+        time.findViewById<View>(R.id.ll_tomorrow)!!.performClick()
         time.findViewById<View>(R.id.ok_btn)!!.performClick()
         AppStart.settle()
         AppStart.screen("customer-3-form", main.window.decorView)
@@ -135,7 +135,7 @@ class StartRunCustomer {
         AppStart.screen("customer-5-payment", main.window.decorView, pay.window!!.decorView)
         fun order() = AppServer.call("/api/delivery/getUserOrderList", "user_id" to user, "user_type" to "1")["list"].asJsonArray.single().asJsonObject
         val order = order()
-        assertEquals(listOf("上海市 黄浦区人民广场1号", "上海市 静安区上海站南广场", "文件", "3", "两本书", "14点 | 今天", "10.00", "0"),
+        assertEquals(listOf("上海市 黄浦区人民广场1号", "上海市 静安区上海站南广场", "文件", "3", "两本书", "00点 | 明天", "10.00", "0"),
             listOf("start_place", "end_place", "goods_type", "goods_weight", "goods", "delivery_time", "order_fee", "order_status").map { order[it].asString })
         assertTrue(order["goods_img"].asString.startsWith(AppServer.server.baseUrl()))
         pay.findViewById<View>(R.id.tv_pay)!!.performClick()
