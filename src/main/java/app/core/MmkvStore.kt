@@ -2,7 +2,6 @@ package app.core
 
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import com.google.gson.reflect.TypeToken
 
 /**
  * MMKV 键值存储。值一律以文本保存，读取时按调用的类型解析；对象以 Gson JSON 保存。
@@ -18,9 +17,6 @@ object MmkvStore {
     )
 
     private val mmkv: MMKV get() = MMKV.defaultMMKV()
-
-    @JvmStatic
-    fun getGson(): Gson = gson
 
     @JvmStatic
     fun put(key: String, value: Any?) {
@@ -46,9 +42,6 @@ object MmkvStore {
 
     @JvmStatic
     fun putBool(key: String, value: Boolean) = put(key, value)
-
-    @JvmStatic
-    fun putObject(key: String, value: Any?) = put(key, value)
 
     /** 空值不写入，保留原值 */
     @JvmStatic
@@ -91,12 +84,6 @@ object MmkvStore {
         is Boolean -> getBoolean(key, default) as T
         is String -> getString(key, default) as T
         else -> default
-    }
-
-    @JvmStatic
-    fun <T> getObject(key: String, type: TypeToken<T>): T? {
-        val json = mmkv.decodeString(key, null) ?: return null
-        return gson.fromJson(json, type.type)
     }
 
     @JvmStatic
