@@ -2,7 +2,7 @@ package app.click
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.text.StringUtils
+import app.text.StringUtils2
 import com.brivenor.zbqstcps.feature.SelectAddressActivity
 
 class AddressScrollListener(
@@ -21,7 +21,7 @@ class AddressScrollListener(
             // Fires within three rows of the end, e.g. with 20 items once position 17 is visible.
             val shouldLoadMore = lastVisibleItem >= (activity.adapter.items.size - 3)
 
-            if (!activity.searching && shouldLoadMore && !StringUtils.isEmpty(activity.keyword)) {
+            if (!activity.searching && shouldLoadMore && !StringUtils2.isEmpty(activity.keyword)) {
                 // pageNum is advanced before the search call, which receives true.
                 activity.pageNum++
                 activity.searchPoi(true)

@@ -3,7 +3,6 @@ package app.order2
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.http.ResultObserver
-import app.text.StringUtils
 import app.text.StringUtils2
 import app.toast.ToastTask
 import app.ui.handlers.ClickHandler
@@ -286,8 +285,8 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                     (this.activity.mBinding as ActivityOrderDetailBinding).tvStartAddress.text = if (it.delivery_type == 2 && (it.is_rider_choice == 1 || StringUtils2.isBlank(it.start_place) || it.start_place == "0")) "就近购买" else it.start_place
                     (this.activity.mBinding as ActivityOrderDetailBinding).tvEndAddress.text = it.end_place
                     (this.activity.mBinding as ActivityOrderDetailBinding).tvContactPhone.text = it.user_mobile
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvFee.text = "¥" + StringUtils.replace(StringUtils.replace(it.order_fee, "¥", ""), "￥", "")
-                    (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsCost.text = "¥" + StringUtils.replace(StringUtils.replace(it.goods_price, "¥", ""), "￥", "")
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvFee.text = "¥" + it.order_fee.replace("¥", "").replace("￥", "")
+                    (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsCost.text = "¥" + it.goods_price.replace("¥", "").replace("￥", "")
                     (this.activity.mBinding as ActivityOrderDetailBinding).tvGoodsType.text = it.goods_type
                     (this.activity.mBinding as ActivityOrderDetailBinding).tvOrderNo.text =it.order_no
                     (this.activity.mBinding as ActivityOrderDetailBinding).tvCreateTime.text = it.create_time
