@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.brivenor.zbqstcps.feature.AcDecibelMeterActivity;
 import com.brivenor.zbqstcps.feature.SelectAddressActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.ui.handlers.SheetAnimator;
 import kotlin.jvm.functions.Function1;
@@ -56,15 +55,9 @@ public final class RunnableDispatcher implements Runnable {
                 needle.setRotation(220f);
                 return;
             }
-            case 17:
-                // The search typed into the address box, run once typing pauses.
+            default:
+                // 17: the search typed into the address box, run once typing pauses.
                 ((SelectAddressActivity) target).searchPoi(false);
-                return;
-            default: {
-                SheetAnimator animator = (SheetAnimator) target;
-                animator.pending = false;
-                ((SideSheetBehavior<?>) animator.target).setState(animator.offset);
-            }
         }
     }
 }
