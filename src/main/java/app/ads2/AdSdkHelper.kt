@@ -1,12 +1,9 @@
 package app.ads2
 
 import android.content.Context
-import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
 import app.core.AppLog
-import java.util.LinkedHashSet
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 多种回调实现的组合类，具体行为由 [kind] 区分。
@@ -58,36 +55,6 @@ class AdSdkHelper {
 
     constructor(ctx: Context) {
         kind = 27
-    }
-
-    fun accepts(value: Any?): Boolean {
-        return value is NetworkInfo || value == null
-    }
-
-    fun firstCode(): Int {
-        return when (kind) {
-            21 -> 55
-            else -> 44
-        }
-    }
-
-    fun secondCode(): Int {
-        return when (kind) {
-            21 -> 56
-            else -> 45
-        }
-    }
-
-    fun onValue(value: Any?) {}
-
-    /**
-     * kind 2 yields an insertion-ordered set; every other kind a concurrent map.
-     */
-    fun i(): Any {
-        return when (kind) {
-            2 -> LinkedHashSet<Any>()
-            else -> ConcurrentHashMap<Any, Any>()
-        }
     }
 
     fun onError(message: String?) {

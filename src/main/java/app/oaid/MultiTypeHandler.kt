@@ -1,14 +1,9 @@
 package app.oaid
 
-import android.content.res.AssetFileDescriptor
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
-
 import com.fentetix.common.model.AppInfoBean
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 
-import java.io.IOException
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
 
@@ -18,14 +13,6 @@ import app.callback3.ResultCallback
 
 // One handler type for several roles; the behaviour is selected by kind.
 public class MultiTypeHandler(public val kind: Int) : ObjectConstructor<Any>, ResultCallback {
-
-    fun getPrimaryCode(): Int {
-        return 44
-    }
-
-    fun getSecondaryCode(): Int {
-        return 45
-    }
 
     @Override
     override fun construct(): Any {
@@ -53,23 +40,5 @@ public class MultiTypeHandler(public val kind: Int) : ObjectConstructor<Any>, Re
         val appIcpNum = bean.app_icp_num
         KeyValueStore.putString("appIcpNum", appIcpNum)
         AppLog.log("InitConfig", "getAppInfo success")
-    }
-
-    fun accepts(data: Any?): Boolean? {
-        // Null is accepted along with strings.
-        return data is String || data == null
-    }
-
-    fun setRetrieverSource(retriever: MediaMetadataRetriever, source: Any?) {
-        val descriptor = source as AssetFileDescriptor
-        // Offset and length limit reading to the asset's own range within the shared file
-        // descriptor.
-        retriever.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength())
-    }
-
-    @Throws(IOException::class)
-    fun setExtractorSource(extractor: MediaExtractor, source: Any?) {
-        val descriptor = source as AssetFileDescriptor
-        extractor.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength())
     }
 }
