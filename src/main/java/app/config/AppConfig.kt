@@ -8,7 +8,6 @@ import android.provider.Settings
 import app.core.AppLog
 import app.core.MmkvStore
 import app.text.StringUtils2
-import com.fentetix.common.base.AhfwBaseActivity
 import android.content.pm.PackageManager
 
 object AppConfig {
@@ -42,13 +41,13 @@ object AppConfig {
         return "1.0.0"
     }
 
-    fun getPrivacyPolicyUrl(activity: AhfwBaseActivity<*, *>): String {
+    fun getPrivacyPolicyUrl(activity: Context): String {
         val url =
             "privacy-policy/app-client?pkg_name=${getPackageName2(activity)}&channel=${getChannelName(activity)}"
         return getBaseUrl(activity) + url
     }
 
-    fun getPrivacyAgreementUrl(activity: AhfwBaseActivity<*, *>): String {
+    fun getPrivacyAgreementUrl(activity: Context): String {
         val url =
             "privacy-agreement/app-client?pkg_name=${getPackageName2(activity)}&channel=${getChannelName(activity)}"
         return getBaseUrl(activity) + url
