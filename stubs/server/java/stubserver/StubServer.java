@@ -53,8 +53,7 @@ public final class StubServer {
     public static final String COMMON_EVENT_LOG = "/common/log/event";
     public static final String COMMON_DEVICE_ID = "/common/device/id";
     public static final String COMMON_FUNC_CONFIG = "/common/func/config";
-    /** Ad config (app.http.AdRequest.requestConfig) and image moderation (app.ui.handlers.ModerationApi). */
-    public static final String AD_CONFIG = "/ad/config";
+    /** Image moderation (app.ui.handlers.ModerationApi). */
     public static final String MODERATION = "/moderation/image";
 
     private static final long PAY_SECONDS = 900;
@@ -168,8 +167,6 @@ public final class StubServer {
         // function switches per app: none are set here
         on(COMMON_FUNC_CONFIG, r -> ok(m("list", List.of(), "version", r.get("version"))));
         on("/api/review/submit", r -> ok(keep("review", r)));
-        on(AD_CONFIG, r -> ok(m("ad_list", List.of(), "app_info", m("csj_app_id", 0, "app_name", "", "app_icp_num", ""),
-                "is_black", 0, "ad_all_status", false, "is_init_ad", false)));
         on("/api/delivery/createOrder", this::createOrder);
         on("/api/delivery/getOrderList", r -> ok(page(r, o -> (int) o.get("order_status") == 1
                 && (r.num("delivery_type", 0) == 0 || r.num("delivery_type", 0) == (int) o.get("delivery_type")))));
