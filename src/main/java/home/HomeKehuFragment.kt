@@ -34,7 +34,6 @@ import com.amap.api.maps.model.MarkerOptions
 import com.google.android.material.tabs.TabLayout
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.DialogOrderOkBinding
-import com.brivenor.zbqstcps.feature.AddressActiivty as AddressActivity
 import com.brivenor.zbqstcps.databinding.DialogTimeSelectBinding
 import com.brivenor.zbqstcps.databinding.FragmentHomeKehuBinding
 import com.brivenor.zbqstcps.model.DeliveryAddressItem
@@ -65,7 +64,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
 
     var map: AMap? = null
     var cameraMarker: Marker? = null
-    var isMapReady = false
+    private var isMapReady = false
     // set while an order is being created (FormClickHandler kind 2 until HomeCallback kind 5)
     var isSubmitting = false
 

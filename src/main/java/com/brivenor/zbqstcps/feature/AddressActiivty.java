@@ -18,12 +18,6 @@ import app.click.AddressClickListener;
  */
 public final class AddressActiivty extends AhfwBaseActivity<ActivityAddressBinding, AhfwViewModel> {
 
-    // The home form opens this screen with EXTRA_MODE set to MODE_PICK or MODE_DROP.
-    public static final String EXTRA_MODE = "mode";
-    public static final int MODE_PICK = 1;
-    public static final int MODE_DROP = 2;
-    public static final int DEFAULT_CODE = 0;
-
     public String cityName;
     public String adName;
     public Double longitude;
