@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
+import androidx.savedstate.serialization.a_2
 import com.fentetix.common.net.bean.AppTime
 import com.fentetix.common.ui.splash.AhfwSplashActivity
 import app.support.AppContext
@@ -16,13 +17,13 @@ import app.callback3.ForwardingConsumer
 import app.core.AppLog
 import app.core.MmkvStore
 import app.http.RequestClient2
-import com.fentetix.common.model.ResultBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import oaid.OaidLifecycleTracker
 import app.oaid.ToastHolder
 import app.runtime.ImageUploader
 import app.toast.ToastUtils
+import callback.ExpressState
 import umeng.UmengConfig
 import java.lang.reflect.Method
 import java.util.UUID
@@ -300,10 +301,8 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
                 val resultHolder = arrayOf<String?>(null)
                 ImageUploader.fetchSessionId(
                     applicationContext.applicationContext,
-                ) { value: String ->
-                    resultHolder[0] = value
-                    latchQ.countDown()
-                }
+                    ExpressState(resultHolder, latchQ)
+                )
                 // Waits with no timeout until the latch is counted down; lifecycle callbacks run
                 // on the main thread. If interrupted, it continues with whatever is in
                 // resultHolder.
@@ -332,12 +331,8 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
             bizResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ForwardingConsumer(2) { result: Any? ->
-                        // Only a code other than 200 is logged.
-                        val bean = result as ResultBean<*>
-                        if (bean.code != 200) AppLog.i("AppLog", "请求失败: " + bean.msg)
-                    },
-                    ForwardingConsumer(3) { error: Any? -> AppLog.d("AppLog", "time_error: $error") }
+                    ForwardingConsumer(2, a_2(14)),
+                    ForwardingConsumer(3, a_2(15))
                 )
         }catch (e: Exception) {
             AppLog.d("AppLog", "data: $e")
