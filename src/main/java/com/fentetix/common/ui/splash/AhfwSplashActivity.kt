@@ -163,14 +163,9 @@ abstract class AhfwSplashActivity<VB : ViewBinding, VM : SplashViewModel>(
 
         @JvmStatic
         fun onOaidReceived(activity: AhfwSplashActivity<*, *>, oaid: String): Any {
-            onRefreshOaid(oaid)
+            MmkvStore.putNonEmpty("OAID", oaid)
             activity.startEvent()
             return Unit
-        }
-
-        @JvmStatic
-        fun onRefreshOaid(oaid: String) {
-            MmkvStore.putNonEmpty("OAID", oaid)
         }
 
         @JvmStatic
