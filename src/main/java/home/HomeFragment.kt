@@ -20,7 +20,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.FragmentHome2Binding
 import data.DataSource
-import display.DisplayUtils
+import utils.ViewUtils
 import kotlinx.coroutines.launch
 import permission.PermissionUtils
 import app.core.MmkvStore
@@ -91,7 +91,7 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
 
         // 安全修改布局参数
         val layoutParams = mBinding.flContent.layoutParams as? RelativeLayout.LayoutParams ?: return
-        layoutParams.topMargin = DisplayUtils.dp2px(182f)
+        layoutParams.topMargin = ViewUtils.dpToPx(requireContext(), 182f)
         mBinding.flContent.layoutParams = layoutParams
     }
 
