@@ -37,9 +37,6 @@ class BottomTabView(context: Context, attrs: AttributeSet) : LinearLayout(contex
     /** 各 Tab 的标题列表（可在外部赋值后调用 setTabs() 刷新显示） */
     var titles: List<String> = listOf()
 
-    /** 各 Tab 的索引范围 */
-    var tabRange: IntRange = IntRange.EMPTY
-
     /** 选中文字颜色 */
     var selectedTextColor: Int = Color.parseColor("#0550F8")
     /** 未选中文字颜色 */

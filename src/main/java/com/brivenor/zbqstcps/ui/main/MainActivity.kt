@@ -57,8 +57,6 @@ class MainActivity : AhfwBaseMainActivity<ActivityMainBinding, MainViewModel>(Ac
 		bottomTab.titles = titles
 		// Old tab views are cleared first so a repeated call does not leave duplicate tabs.
 		bottomTab.removeAllViews()
-		// Covers every tab index, e.g. four titles give 0..3.
-		bottomTab.tabRange = 0..titles.lastIndex
 		for (i in titles.indices)
 		{
 			bottomTab.addView(bottomTab.createTabView(i, titles[i]))
