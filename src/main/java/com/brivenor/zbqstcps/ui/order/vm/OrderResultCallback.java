@@ -28,11 +28,9 @@ public final class OrderResultCallback implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // Ids 0 and 2 handle a result and every other id handles an error (the view model's
-        // createAlipayOrder does the same inline). In both, callback is invoked exactly once with
-        // a non-null string.
+        // Id 2 handles a result and every other id handles an error. In both, callback is invoked
+        // exactly once with a non-null string.
         switch (this.callbackId) {
-            case 0:
             case 2:
                 {
                     Function1 callback = this.callback;
