@@ -90,9 +90,9 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                             }
                             this.activity.countdownHandler = null
                             this.activity.countdownTask = null
-                            this.activity.remainingSeconds = payment_countdown
+                            this.activity.countdownSeconds = payment_countdown
                             // Zero or negative seconds show the timeout text and start no task.
-                            if (this.activity.remainingSeconds <= 0) {
+                            if (this.activity.countdownSeconds <= 0) {
                                 (this.activity.mBinding as ActivityOrderDetailBinding).tvDjs.text = "已超时"
                             } else {
                                 // The display is updated once right away, so the current value

@@ -19,7 +19,7 @@ class ToastTask(val kind: Int, val payload: Any?) : Runnable {
                 val activity = payload as OrderDetailKeHuActivity
                 // Pre-decrement: with 1 second left the count reaches 0 and the timeout text is
                 // shown instead of rescheduling, so the loop stops there.
-                if (--activity.remainingSeconds > 0) {
+                if (--activity.countdownSeconds > 0) {
                     activity.updateCountdown()
                     activity.countdownHandler?.postDelayed(this, 1000L)
                 } else {

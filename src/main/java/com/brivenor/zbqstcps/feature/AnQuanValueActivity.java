@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.click.BackClickListener;
+import app.ui.dispatch.ClickWrapperListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brivenor.zbqstcps.R;
 import com.brivenor.zbqstcps.databinding.ActivityAnQuanValueBinding;
@@ -32,7 +32,7 @@ public class AnQuanValueActivity extends AppCompatActivity {
     private void initView() {
         AdRegistry.showInteractionDefault(this,"detailOpenInsert");
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        binding.ivBack.setOnClickListener(new BackClickListener(AnQuanValueActivity.this));
+        binding.ivBack.setOnClickListener(new ClickWrapperListener(14, AnQuanValueActivity.this));
         Intent intent = getIntent();
 
         String type = intent.getStringExtra("type");

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.click.BackClickListener;
+import app.ui.dispatch.ClickWrapperListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brivenor.zbqstcps.R;
 import com.brivenor.zbqstcps.databinding.ActivityExpressBinding;
@@ -50,7 +50,7 @@ public class ExpressActivity extends AppCompatActivity {
 
         ImmersionBar.with(this).statusBarDarkFont(true).init(); // 沉浸式状态栏
 
-        binding.imageBack.setOnClickListener(new BackClickListener(ExpressActivity.this));
+        binding.imageBack.setOnClickListener(new ClickWrapperListener(14, ExpressActivity.this));
 
 
         binding.myRecyclerview.setLayoutManager(new LinearLayoutManager(ExpressActivity.this));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.click.BackClickListener;
+import app.ui.dispatch.ClickWrapperListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brivenor.zbqstcps.R;
 import com.brivenor.zbqstcps.view.LevelView;
@@ -50,7 +50,7 @@ public class LevelActivity extends AppCompatActivity implements SensorEventListe
         }
 
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        backImage.setOnClickListener(new BackClickListener(LevelActivity.this));
+        backImage.setOnClickListener(new ClickWrapperListener(14, LevelActivity.this));
         AdRegistry.showInteractionDefault(this,"detailOpenInsert");
 
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.click.BackClickListener;
+import app.ui.dispatch.ClickWrapperListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.brivenor.zbqstcps.databinding.ActivityXunZhangBinding;
 import com.brivenor.zbqstcps.net.RequestClient;
@@ -41,7 +41,7 @@ public class XunZhangActivity extends AppCompatActivity {
         immersionBar.init();
 
         // 设置返回按钮点击事件
-        binding.ivBack.setOnClickListener(new BackClickListener(this));
+        binding.ivBack.setOnClickListener(new ClickWrapperListener(14, this));
         
         // 获取用户信息
         RequestClient.INSTANCE.getServiceApi()

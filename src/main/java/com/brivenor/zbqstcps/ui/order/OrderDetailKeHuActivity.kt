@@ -106,7 +106,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 	var routeSearch: RouteSearch? = null
 
 	// 倒计时相关
-	var remainingSeconds = 0
+	var countdownSeconds = 0
 
 	var countdownHandler: Handler? = null
 	var countdownTask: ToastTask? = null
@@ -309,9 +309,9 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 	fun updateCountdown()
 	{
 		// E.g. 3725 s shows "01:02:05"; under an hour, 125 s shows "02:05".
-		val hours = remainingSeconds / 3600
-		val minutes = (remainingSeconds % 3600) / 60
-		val seconds = remainingSeconds % 60
+		val hours = countdownSeconds / 3600
+		val minutes = (countdownSeconds % 3600) / 60
+		val seconds = countdownSeconds % 60
 		val timeText = if (hours > 0)
 		{
 			String.format("%02d:%02d:%02d", hours, minutes, seconds)
