@@ -3,6 +3,7 @@ package home
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import app.core.MmkvStore
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.AppServer
-import stubserver.Riders
 
 // The rider home's certification label follows the review status that getDeUserInfo answers.
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class HomeQishouFragmentTest {
         val fragment = HomeQishouFragment()
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        Riders.waitUntil("review status $status") { MmkvStore.getInt("review_status") == status }
+        AppStart.waitUntil { MmkvStore.getInt("review_status") == status }
         return fragment.mBinding.tvQrz.text.toString()
     }
 

@@ -1,19 +1,16 @@
 package stubserver
 
-import android.os.Looper
 import app.core.MmkvStore
-import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
 
-// Set-up for rider tests: a customer's paid order, a certified rider, and waiting for the app's io work.
+// Set-up for rider tests: a customer's paid order, a certified rider.
 object Riders {
     /** A customer's order of this delivery type, paid through the back office; returns its number. */
-    fun paidOrder(customer: Int, type: Int): String {
+    fun paidOrder(customer: Int, type: Int, fee: Any = 8): String {
         val address = AppServer.call("/api/delivery/saveAddress", "user_id" to customer, "address" to "合肥市政务区",
             "detail" to "1号", "name" to "张三", "mobile" to "13800000001", "lonlat" to "117.2,31.8")
         val order = AppServer.call("/api/delivery/createOrder", "user_id" to customer, "delivery_type" to type,
             "start_address_id" to address["address_id"].asString, "end_address_id" to address["address_id"].asString,
-            "order_fee" to 8, "goods" to "文件")
+            "order_fee" to fee, "goods" to "文件")
         val no = order["order_no"].asString
         AppServer.server.markPaid(no)
         return no
@@ -27,8 +24,8 @@ object Riders {
     }
 
     /** A paid order taken, picked up and delivered by the certified rider through the server; returns its number. */
-    fun delivered(customer: Int, rider: Int): String {
-        val no = paidOrder(customer, 1)
+    fun delivered(customer: Int, rider: Int, fee: Any = 8): String {
+        val no = paidOrder(customer, 1, fee)
         certify(rider)
         AppServer.call("/api/delivery/orderGrab", "user_id" to rider, "order_no" to no)
         AppServer.call("/api/delivery/deOrderStatusChange", "user_id" to rider, "order_no" to no, "status" to 3, "img_list" to "p.jpg")
@@ -38,13 +35,4 @@ object Riders {
     }
 
     fun order(rider: Int, no: String) = AppServer.call("/api/delivery/orderDetail", "user_id" to rider, "order_no" to no)
-
-    fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
 }

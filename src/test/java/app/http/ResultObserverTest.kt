@@ -1,7 +1,7 @@
 package app.http
 
 import android.app.Application
-import android.os.Looper
+import com.brivenor.zbqstcps.AppStart
 import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
@@ -20,14 +19,6 @@ import stubserver.AppServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResultObserverTest {
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun successReachesTheCallbackAndAnErrorShowsTheMessage() {
         val app = RuntimeEnvironment.getApplication()
@@ -35,12 +26,12 @@ class ResultObserverTest {
         val vm = OrderDetailViewModel()
         var info: Any? = null
         vm.getDeUserInfo(app) { info = it }
-        waitFor { info != null }
+        AppStart.waitUntil { info != null }
         assertNotNull(info)
 
         var detail: Any? = null
         vm.getOrderDetail("no-such-order") { detail = it }
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast())
         assertNull(detail)
     }

@@ -2,7 +2,7 @@ package app.order2
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import com.brivenor.zbqstcps.AppStart
 import com.brivenor.zbqstcps.R
 import com.fentetix.common.ui.FragmentHostActivity
 import org.junit.Assert.assertEquals
@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.AppServer
 
@@ -38,11 +37,7 @@ class OrderListStatusFragmentTest {
             .putExtra("status", 1)
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
         val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container) as OrderListStatusFragment
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (page.adapter.items.isNotEmpty()) break
-            Thread.sleep(20)
-        }
+        AppStart.waitUntil { page.adapter.items.isNotEmpty() }
         assertEquals(listOf(unpaid), page.adapter.items.map { it.order_no })
         assertEquals(0, page.adapter.items.single().order_status)
     }

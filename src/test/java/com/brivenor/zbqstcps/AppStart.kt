@@ -1,6 +1,7 @@
 package com.brivenor.zbqstcps
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,9 +14,11 @@ import app.core.MmkvStore
 import app.http.RequestClient2
 import com.brivenor.zbqstcps.ui.main.MainActivity
 import com.luck.picture.lib.utils.DoubleUtils
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppServer
 import java.io.File
@@ -46,9 +49,18 @@ object AppStart {
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_agree)?.performClick()
-        val next = waitFor { shadowOf(splash).nextStartedActivity }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return follow(splash, MainActivity::class.java).get()
     }
+
+    /** The activity that [from] started last, set up as the system starts it. */
+    fun <A : Activity> follow(from: Activity, cls: Class<A>): ActivityController<A> {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The dialog showing now. */
+    fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     fun <T> waitFor(what: () -> T?): T {
         repeat(400) {
@@ -58,6 +70,8 @@ object AppStart {
         }
         throw AssertionError("timed out")
     }
+
+    fun waitUntil(done: () -> Boolean) = waitFor { done().takeIf { it } }
 
     /** Lets requests come back and the main thread settle before a screen is read or drawn. */
     fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

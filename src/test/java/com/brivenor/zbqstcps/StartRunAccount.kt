@@ -42,12 +42,6 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunAccount {
-    private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
-        val intent = AppStart.waitFor { shadowOf(from).nextStartedActivity }
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     private fun toast(): String = AppStart.waitFor { ShadowToast.getTextOfLatestToast() }.also { ShadowToast.reset() }
 
     private fun tap(a: Activity, id: Int) = a.findViewById<View>(id)!!.performClick()
@@ -67,7 +61,7 @@ class StartRunAccount {
         AppStart.screen("account-1-mine", main.window.decorView)
         assertEquals("立即登录", text(main, R.id.tv_user_phone))
         tap(main, R.id.tv_user_phone)
-        val login = follow(main, LoginActivity::class.java)
+        val login = AppStart.follow(main, LoginActivity::class.java).get()
         val b = login.mBinding
         b.cbCheck.performClick()
         b.cbCheck.jumpDrawablesToCurrentState() // the check animation a device plays: ended
@@ -84,7 +78,7 @@ class StartRunAccount {
         AppStart.screen("account-2-login-wrong-code", login.window.decorView)
         b.codeInput.setText(code)
         b.loginButton.performClick()
-        main = follow(login, MainActivity::class.java)
+        main = AppStart.follow(login, MainActivity::class.java).get()
         assertTrue(login.isFinishing)
         mineTab(main)
         AppStart.screen("account-3-mine-logged-in", main.window.decorView)
@@ -92,7 +86,7 @@ class StartRunAccount {
         assertEquals("2.0KB", text(main, R.id.tv_cache_size))
 
         tap(main, R.id.actvFeedback)
-        val feedback = follow(main, FeedbackActivity::class.java).mBinding
+        val feedback = AppStart.follow(main, FeedbackActivity::class.java).get().mBinding
         feedback.etEditText.setText("骑手送达很准时")
         feedback.etMobile.setText(phone)
         AppStart.screen("account-4-feedback", feedback.root)
@@ -103,17 +97,17 @@ class StartRunAccount {
         // the Mine tab's contact row shows only when the ad config allows it; the Home header's 客服 is always there
         main.mBinding.bottomTab.getChildAt(0).performClick()
         tap(main, R.id.btn_ke_fu)
-        val contact = follow(main, ConnectUsActivity::class.java)
+        val contact = AppStart.follow(main, ConnectUsActivity::class.java).get()
         AppStart.settle()
         AppStart.screen("account-5-contact", contact.window.decorView)
         assertEquals("客服电话：" + server.servicePhone, contact.mBinding.tvFeedbackPhone.text.toString())
         mineTab(main)
 
         tap(main, R.id.tvAboutUs)
-        AppStart.screen("account-6-about", follow(main, AboutUsActivity::class.java).window.decorView)
+        AppStart.screen("account-6-about", AppStart.follow(main, AboutUsActivity::class.java).get().window.decorView)
         for ((n, id, page) in listOf(Triple(7, R.id.tvPrivateZC, "privacy-policy"), Triple(8, R.id.tvUserXY, "privacy-agreement"))) {
             tap(main, id)
-            val web = follow(main, WebBrowerActivity::class.java)
+            val web = AppStart.follow(main, WebBrowerActivity::class.java).get()
             AppStart.screen("account-$n-$page", web.window.decorView)
             val view = web.mBinding.flWebContainer.getChildAt(0) as WebView
             assertTrue(shadowOf(view).lastLoadedUrl.startsWith(server.baseUrl() + page + "/app-client?pkg_name="))

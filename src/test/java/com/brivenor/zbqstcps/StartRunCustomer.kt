@@ -1,8 +1,6 @@
 package com.brivenor.zbqstcps
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -32,7 +30,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppServer
 import java.io.File
+import java.util.Calendar
 
 // A customer's errand from the app's start: logs in from the form, picks a saved address and one
 // added through place search, goods, weight, a photo and a time, creates the order and pays (the
@@ -50,20 +48,12 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunCustomer {
     private lateinit var main: MainActivity
-    private lateinit var started: Intent
 
     private fun <T : View> v(id: Int): T = main.findViewById<T>(id)!!
 
-    /** The activity the app started last, set up as the system starts it. */
-    private fun <A : Activity> follow(from: Activity, cls: Class<A>): A {
-        started = AppStart.waitFor { shadowOf(from).nextStartedActivity }
-        assertEquals(cls.name, started.component!!.className)
-        return Robolectric.buildActivity(cls, started).setup().get()
-    }
-
     private fun pickSaved(button: Int, position: Int) {
         v<View>(button).performClick()
-        val list = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.rv_address) }
+        val list = AppStart.dialog().findViewById<RecyclerView>(R.id.rv_address)!!
         AppStart.waitFor { list.findViewHolderForAdapterPosition(position) }!!.itemView.performClick()
     }
 
@@ -73,7 +63,7 @@ class StartRunCustomer {
         MmkvStore.putString("ossEndpoint", AppServer.server.baseUrl())
         // the form sends a guest to the login screen
         v<View>(R.id.btnPickCommon).performClick()
-        val login = follow(main, LoginActivity::class.java)
+        val login = AppStart.follow(main, LoginActivity::class.java).get()
         val phone = "13800002222"
         login.mBinding.phoneInput.setText(phone)
         login.mBinding.cbCheck.isChecked = true
@@ -88,17 +78,17 @@ class StartRunCustomer {
 
         // a second address, added on the spot through place search
         v<View>(R.id.btnDropCommon).performClick()
-        val dialog = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog = AppStart.dialog()
         AppStart.screen("customer-1-addresses", main.window.decorView, dialog.window!!.decorView)
         dialog.findViewById<View>(R.id.tv_add_address)!!.performClick()
-        val form = follow(main, AddressActiivty::class.java)
+        val form = AppStart.follow(main, AddressActiivty::class.java).get()
         form.mBinding.clAddressRow.performClick()
-        val search = follow(form, SelectAddressActivity::class.java)
+        val search = AppStart.follow(form, SelectAddressActivity::class.java).get()
         search.mBinding.etKeyword.setText("上海站")
         AppStart.waitFor { search.mBinding.rvAddress.findViewHolderForAdapterPosition(0) }
         AppStart.screen("customer-2-place-search", search.window.decorView)
         search.mBinding.rvAddress.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(form).receiveResult(started, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        shadowOf(form).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         form.mBinding.etDoorNo.setText("南广场")
         form.mBinding.etContact.setText("李四")
         form.mBinding.etPhone.setText("13900000002")
@@ -120,7 +110,7 @@ class StartRunCustomer {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(main, photo.path)))
         AppStart.waitFor { v<RecyclerView>(R.id.rvImages).adapter!!.itemCount.takeIf { it == 2 } }
         v<View>(R.id.llTime).performClick()
-        val time = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val time = AppStart.dialog()
         time.findViewById<View>(R.id.ll_today)!!.performClick()
         time.findViewById<View>(R.id.ok_btn)!!.performClick()
         AppStart.settle()
@@ -135,7 +125,7 @@ class StartRunCustomer {
         AppStart.screen("customer-5-payment", main.window.decorView, pay.window!!.decorView)
         fun order() = AppServer.call("/api/delivery/getUserOrderList", "user_id" to user, "user_type" to "1")["list"].asJsonArray.single().asJsonObject
         val order = order()
-        assertEquals(listOf("上海市 黄浦区人民广场1号", "上海市 静安区上海站南广场", "文件", "3", "两本书", "14点 | 今天", "10.00", "0"),
+        assertEquals(listOf("上海市 黄浦区人民广场1号", "上海市 静安区上海站南广场", "文件", "3", "两本书", "%02d点 | 今天".format(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)), "10.00", "0"),
             listOf("start_place", "end_place", "goods_type", "goods_weight", "goods", "delivery_time", "order_fee", "order_status").map { order[it].asString })
         assertTrue(order["goods_img"].asString.startsWith(AppServer.server.baseUrl()))
         pay.findViewById<View>(R.id.tv_pay)!!.performClick()
@@ -156,7 +146,7 @@ class StartRunCustomer {
 
         // the detail: pay again (stays unpaid), then the back office marks it paid and the page reloads
         row().performClick()
-        val detail = follow(main, OrderDetailKeHuActivity::class.java)
+        val detail = AppStart.follow(main, OrderDetailKeHuActivity::class.java).get()
         AppStart.waitFor { detail.orderDetail }
         AppStart.settle()
         AppStart.screen("customer-7-detail-unpaid", detail.window.decorView)
@@ -171,13 +161,13 @@ class StartRunCustomer {
 
         // the photo opens in the preview
         detail.mBinding.llImagesContainer.getChildAt(0).performClick()
-        val preview = follow(detail, ImagePreviewActivity::class.java)
+        val preview = AppStart.follow(detail, ImagePreviewActivity::class.java).get()
         AppStart.settle()
         AppStart.screen("customer-9-photo", preview.window.decorView)
 
         // cancelling asks first, then hands over to customer service
         detail.mBinding.btnCancel.performClick()
-        val ask = AppStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val ask = AppStart.dialog()
         AppStart.screen("customer-10-cancel", detail.window.decorView, ask.window!!.decorView)
         ask.findViewById<View>(R.id.btn_confirm)!!.performClick()
         assertEquals(ConnectUsActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)

@@ -13,10 +13,10 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.*
 import org.robolectric.shadows.*
 import stubserver.AppServer
+import stubserver.Riders
 import java.util.Calendar
 
 // Rider money from the start command: the wallet from the Mine tab, a refused and a valid withdrawal,
@@ -27,23 +27,6 @@ import java.util.Calendar
 class StartRunMoney {
     private val rider = 7301
 
-    /** A customer's errand with this fee, grabbed and delivered by the rider: the server pays it to him. */
-    private fun deliver(fee: Any) {
-        fun call(path: String, vararg p: Pair<String, Any>) = AppServer.call("/api/delivery/$path", *p)
-        val end = call("saveAddress", "user_id" to rider + 5000, "address" to "上海站", "name" to "张三", "mobile" to "13800000001",
-            "lonlat" to "121.0,31.09")["address_id"].asString
-        val no = call("createOrder", "user_id" to rider + 5000, "delivery_type" to 2, "end_address_id" to end, "order_fee" to fee)["order_no"].asString
-        AppServer.server.markPaid(no)
-        call("orderGrab", "user_id" to rider, "order_no" to no)
-        call("deOrderStatusChange", "user_id" to rider, "order_no" to no, "status" to 3, "img_list" to "p.jpg")
-        val code = call("orderDetail", "order_no" to no)["pick_code"].asString
-        call("deOrderStatusChange", "user_id" to rider, "order_no" to no, "status" to 4, "pick_code" to code)
-    }
-
-    private fun <T : Activity> next(from: Activity, cls: Class<T>) =
-        Robolectric.buildActivity(cls, AppStart.waitFor { shadowOf(from).nextStartedActivity }).setup()
-
-    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
     private fun Dialog.click(id: Int, i: Int = -1) =
         (if (i < 0) findViewById<View>(id) else findViewById<LinearLayout>(id)!!.getChildAt(i))!!.performClick()
     private fun shot(name: String, a: Activity, d: Dialog? = null) {
@@ -59,10 +42,9 @@ class StartRunMoney {
         // the rest of what the app's login stores
         MmkvStore.putString("loginPhone", "13800138000")
         MmkvStore.putBoolean("isLogin", true)
-        AppServer.call("/api/car/reviewSubmit", "user_id" to rider, "name" to "李四", "id_card" to "11010119900101123X")
-        AppServer.server.approveReview("$rider")
-        deliver(20)
-        deliver("8.5")
+        // two errands delivered by the rider: the server pays their fees to him
+        Riders.delivered(rider + 5000, rider, 20)
+        Riders.delivered(rider + 5000, rider, "8.5")
 
         val main = AppStart.toMain()
         main.findViewById<View>(R.id.tv_qsd)!!.performClick()
@@ -70,19 +52,19 @@ class StartRunMoney {
         val mine = AppStart.waitFor { (main.mViewModel.fragments[3] as MineFragment).takeIf { it.isResumed } }
         shot("1-mine", main)
         mine.mBinding.ivQiShouMyMoney.performClick()
-        val walletCtl = next(main, MineWalletActivity::class.java)
+        val walletCtl = AppStart.follow(main, MineWalletActivity::class.java)
         val wallet = walletCtl.get()
         AppStart.waitFor { wallet.binding.recyclerView.adapter!!.itemCount.takeIf { it == 2 } }
         shot("2-wallet", wallet)
         assertEquals("28.50", wallet.binding.root.tagged("binding_5").text)
 
         wallet.binding.tvLxkf.performClick()
-        val web = next(wallet, WebBrowerActivity::class.java).get()
+        val web = AppStart.follow(wallet, WebBrowerActivity::class.java).get()
         shot("3-service", web)
 
         wallet.binding.root.tagged("binding_6").performClick()
         walletCtl.pause().stop()
-        val page = next(wallet, WalletWithdrawActivity::class.java).get()
+        val page = AppStart.follow(wallet, WalletWithdrawActivity::class.java).get()
         AppStart.waitFor { page.binding.root.tagged("binding_5").text.takeIf { it == "28.50" } }
         page.binding.etAccount.setText("13800138000")
         page.binding.etMoney.setText("12.345")
@@ -91,7 +73,7 @@ class StartRunMoney {
         shot("4-refused", page)
         page.binding.etMoney.setText("5")
         page.binding.root.tagged("binding_7").performClick()
-        val records = next(page, WithdrawRecordActivity::class.java).get()
+        val records = AppStart.follow(page, WithdrawRecordActivity::class.java).get()
         AppStart.waitFor { records.binding.recyclerView.adapter!!.itemCount.takeIf { it == 1 } }
         shot("5-records", records)
         val held = AppServer.call("/api/car/cashList", "user_id" to rider)["list"].asJsonArray
@@ -104,15 +86,15 @@ class StartRunMoney {
         // the travel bill from the rider home's 骑手记账: 12.5 today, 3 on another day picked in the date dialog
         main.mBinding.bottomTab.getChildAt(0).performClick()
         main.findViewById<View>(R.id.relat_qsjz)!!.performClick()
-        val bill = next(main, TravelBillActivity::class.java).get()
+        val bill = AppStart.follow(main, TravelBillActivity::class.java).get()
         val today = Calendar.getInstance()
         for (amount in listOf("12.5", "3")) {
             bill.binding.imgCalculate.performClick()
-            val input = dialog()
+            val input = AppStart.dialog()
             input.findViewById<EditText>(R.id.et_amount)!!.setText(amount)
             if (amount == "3") {
                 input.click(R.id.ll_date)
-                val days = dialog()
+                val days = AppStart.dialog()
                 days.click(R.id.ll_day, if (today.get(Calendar.DAY_OF_MONTH) == 1) 1 else 0)
                 shot("7-bill-day", bill, days)
                 days.click(R.id.tv_confirm)
@@ -128,7 +110,7 @@ class StartRunMoney {
         val rows = bill.binding.rvList
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_price)!!.text == "3元" }.performLongClick()
-        val confirm = dialog()
+        val confirm = AppStart.dialog()
         shot("10-delete", bill, confirm)
         confirm.click(R.id.btn_confirm)
         shot("11-deleted", bill)
@@ -137,7 +119,7 @@ class StartRunMoney {
 
         // the month picker: another month has no records
         bill.binding.tvMonth.performClick()
-        val months = dialog()
+        val months = AppStart.dialog()
         months.click(R.id.ll_month, (today.get(Calendar.MONTH) + 1) % 12)
         shot("12-month", bill, months)
         months.click(R.id.tv_confirm)
@@ -151,7 +133,7 @@ class StartRunMoney {
         cost.binding.relatSelect2.performClick()
         cost.binding.edMoney.setText("25")
         cost.binding.tvDate.performClick()
-        val cal = dialog()
+        val cal = AppStart.dialog()
         shot("14-calendar", cost, cal)
         // a tap on the middle of the shown month's third week (six rows of 40dp under a 70dp header)
         val month = all(cal.window!!.decorView).first { it.javaClass.simpleName == "SimpleMonthView" && it.left == 0 }

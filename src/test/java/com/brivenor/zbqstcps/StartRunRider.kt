@@ -21,13 +21,11 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
 import stubserver.Riders
@@ -40,14 +38,12 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunRider {
     private val app = RuntimeEnvironment.getApplication()
-    private inline fun <reified T : Activity> Activity.next(png: String): T = Robolectric.buildActivity(T::class.java,
-        AppStart.waitFor { shadowOf(this).nextStartedActivity }).setup().get().also { show(png, it) }
+    private inline fun <reified T : Activity> Activity.next(png: String): T = AppStart.follow(this, T::class.java).get().also { show(png, it) }
     private fun Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-    private fun dialog() = ShadowDialog.getLatestDialog()
     private fun show(png: String, a: Activity, dialog: Boolean = false) {
         AppStart.settle()
-        AppStart.screen("rider-$png", a.window.decorView, *listOfNotNull(dialog().takeIf { dialog }?.window?.decorView).toTypedArray())
+        AppStart.screen("rider-$png", a.window.decorView, *listOfNotNull(if (dialog) AppStart.dialog().window!!.decorView else null).toTypedArray())
     }
 
     @Test
@@ -96,7 +92,7 @@ class StartRunRider {
             (if (i < exam.questions.size - 1) exam.mBinding.ivNext else exam.mBinding.ivSubmit).performClick()
         }
         show("10-submit", exam, true)
-        dialog().findViewById<View>(R.id.iv_ok)!!.performClick()
+        AppStart.dialog().findViewById<View>(R.id.iv_ok)!!.performClick()
         val result = exam.next<TestResultActivity>("11-passed")
         assertEquals("考试通过", result.mBinding.tvState.text.toString())
         result.mBinding.tvAnswer.performClick()
@@ -108,9 +104,9 @@ class StartRunRider {
         assertEquals("已认证", main.text(R.id.tv_qrz))
 
         main.tap(R.id.tv_jjlxr)
-        dialog().findViewById<EditText>(R.id.et_phone)!!.setText("13912345678")
+        AppStart.dialog().findViewById<EditText>(R.id.et_phone)!!.setText("13912345678")
         show("14-contact", main, true)
-        dialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        AppStart.dialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
         main.tap(R.id.iv_pltx)
         (main.findViewById<View>(R.id.tv_jjlxr)!!.parent.parent.parent as ScrollView).scrollTo(0, 2000)
         show("15-contact-fatigue", main)
@@ -134,7 +130,7 @@ class StartRunRider {
 
         // the pickup photo: the picker hands back one picture
         detail.mBinding.btnPay.performClick()
-        val photoDialog = dialog()
+        val photoDialog = AppStart.dialog()
         photoDialog.findViewById<View>(R.id.btn_take_photo)!!.performClick()
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path)))
         AppStart.waitFor { detail.pendingImageUrls.takeIf { it.isNotEmpty() } }
@@ -145,9 +141,9 @@ class StartRunRider {
         val code = Riders.order(7100, no)["pick_code"].asString
         for (c in listOf(((code.toInt() + 1) % 10000).toString().padStart(4, '0'), code)) {
             detail.mBinding.btnPay.performClick()
-            listOf(R.id.et_code1, R.id.et_code2, R.id.et_code3, R.id.et_code4).forEachIndexed { i, id -> dialog().findViewById<EditText>(id)!!.setText(c.substring(i, i + 1)) }
+            listOf(R.id.et_code1, R.id.et_code2, R.id.et_code3, R.id.et_code4).forEachIndexed { i, id -> AppStart.dialog().findViewById<EditText>(id)!!.setText(c.substring(i, i + 1)) }
             show(if (c == code) "23-right-code" else "22-wrong-code", detail, true)
-            dialog().findViewById<View>(R.id.btn_submit)!!.performClick()
+            AppStart.dialog().findViewById<View>(R.id.btn_submit)!!.performClick()
             AppStart.settle()
             if (c != code) assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         }

@@ -18,7 +18,6 @@ import com.brivenor.zbqstcps.view.ProtractorView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,8 +31,7 @@ import stubserver.AppServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunTools {
-    private fun <T : Activity> open(from: Activity, cls: Class<T>) = Robolectric.buildActivity(cls,
-        AppStart.waitFor { shadowOf(from).nextStartedActivity }.also { assertEquals(cls.name, it.component!!.className) }).setup().also { AppStart.settle() }
+    private fun <T : Activity> open(from: Activity, cls: Class<T>) = AppStart.follow(from, cls).also { AppStart.settle() }
 
     // the user allows the permission that the screen asked for
     private fun allow(a: Activity) = shadowOf(a).lastRequestedPermission.let {

@@ -2,7 +2,7 @@ package com.brivenor.zbqstcps.feature
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
+import com.brivenor.zbqstcps.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,11 +33,7 @@ class AcDecibelMeterActivityTest {
         })
         val controller = Robolectric.buildActivity(AcDecibelMeterActivity::class.java).setup()
         val text = controller.get().binding.dbValueText
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (text.text.toString() == "60.0") break
-            Thread.sleep(20)
-        }
+        AppStart.waitUntil { text.text.toString() == "60.0" }
         controller.pause()
         assertEquals("60.0", text.text.toString())
     }

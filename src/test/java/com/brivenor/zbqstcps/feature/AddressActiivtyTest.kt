@@ -1,7 +1,7 @@
 package com.brivenor.zbqstcps.feature
 
 import android.app.Application
-import android.os.Looper
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.AppServer
-import java.time.Duration
 
 // Adding an address: the place is picked through the search screen, whose result fills the form,
 // and the form saves it on the server.
@@ -29,11 +28,7 @@ class AddressActiivtyTest {
 
         val picker = Robolectric.buildActivity(SelectAddressActivity::class.java, started.intent).setup().get()
         picker.mBinding.etKeyword.setText("人民广场")
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (picker.mBinding.rvAddress.findViewHolderForAdapterPosition(0) != null) break
-        }
-        picker.mBinding.rvAddress.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.waitFor { picker.mBinding.rvAddress.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         assertTrue(picker.isFinishing)
         shadowOf(form).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals(" 上海市 黄浦区人民广场", form.mBinding.tvAddressValue.text.toString())
@@ -42,11 +37,7 @@ class AddressActiivtyTest {
         form.mBinding.etContact.setText("李四")
         form.mBinding.etPhone.setText("13900000002")
         form.mBinding.tvConfirm.performClick()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (form.isFinishing) break
-            Thread.sleep(20)
-        }
+        AppStart.waitUntil { form.isFinishing }
         val saved = AppServer.call("/api/delivery/getAddressList", "user_id" to 650)["list"].asJsonArray.single().asJsonObject
         assertEquals("上海市 黄浦区人民广场", saved["address"].asString)
         assertEquals("3号", saved["detail"].asString)

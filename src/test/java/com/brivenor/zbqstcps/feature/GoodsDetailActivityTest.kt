@@ -2,7 +2,7 @@ package com.brivenor.zbqstcps.feature
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import com.brivenor.zbqstcps.AppStart
 import com.brivenor.zbqstcps.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -38,14 +37,6 @@ class GoodsDetailActivityTest {
 
     private fun orders() = AppServer.call("/api/delivery/getUserOrderList", "user_id" to user, "user_type" to "1")["list"].asJsonArray
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     // the extras an order form hands over: addresses 10 km apart (north-south), fee and time
     private fun open(start: String, end: String) = Robolectric.buildActivity(GoodsDetailActivity::class.java,
         Intent(app, GoodsDetailActivity::class.java).putExtra("delivery_type", 1)
@@ -59,7 +50,7 @@ class GoodsDetailActivityTest {
         page.mBinding.etGoodsWeight.setText("3")
         page.mBinding.etGoodsDesc.setText("两本书")
         page.mBinding.btnSubmit.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppStart.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val order = orders().single().asJsonObject
         assertEquals("食品", order["goods_type"].asString)
         assertEquals("3", order["goods_weight"].asString)
@@ -68,7 +59,7 @@ class GoodsDetailActivityTest {
         assertEquals(0, order["order_status"].asInt)
 
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_pay)!!.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "已取消支付" }
+        AppStart.waitUntil { ShadowToast.getTextOfLatestToast() == "已取消支付" }
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast())
         assertEquals(0, orders().single().asJsonObject["order_status"].asInt)
     }
@@ -78,7 +69,7 @@ class GoodsDetailActivityTest {
         val page = open(address("人民广场", "121.0,31.0"), address("上海站", "121.0,31.09"))
         page.mBinding.etGoodsDesc.setText("两本书")
         page.mBinding.btnSubmit.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请输入预估重量", ShadowToast.getTextOfLatestToast())
         assertTrue(orders().isEmpty)
     }

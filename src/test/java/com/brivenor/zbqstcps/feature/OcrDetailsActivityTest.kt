@@ -4,16 +4,15 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import app.core.MmkvStore
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.AppServer
@@ -36,11 +35,7 @@ class OcrDetailsActivityTest {
 
         val page = Robolectric.buildActivity(OcrDetailsActivity::class.java, Intent(app, OcrDetailsActivity::class.java)
             .putExtra("IMAGE_URI", Uri.fromFile(photo)).putExtra("state", 1)).setup().get()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (page.binding.progressBar.visibility == View.GONE) break
-            Thread.sleep(20)
-        }
+        AppStart.waitUntil { page.binding.progressBar.visibility == View.GONE }
         assertEquals(View.GONE, page.binding.progressBar.visibility)
         assertEquals("", page.binding.tvName.text.toString())
         assertEquals("", page.binding.tvDescription.text.toString())

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import app.core.MmkvStore
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,10 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
-import stubserver.Riders
 import java.io.File
 
 // Certification as the rider hub opens it: name and ID number, three checked and uploaded photos, then review.
@@ -59,14 +58,13 @@ class SelfInfoActivityTest {
             screen.binding.imageZs1 to { screen.vehicleUploaded })
         for ((slot, uploaded) in slots) {
             slot.performClick()
-            var picker: ShadowActivity.IntentForResult? = null
-            Riders.waitUntil("the picker") { picker = shadowOf(screen).nextStartedActivityForResult; picker != null }
-            shadowOf(screen).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-            Riders.waitUntil("the upload") { uploaded() }
+            val picker = AppStart.waitFor { shadowOf(screen).nextStartedActivityForResult }
+            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            AppStart.waitUntil { uploaded() }
         }
         screen.binding.textNext2.performClick()
         screen.binding.textNext3.performClick()
-        Riders.waitUntil("the review") {
+        AppStart.waitUntil {
             AppServer.call("/api/delivery/getDeUserInfo", "user_id" to 5802)["review_status"].asInt == 1
         }
     }

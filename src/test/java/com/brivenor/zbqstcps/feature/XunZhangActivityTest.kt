@@ -1,6 +1,7 @@
 package com.brivenor.zbqstcps.feature
 
 import android.app.Application
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ class XunZhangActivityTest {
         Riders.delivered(5601, 5602)
         Riders.delivered(5601, 5602)
         val screen = Robolectric.buildActivity(XunZhangActivity::class.java).setup().get()
-        Riders.waitUntil("the medal progress") { screen.binding.progressBar2.progress == 2 }
+        AppStart.waitUntil { screen.binding.progressBar2.progress == 2 }
         assertEquals(2, screen.binding.progressBar3.progress)
         assertEquals("0", screen.binding.tvNum.text.toString())
     }

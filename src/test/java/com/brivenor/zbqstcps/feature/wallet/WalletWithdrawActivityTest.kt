@@ -1,10 +1,10 @@
 package com.brivenor.zbqstcps.feature.wallet
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.support.AppContext
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
+import stubserver.Riders
 
 // The rider's wallet: the income of a delivered errand, a withdrawal through the withdraw page, and
 // the amount rule that stops an amount with three decimals before anything is sent.
@@ -33,38 +34,15 @@ class WalletWithdrawActivityTest {
     fun login() {
         AppServer.login(app, rider)
         AppContext.context = app
-        deliverOne()
-    }
-
-    /** A customer's errand with a fee of 20 that this rider grabs and delivers. */
-    private fun deliverOne() {
-        val customer = rider + 5000
-        val end = AppServer.call("/api/delivery/saveAddress", "user_id" to customer, "address" to "上海站",
-            "name" to "张三", "mobile" to "13800000001", "lonlat" to "121.0,31.09")["address_id"].asString
-        val no = AppServer.call("/api/delivery/createOrder", "user_id" to customer, "delivery_type" to 2,
-            "end_address_id" to end, "order_fee" to 20)["order_no"].asString
-        AppServer.server.markPaid(no)
-        AppServer.call("/api/car/reviewSubmit", "user_id" to rider, "name" to "李四", "id_card" to "11010119900101123X")
-        AppServer.server.approveReview("$rider")
-        AppServer.call("/api/delivery/orderGrab", "user_id" to rider, "order_no" to no)
-        AppServer.call("/api/delivery/deOrderStatusChange", "user_id" to rider, "order_no" to no, "status" to 3, "img_list" to "p.jpg")
-        val code = AppServer.call("/api/delivery/orderDetail", "order_no" to no)["pick_code"].asString
-        AppServer.call("/api/delivery/deOrderStatusChange", "user_id" to rider, "order_no" to no, "status" to 4, "pick_code" to code)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
+        // a customer's errand with a fee of 20 that this rider grabs and delivers
+        Riders.delivered(rider + 5000, rider, 20)
     }
 
     private fun balanceShown(root: View) = root.findViewWithTag<TextView>("binding_5").text.toString()
 
     private fun withdraw(money: String): WalletWithdrawActivity {
         val page = Robolectric.buildActivity(WalletWithdrawActivity::class.java).setup().get()
-        waitFor { balanceShown(page.binding.root) == "20.00" }
+        AppStart.waitUntil { balanceShown(page.binding.root) == "20.00" }
         page.binding.etMoney.setText(money)
         page.binding.etAccount.setText("13800138000")
         page.binding.root.findViewWithTag<View>("binding_7").performClick()
@@ -83,12 +61,12 @@ class WalletWithdrawActivityTest {
     @Test
     fun aWithdrawalLowersTheBalance() {
         withdraw("5")
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        AppStart.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(WithdrawRecordActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(5.0, withdrawals()[0].asJsonObject["amount"].asDouble, 0.0)
 
         val wallet = Robolectric.buildActivity(MineWalletActivity::class.java).setup().get()
-        waitFor { balanceShown(wallet.binding.root) == "15.00" && wallet.binding.recyclerView.adapter!!.itemCount == 2 }
+        AppStart.waitUntil { balanceShown(wallet.binding.root) == "15.00" && wallet.binding.recyclerView.adapter!!.itemCount == 2 }
         assertEquals("15.00", balanceShown(wallet.binding.root))
         assertEquals(2, wallet.binding.recyclerView.adapter!!.itemCount)
     }

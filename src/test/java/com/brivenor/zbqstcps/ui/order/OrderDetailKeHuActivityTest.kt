@@ -2,8 +2,8 @@ package com.brivenor.zbqstcps.ui.order
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.AppServer
 
@@ -33,11 +32,7 @@ class OrderDetailKeHuActivityTest {
     private fun open(orderNo: String): OrderDetailKeHuActivity {
         val page = Robolectric.buildActivity(OrderDetailKeHuActivity::class.java,
             Intent(app, OrderDetailKeHuActivity::class.java).putExtra("order_no", orderNo)).setup().get()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (page.orderDetail != null) break
-            Thread.sleep(20)
-        }
+        AppStart.waitFor { page.orderDetail }
         return page
     }
 

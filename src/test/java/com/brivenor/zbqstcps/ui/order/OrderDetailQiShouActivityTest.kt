@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.brivenor.zbqstcps.AppStart
 import com.brivenor.zbqstcps.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,9 +35,9 @@ class OrderDetailQiShouActivityTest {
     fun grabMovesTheOrderToTheRider() {
         val no = Riders.paidOrder(5101, 1)
         val screen = open(5102, no)
-        Riders.waitUntil("the grab button") { screen.mBinding.btnPay.text.toString() == "接单" }
+        AppStart.waitUntil { screen.mBinding.btnPay.text.toString() == "接单" }
         screen.mBinding.btnPay.performClick()
-        Riders.waitUntil("the picked-up step") { screen.mBinding.tvTitle.text.toString() == "订单详情-待取货" }
+        AppStart.waitUntil { screen.mBinding.tvTitle.text.toString() == "订单详情-待取货" }
         val order = Riders.order(5102, no)
         assertEquals(2, order["order_status"].asInt)
         assertEquals("李四", order["driver_name"].asString)
@@ -49,7 +50,7 @@ class OrderDetailQiShouActivityTest {
         AppServer.call("/api/delivery/orderGrab", "user_id" to 5202, "order_no" to no)
         AppServer.call("/api/delivery/deOrderStatusChange", "user_id" to 5202, "order_no" to no, "status" to 3, "img_list" to "p.jpg")
         screen.loadOrderDetail()
-        Riders.waitUntil("the deliver button") { screen.mBinding.btnPay.text.toString() == "送达" }
+        AppStart.waitUntil { screen.mBinding.btnPay.text.toString() == "送达" }
         val code = Riders.order(5202, no)["pick_code"].asString
         val wrong = ((code.toInt() + 1) % 10000).toString().padStart(4, '0')
 
@@ -58,7 +59,7 @@ class OrderDetailQiShouActivityTest {
         assertEquals(3, Riders.order(5202, no)["order_status"].asInt)
 
         enterCode(screen, code)
-        Riders.waitUntil("the delivered step") { screen.mBinding.tvTitle.text.toString() == "订单详情-已完成" }
+        AppStart.waitUntil { screen.mBinding.tvTitle.text.toString() == "订单详情-已完成" }
         assertEquals(4, Riders.order(5202, no)["order_status"].asInt)
     }
 
@@ -69,6 +70,6 @@ class OrderDetailQiShouActivityTest {
             dialog.findViewById<EditText>(id)!!.setText(code.substring(i, i + 1))
         }
         dialog.findViewById<android.view.View>(R.id.btn_submit)!!.performClick()
-        Riders.waitUntil("the code to be handled") { !dialog.isShowing }
+        AppStart.waitUntil { !dialog.isShowing }
     }
 }

@@ -3,6 +3,7 @@ package com.brivenor.zbqstcps.ui.qishou
 import android.app.Application
 import android.widget.TextView
 import adapter.DeliveryOrderAdapter
+import com.brivenor.zbqstcps.AppStart
 import com.brivenor.zbqstcps.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,9 +29,9 @@ class QiShouMyOrderListActivityTest {
         val screen = Robolectric.buildActivity(QiShouMyOrderListActivity::class.java).setup().get()
         screen.mBinding.tabCompleted.performClick()
         val adapter = screen.adapter.value as DeliveryOrderAdapter
-        Riders.waitUntil("the delivered order") { adapter.orders.any { it.order_no == no } }
+        AppStart.waitUntil { adapter.orders.any { it.order_no == no } }
         assertEquals(listOf(4), adapter.orders.map { it.order_status })
-        Riders.waitUntil("its row") { screen.mBinding.rvOrderList.childCount == 1 }
+        AppStart.waitUntil { screen.mBinding.rvOrderList.childCount == 1 }
         val row = screen.mBinding.rvOrderList.getChildAt(0)
         assertEquals("已完成", row.findViewById<TextView>(R.id.tv_starts)!!.text.toString())
 
@@ -38,7 +39,7 @@ class QiShouMyOrderListActivityTest {
         row.performClick()
         val detail = Robolectric.buildActivity(OrderListQiShouDetailActivity::class.java,
             shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
-        Riders.waitUntil("the order") { detail.mBinding.tvTitle.text.toString() == "订单详情-已完成" }
+        AppStart.waitUntil { detail.mBinding.tvTitle.text.toString() == "订单详情-已完成" }
         assertEquals(no, detail.mBinding.tvOrderNo.text.toString())
     }
 }

@@ -2,12 +2,12 @@ package com.fentetix.common.ui.login
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import app.core.MmkvStore
 import app.events.Events
 import app.events.LoginEvent
 import app.http.RequestClient2
 import app.toast.ToastUtils
+import com.brivenor.zbqstcps.AppStart
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
@@ -43,14 +42,6 @@ class LoginActivityTest {
         activity.mBinding.cbCheck.isChecked = true
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun serverCodeLogsInAfterAWrongCodeIsRefused() {
         val events = ArrayList<Any>()
@@ -58,18 +49,17 @@ class LoginActivityTest {
         val phone = "13800001111"
         activity.mBinding.phoneInput.setText(phone)
         activity.mBinding.getCodeButton.performClick()
-        waitFor { server.smsCode(phone) != null }
-        val code = server.smsCode(phone)!!
+        val code = AppStart.waitFor { server.smsCode(phone) }
 
         activity.mBinding.codeInput.setText(if (code == "000000") "111111" else "000000")
         activity.mBinding.loginButton.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast())
         assertEquals("", MmkvStore.getToken())
 
         activity.mBinding.codeInput.setText(code)
         activity.mBinding.loginButton.performClick()
-        waitFor { activity.isFinishing }
+        AppStart.waitUntil { activity.isFinishing }
         subscription.dispose()
         assertTrue(activity.isFinishing)
         assertEquals(phone, MmkvStore.getLoginPhone())
@@ -83,7 +73,7 @@ class LoginActivityTest {
     fun emptyPhoneIsRefused() {
         activity.mBinding.codeInput.setText("123456")
         activity.mBinding.loginButton.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("手机号或验证码不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals("", MmkvStore.getLoginPhone())
     }

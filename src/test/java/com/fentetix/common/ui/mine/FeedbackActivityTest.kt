@@ -1,10 +1,10 @@
 package com.fentetix.common.ui.mine
 
 import android.app.Application
-import android.os.Looper
 import app.core.MmkvStore
 import app.http.RequestClient2
 import app.toast.ToastUtils
+import com.brivenor.zbqstcps.AppStart
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,11 +45,7 @@ class FeedbackActivityTest {
         activity.mBinding.etEditText.setText(content)
         activity.mBinding.etMobile.setText(mobile)
         activity.mBinding.btnFbSubmit.performClick()
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowToast.getTextOfLatestToast() != null) return
-            Thread.sleep(20)
-        }
+        AppStart.waitFor { ShadowToast.getTextOfLatestToast() }
     }
 
     @Test

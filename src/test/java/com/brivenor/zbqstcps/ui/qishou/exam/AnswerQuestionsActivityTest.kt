@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.appcompat.app.AlertDialog
 import app.core.MmkvStore
 import app.state.LoginStateHolder
+import com.brivenor.zbqstcps.AppStart
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.feature.AnswerQuestionsListActivity
 import com.brivenor.zbqstcps.feature.TestResultActivity
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubserver.Riders
 
 // The training exam as ExamSet1 starts it: every answer right passes (questionsState 1), one wrong fails;
 // the result screen opens the answers.
@@ -33,11 +33,11 @@ class AnswerQuestionsActivityTest {
 
     private fun takeExam(wrongFirst: Boolean): TestResultActivity {
         val exam = Robolectric.buildActivity(AnswerQuestionsActivity::class.java).setup().get()
-        Riders.waitUntil("the questions") { exam.questions.isNotEmpty() }
+        AppStart.waitUntil { exam.questions.isNotEmpty() }
         exam.questions.forEachIndexed { i, q ->
             val right = (q as QuestionsBean).answer.toInt() - 1
             val pick = if (wrongFirst && i == 0) (right + 1) % exam.adapter.itemCount else right
-            Riders.waitUntil("the options") { exam.mBinding.rvList.findViewHolderForAdapterPosition(pick) != null }
+            AppStart.waitUntil { exam.mBinding.rvList.findViewHolderForAdapterPosition(pick) != null }
             exam.mBinding.rvList.findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
             (if (i < exam.questions.size - 1) exam.mBinding.ivNext else exam.mBinding.ivSubmit).performClick()
         }
