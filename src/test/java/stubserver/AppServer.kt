@@ -3,6 +3,7 @@ package stubserver
 import android.app.Application
 import app.core.MmkvStore
 import app.toast.ToastUtils
+import com.brivenor.zbqstcps.AppStart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
@@ -18,8 +19,7 @@ object AppServer {
     /** Points a fresh app at the server and logs userId in as the app stores it. */
     fun login(app: Application, userId: Int) {
         MMKV.initialize(app)
-        MmkvStore.putString("baseUrl", server.baseUrl())
-        MmkvStore.putString("funcBaseUrl", server.baseUrl())
+        AppStart.pointAtServer()
         MmkvStore.put("userId", userId)
         MmkvStore.putString("userTokenId", "t$userId")
         ToastUtils.application = app

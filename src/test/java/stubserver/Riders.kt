@@ -2,19 +2,20 @@ package stubserver
 
 import app.core.MmkvStore
 
-// Set-up for rider tests: a customer's paid order, a certified rider.
+// Set-up for order and rider tests: a customer's order, paid or not, a certified rider.
 object Riders {
-    /** A customer's order of this delivery type, paid through the back office; returns its number. */
-    fun paidOrder(customer: Int, type: Int, fee: Any = 8): String {
+    /** A customer's unpaid order of this delivery type; returns its number. */
+    fun newOrder(customer: Int, type: Int, fee: Any = 8): String {
         val address = AppServer.call("/api/delivery/saveAddress", "user_id" to customer, "address" to "合肥市政务区",
             "detail" to "1号", "name" to "张三", "mobile" to "13800000001", "lonlat" to "117.2,31.8")
         val order = AppServer.call("/api/delivery/createOrder", "user_id" to customer, "delivery_type" to type,
             "start_address_id" to address["address_id"].asString, "end_address_id" to address["address_id"].asString,
             "order_fee" to fee, "goods" to "文件")
-        val no = order["order_no"].asString
-        AppServer.server.markPaid(no)
-        return no
+        return order["order_no"].asString
     }
+
+    /** The same, paid through the back office. */
+    fun paidOrder(customer: Int, type: Int, fee: Any = 8) = newOrder(customer, type, fee).also { AppServer.server.markPaid(it) }
 
     /** The rider's review submitted and approved as a back office would; the app keeps the status. */
     fun certify(rider: Int) {

@@ -13,25 +13,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.AppServer
+import stubserver.Riders
 
 // A page of the Orders tab (待付款, status 1) lists, from getUserOrderList, the user's unpaid orders only.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderListStatusFragmentTest {
-    private fun order(user: Int): String {
-        fun address(place: String) = AppServer.call("/api/delivery/saveAddress", "user_id" to user, "address" to place,
-            "name" to "张三", "mobile" to "13800000001", "lonlat" to "121.47,31.23")["address_id"].asString
-        return AppServer.call("/api/delivery/createOrder", "user_id" to user, "start_address_id" to address("人民广场"),
-            "end_address_id" to address("上海站"), "delivery_type" to 1, "order_fee" to 12)["order_no"].asString
-    }
-
     @Test
     fun aStatusPageListsOnlyThatStatus() {
         val app = RuntimeEnvironment.getApplication()
         AppServer.login(app, 670)
-        val unpaid = order(670)
-        AppServer.server.markPaid(order(670))
-        order(671)
+        val unpaid = Riders.newOrder(670, 1)
+        Riders.paidOrder(670, 1)
+        Riders.newOrder(671, 1)
         val intent = Intent(app, FragmentHostActivity::class.java)
             .putExtra(FragmentHostActivity.EXTRA_FRAGMENT_CLASS_NAME, OrderListStatusFragment::class.java.name)
             .putExtra("status", 1)

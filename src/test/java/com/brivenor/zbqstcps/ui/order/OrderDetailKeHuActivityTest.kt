@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.AppServer
+import stubserver.Riders
 
 // The customer's order detail renders each status as OrderDetailCallback says: an unpaid order
 // offers payment with its countdown, a delivered one shows the pick code and no map or payment.
@@ -20,14 +21,6 @@ import stubserver.AppServer
 @Config(application = Application::class)
 class OrderDetailKeHuActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun order(user: Int): String {
-        fun address(place: String) = AppServer.call("/api/delivery/saveAddress", "user_id" to user, "address" to place,
-            "name" to "张三", "mobile" to "13800000001", "lonlat" to "121.47,31.23")["address_id"].asString
-        return AppServer.call("/api/delivery/createOrder", "user_id" to user, "start_address_id" to address("人民广场"),
-            "end_address_id" to address("上海站"), "delivery_type" to 1, "goods_type" to "文件", "goods_weight" to "1",
-            "order_fee" to 12)["order_no"].asString
-    }
 
     private fun open(orderNo: String): OrderDetailKeHuActivity {
         val page = Robolectric.buildActivity(OrderDetailKeHuActivity::class.java,
@@ -39,9 +32,8 @@ class OrderDetailKeHuActivityTest {
     @Test
     fun anUnpaidAndADeliveredOrderRenderDifferently() {
         AppServer.login(app, 660)
-        val unpaid = order(660)
-        val delivered = order(660)
-        AppServer.server.markPaid(delivered)
+        val unpaid = Riders.newOrder(660, 1, 12)
+        val delivered = Riders.paidOrder(660, 1, 12)
         AppServer.call("/api/car/reviewSubmit", "user_id" to 661, "name" to "王骑手", "id_card" to "110101199001011234")
         AppServer.server.approveReview("661")
         AppServer.call("/api/delivery/orderGrab", "user_id" to 661, "order_no" to delivered)

@@ -5,7 +5,6 @@ import android.content.Intent
 import app.core.MmkvStore
 import app.events.Events
 import app.events.LoginEvent
-import app.http.RequestClient2
 import app.toast.ToastUtils
 import com.brivenor.zbqstcps.AppStart
 import com.tencent.mmkv.MMKV
@@ -34,8 +33,7 @@ class LoginActivityTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         MmkvStore.clearAll()
-        MmkvStore.putString("baseUrl", server.baseUrl())
-        RequestClient2.baseUrl = server.baseUrl()
+        AppStart.pointAtServer()
         ToastUtils.application = app
         // as the Mine tab and the home form start it
         activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()

@@ -1,11 +1,7 @@
 package com.fentetix.common.ui.mine
 
 import android.app.Application
-import app.core.MmkvStore
-import app.http.RequestClient2
-import app.toast.ToastUtils
 import com.brivenor.zbqstcps.AppStart
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,10 +27,7 @@ class FeedbackActivityTest {
     @Before
     fun init() {
         val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        MmkvStore.putString("baseUrl", server.baseUrl())
-        RequestClient2.baseUrl = server.baseUrl()
-        ToastUtils.application = app
+        AppServer.login(app, 1001)
         // FeedbackActivity.start(context), as the Mine tab calls it
         FeedbackActivity.start(app)
         val intent = shadowOf(app).nextStartedActivity
