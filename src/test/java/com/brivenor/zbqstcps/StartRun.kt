@@ -40,6 +40,7 @@ class StartRun {
             main.mBinding.bottomTab.getChildAt(i).performClick()
             AppStart.waitFor { main.mViewModel.fragments[i].takeIf { it.isResumed } }
             assertEquals(i, main.mBinding.viewPager.currentItem)
+            assertEquals(i, main.mBinding.bottomTab.selectedIndex)
             // lets the pages' first requests come back before the screen is drawn
             AppStart.settle()
             AppStart.screen(tabs[i], main.window.decorView)

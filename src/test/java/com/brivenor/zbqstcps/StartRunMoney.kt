@@ -70,6 +70,7 @@ class StartRunMoney {
         page.binding.etMoney.setText("12.345")
         page.binding.root.tagged("binding_7").performClick()
         assertEquals("金额仅支持数字和小数点，且小数点后最多两位", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, AppServer.call("/api/car/cashList", "user_id" to rider)["list"].asJsonArray.size())
         shot("4-refused", page)
         page.binding.etMoney.setText("5")
         page.binding.root.tagged("binding_7").performClick()

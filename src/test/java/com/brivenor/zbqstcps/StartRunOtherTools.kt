@@ -64,6 +64,7 @@ class StartRunOtherTools {
         repeat(10) { for (x in floatArrayOf(0.698f, -0.698f)) feed(magnet, x, -20f, -39.994f) }
         shot("1-compass-north", compass)
         assertEquals("0°", text(compass, R.id.tv_direction))
+        assertEquals("北", text(compass, R.id.tv_direction2))
         repeat(40) { feed(magnet, -40f, -20f, 0f) }
         shot("2-compass-east", compass)
         assertEquals("东", text(compass, R.id.tv_direction2))
@@ -84,6 +85,7 @@ class StartRunOtherTools {
         val carrier = AppStart.waitFor { kdcx.popupBinding.myRecyclerview.getChildAt(0) }
         shot("4-carriers", kdcx, kdcx.popupWindow.contentView.rootView)
         carrier.performClick()
+        assertEquals("顺丰速运", k.tvPercentageValue.text.toString())
         k.edNumber.setText("SF1000000001")
         k.tvNext.performClick()
         AppStart.waitFor { k.myRecyclerview.adapter?.takeIf { it.itemCount == 3 } }
