@@ -2,7 +2,6 @@ package com.brivenor.zbqstcps
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -37,17 +36,19 @@ object AppStart {
         RequestClient2.funcBaseUrl = url
     }
 
-    /** The intent the system starts the app with: the manifest's launcher. */
-    fun launcher(): Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+    /** The manifest's launcher activity, started as the system starts the app. */
+    fun launch(): Activity {
+        val intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
 
     /** From the launcher through the privacy dialog and the splash to MainActivity, as a user starts the app. */
     fun toMain(): MainActivity {
         pointAtServer()
         // a new app process: Robolectric's clock starts again, so the picker's static double-tap guard does too
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
-        val intent = launcher()
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val splash = launch()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_agree)?.performClick()
         return follow(splash, MainActivity::class.java).get()
     }

@@ -1,6 +1,5 @@
 package com.brivenor.zbqstcps
 
-import android.app.Activity
 import android.view.View
 import com.brivenor.zbqstcps.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -24,9 +23,7 @@ class StartRun {
     @Test
     fun start() {
         AppStart.pointAtServer()
-        val intent = AppStart.launcher()
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val splash = AppStart.launch()
         val privacy = ShadowDialog.getLatestDialog()
         AppStart.screen("1-privacy", splash.window.decorView, privacy.window!!.decorView)
         privacy.findViewById<View>(R.id.tv_agree)!!.performClick()

@@ -1,6 +1,5 @@
 package com.brivenor.zbqstcps.ui.splash
 
-import android.app.Activity
 import android.view.View
 import app.core.MmkvStore
 import com.brivenor.zbqstcps.AppStart
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -24,16 +22,9 @@ class SplashActivityTest {
     @Before
     fun settings() = AppStart.pointAtServer()
 
-    private fun launch(): Activity {
-        val intent = AppStart.launcher()
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     @Test
     fun agreeingGoesOnToMainActivity() {
-        val splash = launch()
+        val splash = AppStart.launch()
         assertTrue(splash is SplashActivity)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree)!!.performClick()
         val next = AppStart.waitFor { shadowOf(splash).nextStartedActivity }
@@ -45,7 +36,7 @@ class SplashActivityTest {
 
     @Test
     fun disagreeingClosesTheSplash() {
-        val splash = launch()
+        val splash = AppStart.launch()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_disagree)!!.performClick()
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
