@@ -32,6 +32,9 @@ object AppStart {
         val url = AppServer.server.baseUrl()
         MmkvStore.putString("baseUrl", url)
         MmkvStore.putString("funcBaseUrl", url)
+        MmkvStore.putString("ossEndpoint", url)
+        MmkvStore.putString("baiduOcrBaseUrl", url.trimEnd('/') + "/rest/2.0/image-classify/v1/")
+        MmkvStore.putString("jisuBaseUrl", url.trimEnd('/') + "/express/")
         RequestClient2.baseUrl = url
         RequestClient2.funcBaseUrl = url
     }

@@ -60,7 +60,6 @@ class StartRunCustomer {
     @Test
     fun ordersAnErrand() {
         main = AppStart.toMain()
-        MmkvStore.putString("ossEndpoint", AppServer.server.baseUrl())
         // the form sends a guest to the login screen
         v<View>(R.id.btnPickCommon).performClick()
         val login = AppStart.follow(main, LoginActivity::class.java).get()

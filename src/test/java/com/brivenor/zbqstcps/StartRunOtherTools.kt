@@ -12,7 +12,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.core.MmkvStore
 import com.brivenor.zbqstcps.feature.CompassActivity
 import com.brivenor.zbqstcps.feature.EvnCxbjqAcctivity
 import com.brivenor.zbqstcps.feature.ExpressActivity
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import stubserver.AppServer
 import java.time.Duration
 
 // The other tools, each opened by an explicit intent from MainActivity; the host plays sensors, dialer, location.
@@ -77,7 +75,6 @@ class StartRunOtherTools {
         assertEquals("6.0", text(calc, R.id.resultTextView))
 
         // express tracking: carriers popup, a known number, then one the carrier doesn't know
-        MmkvStore.putString("jisuBaseUrl", AppServer.server.baseUrl().trimEnd('/') + "/express/")
         val kdcx = open(main, KdcxActivity::class.java)
         val k = kdcx.binding
         AppStart.waitFor { kdcx.classList.takeIf { it.isNotEmpty() } }

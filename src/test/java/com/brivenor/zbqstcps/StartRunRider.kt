@@ -49,7 +49,6 @@ class StartRunRider {
     @Test
     fun riderJob() {
         AppServer.login(app, 7101)
-        MmkvStore.putString("ossEndpoint", AppServer.server.baseUrl())
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES)
         val photo = File(app.cacheDir, "p.jpg")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.RGB_565).apply { eraseColor(-0xcc7734) }.compress(Bitmap.CompressFormat.JPEG, 80, it) }

@@ -12,7 +12,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
-import app.core.MmkvStore
 import com.brivenor.zbqstcps.feature.*
 import com.brivenor.zbqstcps.view.ProtractorView
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.*
-import stubserver.AppServer
 
 // Tools tab: each tile opens its tool; the host plays the device (gravity sensor, microphone, back
 // camera with torch, a camera app) and the stub server answers recognition.
@@ -102,7 +100,6 @@ class StartRunTools {
         AppStart.screen("tools-6-flash", flash.window.decorView)
 
         // animal recognition: the camera app writes its photo to the uri it was given
-        MmkvStore.putString("baiduOcrBaseUrl", AppServer.server.baseUrl().trimEnd('/') + "/rest/2.0/image-classify/v1/")
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
         tap(R.id.iv_dwsb)

@@ -28,7 +28,6 @@ class OcrDetailsActivityTest {
     fun anUnknownKeyShowsNoResult() {
         val app = RuntimeEnvironment.getApplication()
         AppServer.login(app, 990)
-        MmkvStore.putString("baiduOcrBaseUrl", AppServer.server.baseUrl().trimEnd('/') + "/rest/2.0/image-classify/v1/")
         MmkvStore.putString("accessKey", "24.unknown")
         val photo = File(app.cacheDir, "photo.jpg")
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, it) }

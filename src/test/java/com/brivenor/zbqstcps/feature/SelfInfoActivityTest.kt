@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import app.core.MmkvStore
 import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +28,6 @@ class SelfInfoActivityTest {
 
     private fun open(rider: Int): SelfInfoActivity {
         AppServer.login(app, rider)
-        MmkvStore.putString("ossEndpoint", AppServer.server.baseUrl())
         val hub = Robolectric.buildActivity(QiShouRzActivity::class.java).setup().get()
         hub.findViewById<View>(com.brivenor.zbqstcps.R.id.relat1)!!.performClick()
         return Robolectric.buildActivity(SelfInfoActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
