@@ -1,7 +1,7 @@
 package com.brivenor.zbqstcps
 
 import android.app.Activity
-import android.content.Intent
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -13,9 +13,11 @@ import app.core.MmkvStore
 import app.http.RequestClient2
 import com.brivenor.zbqstcps.ui.main.MainActivity
 import com.luck.picture.lib.utils.DoubleUtils
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppServer
 import java.io.File
@@ -30,25 +32,39 @@ object AppStart {
         val url = AppServer.server.baseUrl()
         MmkvStore.putString("baseUrl", url)
         MmkvStore.putString("funcBaseUrl", url)
+        MmkvStore.putString("ossEndpoint", url)
+        MmkvStore.putString("baiduOcrBaseUrl", url.trimEnd('/') + "/rest/2.0/image-classify/v1/")
+        MmkvStore.putString("jisuBaseUrl", url.trimEnd('/') + "/express/")
         RequestClient2.baseUrl = url
         RequestClient2.funcBaseUrl = url
     }
 
-    /** The intent the system starts the app with: the manifest's launcher. */
-    fun launcher(): Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+    /** The manifest's launcher activity, started as the system starts the app. */
+    fun launch(): Activity {
+        val intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
 
     /** From the launcher through the privacy dialog and the splash to MainActivity, as a user starts the app. */
     fun toMain(): MainActivity {
         pointAtServer()
         // a new app process: Robolectric's clock starts again, so the picker's static double-tap guard does too
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000)
-        val intent = launcher()
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val splash = launch()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_agree)?.performClick()
-        val next = waitFor { shadowOf(splash).nextStartedActivity }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return follow(splash, MainActivity::class.java).get()
     }
+
+    /** The activity that [from] started last, set up as the system starts it. */
+    fun <A : Activity> follow(from: Activity, cls: Class<A>): ActivityController<A> {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The dialog showing now. */
+    fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     fun <T> waitFor(what: () -> T?): T {
         repeat(400) {
@@ -58,6 +74,8 @@ object AppStart {
         }
         throw AssertionError("timed out")
     }
+
+    fun waitUntil(done: () -> Boolean) = waitFor { done().takeIf { it } }
 
     /** Lets requests come back and the main thread settle before a screen is read or drawn. */
     fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

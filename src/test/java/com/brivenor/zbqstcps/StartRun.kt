@@ -1,6 +1,5 @@
 package com.brivenor.zbqstcps
 
-import android.app.Activity
 import android.view.View
 import com.brivenor.zbqstcps.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -24,9 +23,7 @@ class StartRun {
     @Test
     fun start() {
         AppStart.pointAtServer()
-        val intent = AppStart.launcher()
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val splash = AppStart.launch()
         val privacy = ShadowDialog.getLatestDialog()
         AppStart.screen("1-privacy", splash.window.decorView, privacy.window!!.decorView)
         privacy.findViewById<View>(R.id.tv_agree)!!.performClick()
@@ -40,6 +37,7 @@ class StartRun {
             main.mBinding.bottomTab.getChildAt(i).performClick()
             AppStart.waitFor { main.mViewModel.fragments[i].takeIf { it.isResumed } }
             assertEquals(i, main.mBinding.viewPager.currentItem)
+            assertEquals(i, main.mBinding.bottomTab.selectedIndex)
             // lets the pages' first requests come back before the screen is drawn
             AppStart.settle()
             AppStart.screen(tabs[i], main.window.decorView)

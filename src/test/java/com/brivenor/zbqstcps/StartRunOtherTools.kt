@@ -12,7 +12,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.core.MmkvStore
 import com.brivenor.zbqstcps.feature.CompassActivity
 import com.brivenor.zbqstcps.feature.EvnCxbjqAcctivity
 import com.brivenor.zbqstcps.feature.ExpressActivity
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import stubserver.AppServer
 import java.time.Duration
 
 // The other tools, each opened by an explicit intent from MainActivity; the host plays sensors, dialer, location.
@@ -64,6 +62,7 @@ class StartRunOtherTools {
         repeat(10) { for (x in floatArrayOf(0.698f, -0.698f)) feed(magnet, x, -20f, -39.994f) }
         shot("1-compass-north", compass)
         assertEquals("0°", text(compass, R.id.tv_direction))
+        assertEquals("北", text(compass, R.id.tv_direction2))
         repeat(40) { feed(magnet, -40f, -20f, 0f) }
         shot("2-compass-east", compass)
         assertEquals("东", text(compass, R.id.tv_direction2))
@@ -76,7 +75,6 @@ class StartRunOtherTools {
         assertEquals("6.0", text(calc, R.id.resultTextView))
 
         // express tracking: carriers popup, a known number, then one the carrier doesn't know
-        MmkvStore.putString("jisuBaseUrl", AppServer.server.baseUrl().trimEnd('/') + "/express/")
         val kdcx = open(main, KdcxActivity::class.java)
         val k = kdcx.binding
         AppStart.waitFor { kdcx.classList.takeIf { it.isNotEmpty() } }
@@ -84,6 +82,7 @@ class StartRunOtherTools {
         val carrier = AppStart.waitFor { kdcx.popupBinding.myRecyclerview.getChildAt(0) }
         shot("4-carriers", kdcx, kdcx.popupWindow.contentView.rootView)
         carrier.performClick()
+        assertEquals("顺丰速运", k.tvPercentageValue.text.toString())
         k.edNumber.setText("SF1000000001")
         k.tvNext.performClick()
         AppStart.waitFor { k.myRecyclerview.adapter?.takeIf { it.itemCount == 3 } }

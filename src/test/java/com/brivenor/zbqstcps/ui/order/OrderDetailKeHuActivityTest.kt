@@ -2,8 +2,8 @@ package com.brivenor.zbqstcps.ui.order
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,9 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.AppServer
+import stubserver.Riders
 
 // The customer's order detail renders each status as OrderDetailCallback says: an unpaid order
 // offers payment with its countdown, a delivered one shows the pick code and no map or payment.
@@ -22,31 +22,18 @@ import stubserver.AppServer
 class OrderDetailKeHuActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun order(user: Int): String {
-        fun address(place: String) = AppServer.call("/api/delivery/saveAddress", "user_id" to user, "address" to place,
-            "name" to "张三", "mobile" to "13800000001", "lonlat" to "121.47,31.23")["address_id"].asString
-        return AppServer.call("/api/delivery/createOrder", "user_id" to user, "start_address_id" to address("人民广场"),
-            "end_address_id" to address("上海站"), "delivery_type" to 1, "goods_type" to "文件", "goods_weight" to "1",
-            "order_fee" to 12)["order_no"].asString
-    }
-
     private fun open(orderNo: String): OrderDetailKeHuActivity {
         val page = Robolectric.buildActivity(OrderDetailKeHuActivity::class.java,
             Intent(app, OrderDetailKeHuActivity::class.java).putExtra("order_no", orderNo)).setup().get()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (page.orderDetail != null) break
-            Thread.sleep(20)
-        }
+        AppStart.waitFor { page.orderDetail }
         return page
     }
 
     @Test
     fun anUnpaidAndADeliveredOrderRenderDifferently() {
         AppServer.login(app, 660)
-        val unpaid = order(660)
-        val delivered = order(660)
-        AppServer.server.markPaid(delivered)
+        val unpaid = Riders.newOrder(660, 1, 12)
+        val delivered = Riders.paidOrder(660, 1, 12)
         AppServer.call("/api/car/reviewSubmit", "user_id" to 661, "name" to "王骑手", "id_card" to "110101199001011234")
         AppServer.server.approveReview("661")
         AppServer.call("/api/delivery/orderGrab", "user_id" to 661, "order_no" to delivered)

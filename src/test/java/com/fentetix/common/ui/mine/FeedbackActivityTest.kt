@@ -1,11 +1,7 @@
 package com.fentetix.common.ui.mine
 
 import android.app.Application
-import android.os.Looper
-import app.core.MmkvStore
-import app.http.RequestClient2
-import app.toast.ToastUtils
-import com.tencent.mmkv.MMKV
+import com.brivenor.zbqstcps.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,10 +27,7 @@ class FeedbackActivityTest {
     @Before
     fun init() {
         val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        MmkvStore.putString("baseUrl", server.baseUrl())
-        RequestClient2.baseUrl = server.baseUrl()
-        ToastUtils.application = app
+        AppServer.login(app, 1001)
         // FeedbackActivity.start(context), as the Mine tab calls it
         FeedbackActivity.start(app)
         val intent = shadowOf(app).nextStartedActivity
@@ -45,11 +38,7 @@ class FeedbackActivityTest {
         activity.mBinding.etEditText.setText(content)
         activity.mBinding.etMobile.setText(mobile)
         activity.mBinding.btnFbSubmit.performClick()
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowToast.getTextOfLatestToast() != null) return
-            Thread.sleep(20)
-        }
+        AppStart.waitFor { ShadowToast.getTextOfLatestToast() }
     }
 
     @Test
