@@ -23,15 +23,17 @@ suspend fun createOrderCoroutine(
                 contactPhone, delivery_time, payAmount, goods_imgs, extraAmount
             )
         }
-        // Only code 200 counts as success. A 200 with null data invokes nothing, so this path
-        // never calls back with null.
+        // Only code 200 with data counts as success; any other answer calls back with null, so
+        // the caller can let the order be submitted again.
         if (res.code == 200) {
-            res.data?.let { data -> callback(data.order_no) }
+            callback(res.data?.order_no)
         } else {
             ViewUtils.showToast(res.msg)
+            callback(null)
         }
     } catch (e: Exception) {
         AppLog.w("createDeliveryOrder", "error: ${e.message}")
         ViewUtils.showToast("创建订单失败: ${e.message}")
+        callback(null)
     }
 }

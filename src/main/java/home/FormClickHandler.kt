@@ -60,7 +60,7 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
                     return
                 }
                 // isSubmitting is the submit-in-progress flag. It is set before the request and
-                // cleared here only if createOrder throws synchronously.
+                // cleared here if createOrder throws synchronously, else by HomeCallback kind 5.
                 if (fragment.isSubmitting) {
                     ToastUtils.show("正在提交订单，请稍候...")
                     return

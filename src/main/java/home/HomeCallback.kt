@@ -74,8 +74,8 @@ class HomeCallback(
 
 
             5 -> {
-                val orderNo = p1 as String
                 host.isSubmitting = false
+                val orderNo = p1 as? String ?: return
 
                 // 测试账号跳过支付
                 if (MmkvStore.getLoginPhone() == "10000000001" || MmkvStore

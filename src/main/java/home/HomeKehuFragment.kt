@@ -122,6 +122,8 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
                         setServiceMode(ServiceMode.BangMai)
                     }
                 }
+                // The mode decides the start point and whether the goods price counts.
+                updateEtaText()
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -579,11 +581,11 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
      * 根据取送地址计算预计送达时间段
      */
     fun updateEtaText() {
-        // When nearby purchase is checked, the start point is the drop address shifted by 0.02 in
-        // both coordinates, e.g. "120.10,30.20" gives a start of 120.12, 30.22. The method returns
-        // here even if parsing fails; if no drop address is set yet, it falls through to the
-        // pickup-to-drop path.
-        if (mBinding.cbDropAddress.isChecked) {
+        // When nearby purchase is checked in buy mode, the start point is the drop address shifted
+        // by 0.02 in both coordinates, e.g. "120.10,30.20" gives a start of 120.12, 30.22. The
+        // method returns here even if parsing fails; if no drop address is set yet, it falls
+        // through to the pickup-to-drop path.
+        if (mBinding.cbDropAddress.isChecked && orderMode == 2) {
             val drop = dropAddress
             if (drop != null) {
                 try {
@@ -632,14 +634,13 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
             weight = mBinding.etGoodsWeight.text.toString().toDouble()
         } catch (e: Exception) {
         }
-        val pickup = pickupAddress
+        // Nearby-buy pricing needs both the checkbox and orderMode 2. It has no pickup address:
+        // the fee is computed from the drop address, without a distance part.
+        val pickup = if (mBinding.cbDropAddress.isChecked && orderMode == 2) dropAddress else pickupAddress
         if (pickup != null && dropAddress != null) {
             try {
                 val from = pickup.lonlat.split(",")
                 val to = dropAddress!!.lonlat.split(",")
-                // Nearby-buy pricing needs both the checkbox and orderMode 2. The fee still uses
-                // the pickup and drop coordinates, so nothing is shown until both addresses are
-                // set.
                 val buyNearby = mBinding.cbDropAddress.isChecked && orderMode == 2
                 var fee = viewModel.estimateFee(
                     from[0].toDouble(),

@@ -5,7 +5,7 @@ import app.toast.ToastUtils
 import com.brivenor.zbqstcps.feature.GoodsDetailActivity
 
 /**
- * kind 0 expects an Int position, and any other kind expects a String order number.
+ * kind 0 expects an Int position, and any other kind a String order number or null.
  */
 class BillClickHandler(
     private val activity: GoodsDetailActivity,
@@ -28,7 +28,8 @@ class BillClickHandler(
                 )
             }
             else -> {
-                val orderNo = value as String
+                // null: the order was not created, so it may be submitted again.
+                val orderNo = value as? String ?: return run { activity.isSubmitting = false }
                 // The processing flag is cleared before either payment path starts.
                 activity.isProcessing = false
                 activity.orderNo = orderNo
