@@ -5,22 +5,20 @@ import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import utils.ToastUtils;
+import org.bouncycastle.asn1.ASN1Set;
 
-import keyencoding.KeyEncoder;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
-import keyparams.KeyInfo;
-
-import keyspec.KeySpec;
+import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters;
 
 /**
  * Equality compares only the key data arrays, and keySpec is ignored.
  */
 public final class PrivateKeyWrapper implements Key, PrivateKey
 {
-    public transient KeyInfo privateKeyInfo;
+    public transient NHPrivateKeyParameters privateKeyInfo;
 
-    public transient KeySpec keySpec;
+    public transient ASN1Set keySpec;
 
     public boolean equals(Object o)
     {
@@ -31,7 +29,7 @@ public final class PrivateKeyWrapper implements Key, PrivateKey
 
         PrivateKeyWrapper key = (PrivateKeyWrapper)o;
 
-        return Arrays.equals(ToastUtils.copy(this.privateKeyInfo.data), ToastUtils.copy(key.privateKeyInfo.data));
+        return Arrays.equals(this.privateKeyInfo.getSecData(), key.privateKeyInfo.getSecData());
     }
 
     public String getAlgorithm()
@@ -43,7 +41,7 @@ public final class PrivateKeyWrapper implements Key, PrivateKey
     {
         try
         {
-            return KeyEncoder.createKeyInfo(privateKeyInfo, keySpec).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(privateKeyInfo, keySpec).getEncoded();
         }
         catch (IOException e)
         {
@@ -60,7 +58,7 @@ public final class PrivateKeyWrapper implements Key, PrivateKey
 
     public int hashCode()
     {
-        short[] p = ToastUtils.copy(privateKeyInfo.data);
+        short[] p = privateKeyInfo.getSecData();
 
         if (p == null)
         {

@@ -1,6 +1,6 @@
 package crypto.xmss.params;
 
-import digest.ShakeDigest;
+import org.bouncycastle.crypto.digests.SHAKEDigest;
 
 public final class ParameterSets {
 
@@ -16,17 +16,17 @@ public final class ParameterSets {
 	public static final ParameterSets PARAMS_SHA256_D;
 
 	static {
-		new ShakeDigest(128, 0);
+		new SHAKEDigest(128);
 		PARAMS_SHA128_A = new ParameterSets();
-		new ShakeDigest(128, 0);
+		new SHAKEDigest(128);
 		PARAMS_SHA128_B = new ParameterSets();
-		new ShakeDigest(256);
+		new SHAKEDigest(256);
 		PARAMS_SHA256_A = new ParameterSets();
-		new ShakeDigest(256);
+		new SHAKEDigest(256);
 		PARAMS_SHA256_B = new ParameterSets();
-		new ShakeDigest(256);
+		new SHAKEDigest(256);
 		PARAMS_SHA256_C = new ParameterSets();
-		new ShakeDigest(256);
+		new SHAKEDigest(256);
 		PARAMS_SHA256_D = new ParameterSets();
 	}
 }

@@ -1,8 +1,10 @@
 package crypto.packet;
 
-import be.a_2;
+import keyparams.KeyParameterBase;
 
-public final class FivePartPacket extends a_2 {
+import org.bouncycastle.util.Arrays;
+
+public final class FivePartPacket extends KeyParameterBase {
 
     public final byte[] firstPart;
 
@@ -17,10 +19,10 @@ public final class FivePartPacket extends a_2 {
      */
     public FivePartPacket(PacketType type, byte[] bArr, byte[] bArr2, byte[] bArr3, byte[] bArr4, byte[] bArr5) {
         super(type, true);
-        this.firstPart = i8.a_2.j(bArr);
-        this.secondPart = i8.a_2.j(bArr2);
-        this.thirdPart = i8.a_2.j(bArr3);
-        this.fourthPart = i8.a_2.j(bArr4);
-        this.fifthPart = i8.a_2.j(bArr5);
+        this.firstPart = Arrays.clone(bArr);
+        this.secondPart = Arrays.clone(bArr2);
+        this.thirdPart = Arrays.clone(bArr3);
+        this.fourthPart = Arrays.clone(bArr4);
+        this.fifthPart = Arrays.clone(bArr5);
     }
 }

@@ -1,8 +1,10 @@
 package crypto.packet;
 
-import be.a_2;
+import keyparams.KeyParameterBase;
 
-public final class SplitKeyPacket extends a_2 {
+import org.bouncycastle.util.Arrays;
+
+public final class SplitKeyPacket extends KeyParameterBase {
 
     public final byte[] prefix;
 
@@ -11,8 +13,8 @@ public final class SplitKeyPacket extends a_2 {
     public SplitKeyPacket(MessageType messageType, byte[] bArr) {
         super(messageType, false);
         // the first 32 bytes are kept apart from the rest
-        this.prefix = i8.a_2.q(0, 32, bArr);
+        this.prefix = Arrays.copyOfRange(bArr, 0, 32);
         // remainder starts where prefix ends, so together they cover bArr in order.
-        this.remainder = i8.a_2.q(this.prefix.length, bArr.length, bArr);
+        this.remainder = Arrays.copyOfRange(bArr, this.prefix.length, bArr.length);
     }
 }

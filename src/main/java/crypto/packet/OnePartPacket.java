@@ -1,8 +1,10 @@
 package crypto.packet;
 
-import be.a_2;
+import keyparams.KeyParameterBase;
 
-public final class OnePartPacket extends a_2 {
+import org.bouncycastle.util.Arrays;
+
+public final class OnePartPacket extends KeyParameterBase {
 
     public final byte[] data;
 
@@ -11,6 +13,6 @@ public final class OnePartPacket extends a_2 {
      */
     public OnePartPacket(PacketType type, byte[] bArr) {
         super(type, false);
-        this.data = i8.a_2.j(bArr);
+        this.data = Arrays.clone(bArr);
     }
 }

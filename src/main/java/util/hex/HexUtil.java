@@ -1,11 +1,11 @@
 package util.hex;
 
-import app.util.h_2;
+import app.util.SharedHelper;
 
 import uc.r_2;
 
 public abstract class HexUtil {
-    public static final h_2 decoder = new h_2();
+    public static final SharedHelper decoder = new SharedHelper();
 
     /**
      * Any failure while decoding, including a null str, is rethrown as r_2 with the original
@@ -13,7 +13,7 @@ public abstract class HexUtil {
      */
     public static byte[] decodeHex(String str) {
         try {
-            return decoder.r(str.length(), str);
+            return decoder.hexDecode(str.length(), str);
         } catch (Exception e) {
             r_2 exception = new r_2("exception decoding Hex string: " + e.getMessage(), 1);
             exception.b = e;
