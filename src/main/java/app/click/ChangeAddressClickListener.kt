@@ -56,7 +56,7 @@ class ChangeAddressClickListener(
                         activity.mBinding.tvDoorNoValue.text.toString(),
                         activity.mBinding.tvContactValue.text.toString(),
                         activity.mBinding.tvPhoneValue.text.toString(),
-                        activity.addressItem!!.lonlat,
+                        activity.lonlat,
                         0,
                         1
                     )

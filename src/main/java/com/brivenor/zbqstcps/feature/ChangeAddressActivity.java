@@ -1,5 +1,8 @@
 package com.brivenor.zbqstcps.feature;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.fentetix.common.base.AhfwBaseHeadActivity;
 import com.fentetix.common.base.AhfwViewModel;
 import com.gyf.immersionbar.ImmersionBar;
@@ -16,6 +19,7 @@ import app.click.ChangeAddressInflater;
 public final class ChangeAddressActivity extends AhfwBaseHeadActivity<ActivityChangeAddressBinding, AhfwViewModel> {
 
     public DeliveryAddressItem addressItem;
+    public String lonlat;
 
     public ChangeAddressActivity() {
         super(ChangeAddressInflater.INSTANCE, AhfwViewModel.class);
@@ -34,6 +38,7 @@ public final class ChangeAddressActivity extends AhfwBaseHeadActivity<ActivityCh
             getMBinding().tvDoorNoValue.setText(addressItem.getDetail()); // 设置门牌号
             getMBinding().tvContactValue.setText(addressItem.getName()); // 设置联系人
             getMBinding().tvPhoneValue.setText(addressItem.getMobile()); // 设置手机号
+            lonlat = addressItem.getLonlat();
             // The address field is enabled only when is_default() returns 1; any other value
             // disables it.
             getMBinding().tvAddressValue.setEnabled(addressItem.is_default() == 1);
@@ -41,5 +46,15 @@ public final class ChangeAddressActivity extends AhfwBaseHeadActivity<ActivityCh
         getMBinding().btnSave.setOnClickListener(new ChangeAddressClickListener(ChangeAddressActivity.this, 0)); // 0表示保存点击
         getMBinding().clAddressRow.setOnClickListener(new ChangeAddressClickListener(ChangeAddressActivity.this, 1)); // 1表示地址选择点击
 
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The place picked in SelectAddressActivity replaces the address text and its "longitude,latitude".
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
+            getMBinding().tvAddressValue.setText(" " + data.getStringExtra("cityName") + " " + data.getStringExtra("adName") + data.getStringExtra("title"));
+            lonlat = data.getDoubleExtra("longitude", 0.0) + "," + data.getDoubleExtra("latitude", 0.0);
+        }
     }
 }

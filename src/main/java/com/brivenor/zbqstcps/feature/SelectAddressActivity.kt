@@ -3,6 +3,10 @@ package com.brivenor.zbqstcps.feature
 import app.weather2.AddressAdapter
 import app.weather2.AddressItem
 import app.click.PoiSearchResultHandler
+import app.click.AddressScrollListener
+import app.click.SelectAddressFunction
+import app.click.SelectAddressLocationListener
+import app.order2.PermissionCheckFunction
 import android.Manifest
 import android.content.Intent
 import android.os.Handler
@@ -11,7 +15,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.dispatch.RunnableDispatcher
 import com.fentetix.common.base.AhfwBaseHeadActivity
 import com.fentetix.common.base.AhfwViewModel
@@ -23,6 +26,7 @@ import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivitySelectAddressBinding
 import app.location.LocationManager
 import location.PoiSearchListenerAdapter
+import permission.PermissionRequester
 import permission.PermissionUtils
 import app.core.MmkvStore
 import utils.ViewUtils
@@ -94,22 +98,7 @@ class SelectAddressActivity :
             finish()
         }
         //滚动监听
-        mBinding.rvAddress.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // 获取 layoutManager
-                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val totalItemCount = layoutManager.itemCount // 总 item 数量
-                // lastVisibleItemPosition 表示当前可见的最后一个 item 的索引
-                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-                // 已滚动到最后一条 item，加载下一页数据
-                if (lastVisibleItemPosition >= totalItemCount - 1) {
-
-                    pageNum++
-                    searchPoi(true)
-                }
-            }
-        })
+        mBinding.rvAddress.addOnScrollListener(AddressScrollListener(this))
         //搜索关键词监听
         mBinding.etKeyword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -128,7 +117,7 @@ class SelectAddressActivity :
         //切换城市
         mBinding.tvCity.setOnClickListener {
             val intent = Intent(this@SelectAddressActivity, ProvinceSelectActivity::class.java)
-            startActivity(intent)
+            startActivityForResult(intent, 100)
         }
         //判断是否有保存到缓存中
         if (!MmkvStore.getString("cityName", "").isBlank()) {
@@ -148,27 +137,12 @@ class SelectAddressActivity :
             ) {
                 // 已有权限，开启定位
                 LocationManager.enableOnceLocation()
-                LocationManager.startLocation { location ->
-                    longitude = location.longitude
-                    latitude = location.latitude
-                    // 取市之后、第一个数字之前的部分作为城市名
-                    val address = location.address.substringAfter("市")
-                    val index = address.indexOfFirst { it.isDigit() }
-                    cityName = if (index != -1) {
-                        address.substring(0, index)
-                    } else {
-                        address
-                    }
-                    // The location callback is not assumed to be on the main thread, so the view
-                    // update is posted.
-                    mainHandler.post { mBinding.tvCity.text = cityName }
-                    // 缓存一份，下次直接复用
-                    MmkvStore.putString("cityName", cityName)
-                }
-                LocationManager.stopLocation()
+                LocationManager.requestLocation(SelectAddressLocationListener(this, 0))
+                LocationManager.startLocation()
 
             } else {
-                mBinding.tvCity.text = "点击进行定位"
+                PermissionRequester.request(this, locationPermissions.toList(), "权限使用说明：\n需要开启定位才能获取位置信息",
+                    "未获得权限,无法继续", SelectAddressFunction(this, 0), PermissionCheckFunction(7), SelectAddressFunction(this, 1))
             }
 
         }
@@ -243,22 +217,21 @@ class SelectAddressActivity :
 
     //启动定位
     fun startLocation() {
-        // The placeholder stays until the location callback posts the parsed city.
+        // The placeholder stays until the location listener sets the located city.
         mBinding.tvCity.text = "定位中..."
         LocationManager.enableOnceLocation()
-        LocationManager.startLocation { location ->
-            // 取市之后、第一个数字之前的部分作为城市名
-            val address = location.address.substringAfter("市")
-            val index = address.indexOfFirst { it.isDigit() }
-            cityName = if (index != -1) {
-                address.substring(0, index)
-            } else {
-                address
-            }
-            mainHandler.post { mBinding.tvCity.text = cityName }
-            // 缓存一份，下次直接复用
+        LocationManager.requestLocation(SelectAddressLocationListener(this, 1))
+        LocationManager.startLocation()
+    }
+
+    //选择城市的结果
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val city = data?.getStringExtra("addCity")
+        if (requestCode == 100 && resultCode == RESULT_OK && city != null) {
+            cityName = city
+            mBinding.tvCity.text = cityName
             MmkvStore.putString("cityName", cityName)
         }
-        LocationManager.stopLocation()
     }
 }
