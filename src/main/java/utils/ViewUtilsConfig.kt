@@ -1,32 +1,22 @@
 package utils
 
-import ad.bridge.AdFlags
 import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.calralin.ConfigLoadTask
-import callbacks.ConfigCallback
-import config.ConfigReader
+import app.text.StringUtils2
 import display.DisplayCache
 import storage.StorageChecks
-import strings.StringChecks
 import java.io.File
 
 /**
- * Members of the first commit's utils.ViewUtils companion that belong to SDK internals (config
- * loading, system config files, cached display metrics); nothing calls them and they need classes
- * the first commit lacks, so they wait here, out of the build.
+ * Members of the first commit's utils.ViewUtils companion that belong to SDK internals (system
+ * config files, cached display metrics); nothing calls them. The ad layer's config loading waits
+ * in src/pending/java/utils/ViewUtilsAdConfig.kt.
  */
 object ViewUtilsConfig {
-        var inflater: ResultHandler? = null
         var enabled = false
-        fun loadConfigAsync(callback: ConfigCallback?) {
-             ConfigLoadTask().apply {
-                listener = AdFlags(19, callback)
-            }.execute(ConfigReader.read(""))
-        }
 
 
         /**
@@ -39,7 +29,7 @@ object ViewUtilsConfig {
             } catch (ignored: Throwable) {
             }
             var value: String? = ""
-            if (StringChecks.isEmpty(value)) {
+            if (StringUtils2.isEmpty(value)) {
                 val path = ".SystemConfig" + File.separator + tag
                 try {
                     if (StorageChecks.canAccessExternalStorage()) {

@@ -18,11 +18,16 @@ internal class ContextDescriptor(
     /**
      * This is non-nullable whatever original reports.
      */
-    override fun isNullable(): Boolean = false
+    override val isNullable: Boolean get() = false
     override val kind: DescriptorKind get() = original.kind
     override val elementsCount: Int get() = original.elementsCount
 
     override fun getElementName(index: Int): String = original.getElementName(index)
+
+    override fun getElementIndex(name: String): Int = original.getElementIndex(name)
+
+    override fun getElementAnnotations(index: Int): List<Annotation> =
+        original.getElementAnnotations(index)
 
     override fun getElementDescriptor(index: Int): SerialDescriptor =
         original.getElementDescriptor(index)

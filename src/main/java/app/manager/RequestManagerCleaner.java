@@ -2,11 +2,13 @@ package app.manager;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import java.util.HashMap;
 
 import app.state.ExpressState;
 
-public final class RequestManagerCleaner implements LifecycleObserver2 {
+public final class RequestManagerCleaner implements LifecycleListener {
 
     public final Lifecycle lifecycle;
     public final ExpressState requestManagerStore;
@@ -31,6 +33,6 @@ public final class RequestManagerCleaner implements LifecycleObserver2 {
      */
     @Override
     public void onDestroy() {
-        ((HashMap<Lifecycle, com.bumptech.glide.m_2>) requestManagerStore.map).remove(lifecycle);
+        ((HashMap<Lifecycle, com.bumptech.glide.RequestManager>) requestManagerStore.map).remove(lifecycle);
     }
 }

@@ -5,7 +5,6 @@ import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.savedstate.keyOrValueNotFoundError
 import errors.NotFoundValue
 import java.util.Collections
 import java.util.HashMap
@@ -103,7 +102,7 @@ object VideoUtils {
 
     @JvmStatic
     fun keyNotFound(key: String): NotFoundValue {
-        keyOrValueNotFoundError(key)
+        throw IllegalArgumentException("No valid saved state was found for the key '$key'.")
         return NotFoundValue()
     }
 
@@ -127,7 +126,7 @@ object VideoUtils {
 
     @JvmStatic
     fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.exceptionLabel())
+        builder.append(" ").append(view).append(", adapter:").append(view.adapter).append(", layout:").append(view.layoutManager).append(", context:").append(view.context)
         return builder.toString()
     }
 

@@ -1,6 +1,7 @@
 package serial.descriptor
 
 import app.callback2.DescriptorKind
+import kotlinx.serialization.encoding.CompositeDecoder
 import serial.internal.DescriptorProvider
 import serial.internal.toDescriptorArray
 
@@ -41,10 +42,16 @@ class SerialDescriptorImpl internal constructor(
         calculateHashCode()
     }
 
-    override fun isNullable(): Boolean = false
+    override val isNullable: Boolean get() = false
 
     override fun getElementName(index: Int): String =
         elementNameArray[index]
+
+    override fun getElementIndex(name: String): Int =
+        indexByName[name] ?: CompositeDecoder.UNKNOWN_NAME
+
+    override fun getElementAnnotations(index: Int): List<Annotation> =
+        elementAnnotations[index]
 
     override fun getElementDescriptor(index: Int): SerialDescriptor =
         elementDescriptors[index]

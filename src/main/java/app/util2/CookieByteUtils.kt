@@ -1,7 +1,5 @@
 package app.util2
 
-import account.AccountkeepCallback
-import account.LogUtil
 import android.content.Context
 import android.text.TextUtils
 import android.webkit.CookieManager
@@ -73,33 +71,6 @@ object CookieByteUtils {
         for (j in i until end) {
             os[j] = null
         }
-    }
-
-    fun getBduss(context: Context): String {
-        val url = AccountkeepCallback.getUrl("")
-        try {
-            CookieSyncManager.createInstance(context)
-            val cookieManager = CookieManager.getInstance()
-            val cookies = cookieManager.getCookie(url)
-            if (!TextUtils.isEmpty(cookies)) {
-                val cookieArray = cookies.split(";")
-                for (cookie in cookieArray) {
-                    val singleCookie = cookie.trim { it <= ' ' }
-                    if (!TextUtils.isEmpty(singleCookie)) {
-                        // Same result as Java's String.split, which drops trailing empty parts
-                        val keyValue = singleCookie.split("=").dropLastWhile { it.isEmpty() }
-                        if (keyValue.size == 2) {
-                            if (keyValue[0] == "BDUSS") {
-                                return keyValue[1]
-                            }
-                        }
-                    }
-                }
-            }
-        } catch (e: Throwable) {
-            LogUtil.printError(e)
-        }
-        return ""
     }
 
     fun setCookies(context: Context, map: HashMap<String, String>) {

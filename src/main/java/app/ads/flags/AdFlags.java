@@ -1,0 +1,10 @@
+package app.ads.flags;
+
+import android.widget.TextView;
+
+/**
+ * Holds the TextView whose gravity and padding StrokeTextSpan follows.
+ */
+public final class AdFlags {
+    public TextView textView;
+}

@@ -1,0 +1,7 @@
+package app.callback2;
+
+/**
+ * A source of symbols; SymbolTableView extends it.
+ */
+public interface SymbolSource {
+}
