@@ -58,6 +58,11 @@ class StartRunCustomer {
 
     @Test
     fun ordersAnErrand() {
+        // location allowed, the phone at 人民广场 in 上海
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLastKnownLocation("gps",
+            android.location.Location("gps").apply { latitude = 31.2317; longitude = 121.4726 })
         main = AppStart.toMain()
         // the form sends a guest to the login screen
         v<View>(R.id.btnPickCommon).performClick()
