@@ -14,6 +14,7 @@ import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityAddressProvinceSelectBinding
 import app.location.LocationManager
 import permission.PermissionUtils
+import app.click.ProvinceClickListener
 import app.core.MmkvStore
 import java.util.LinkedHashSet
 
@@ -63,19 +64,7 @@ class ProvinceSelectActivity :
         //设置标题
         binding.tvTitle.text = "选择城市"
         //我的城市定位
-        binding.btnMyCity.setOnClickListener {
-            // Without location permission the click does nothing; no permission request is made
-            // here.
-            if (PermissionUtils.hasPermissions(this, locationPermissions.toList())) {
-                LocationManager.enableOnceLocation()
-                // The callback is not assumed to run on the main thread, so the button text is set
-                // through runOnUiThread.
-                LocationManager.startLocation { location ->
-                    runOnUiThread { binding.btnMyCity.text = location.city }
-                }
-                LocationManager.stopLocation()
-            }
-        }
+        binding.btnMyCity.setOnClickListener(ProvinceClickListener(this, 1))
         //省份列表
         val layoutManager = GridLayoutManager(this@ProvinceSelectActivity, 3)
         binding.recyclerView.layoutManager = layoutManager

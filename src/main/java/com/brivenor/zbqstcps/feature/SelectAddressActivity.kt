@@ -227,7 +227,8 @@ class SelectAddressActivity :
     //选择城市的结果
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val city = data?.getStringExtra("addCity")
+        // a picked city comes as addCity, the located one (the picker's 我的城市) as selected_provinces
+        val city = data?.getStringExtra("addCity") ?: data?.getStringArrayListExtra("selected_provinces")?.firstOrNull()
         if (requestCode == 100 && resultCode == RESULT_OK && city != null) {
             cityName = city
             mBinding.tvCity.text = cityName

@@ -68,7 +68,14 @@ class SelectAddressActivityTest {
         pickCity(0)
         assertEquals("北京", search.mBinding.tvCity.text.toString())
         find("北京站")
-        pickCity(1)
+        // the picker's 我的城市: a first tap locates the phone, a second one picks the located city
+        search.mBinding.tvCity.performClick()
+        val picker = AppStart.follow(search, ProvinceSelectActivity::class.java).get()
+        picker.binding.btnMyCity.performClick()
+        AppStart.waitUntil { picker.binding.btnMyCity.text.toString() == "上海市" }
+        picker.binding.btnMyCity.performClick()
+        shadowOf(search).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("上海市", search.mBinding.tvCity.text.toString())
         find("复旦大学")
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(edit).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
