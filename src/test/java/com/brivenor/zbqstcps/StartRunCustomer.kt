@@ -3,6 +3,7 @@ package com.brivenor.zbqstcps
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -100,8 +101,18 @@ class StartRunCustomer {
 
         pickSaved(R.id.btnPickCommon, 0)
         pickSaved(R.id.btnDropCommon, 1)
+        var scroll = v<View>(R.id.btnCreateOrder).parent
+        while (scroll !is NestedScrollView) scroll = scroll.parent
         v<View>(R.id.lltype).performClick()
-        AppStart.waitFor { v<RecyclerView>(R.id.rv_goods_type).findViewHolderForAdapterPosition(1) }!!.itemView.performClick()
+        val type = AppStart.waitFor { v<RecyclerView>(R.id.rv_goods_type).findViewHolderForAdapterPosition(1) }!!.itemView
+        if (AppStart.show) {
+            // the goods-type picker in view
+            val picker = v<View>(R.id.rv_goods_type).let { Rect().apply { it.getDrawingRect(this); scroll.offsetDescendantRectToMyCoords(it, this) } }
+            scroll.scrollTo(0, picker.top - 200)
+            AppStart.screen("customer-3-goods-types", main.window.decorView)
+            scroll.scrollTo(0, 0)
+        }
+        type.performClick()
         v<View>(R.id.lltype).performClick()
         v<EditText>(R.id.et_goods_weight).setText("3")
         v<EditText>(R.id.et_goods_desc).setText("两本书")
@@ -118,8 +129,6 @@ class StartRunCustomer {
         time.findViewById<View>(R.id.ok_btn)!!.performClick()
         AppStart.settle()
         AppStart.screen("customer-3-form", main.window.decorView)
-        var scroll = v<View>(R.id.btnCreateOrder).parent
-        while (scroll !is NestedScrollView) scroll = scroll.parent
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         AppStart.screen("customer-4-fee", main.window.decorView)
 

@@ -159,5 +159,13 @@ class StartRunRider {
         back(0)
         main.tap(R.id.tv_mo_xz)
         main.next<XunZhangActivity>("27-medals").let { m -> AppStart.waitFor { m.binding.progressBar2.progress.takeIf { it == 1 } } }
+
+        // a 帮买 order in the hall's 帮买 tab, and its detail
+        val bought = Riders.paidOrder(7100, 2)
+        back(1)
+        hall.mBinding.tabBangMai.performClick()
+        AppStart.waitFor { hall.adapter.items.takeIf { l -> l.map { it.order_no } == listOf(bought) } }
+        AppStart.waitFor { hall.mBinding.llOrderList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        main.next<OrderDetailQiShouActivity>("28-order-bangmai")
     }
 }
