@@ -9,9 +9,4 @@ public final class r_2 extends IllegalStateException {
     public r_2(String message, int kind) {
         super(message);
     }
-
-    @Override
-    public Throwable getCause() {
-        return b;
-    }
 }

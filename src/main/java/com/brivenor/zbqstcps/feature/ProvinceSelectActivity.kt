@@ -13,7 +13,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityAddressProvinceSelectBinding
 import app.location.LocationManager
-import permission.PermissionUtils
 import app.click.ProvinceClickListener
 import app.core.MmkvStore
 import java.util.LinkedHashSet
