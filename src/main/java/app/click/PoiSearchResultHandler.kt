@@ -22,10 +22,13 @@ class PoiSearchResultHandler(
                 poi.cityName.replace("市", "").replace(" ", "").lowercase(Locale.ROOT)
             val currentCity =
                 activity.cityName.replace("市", "").replace(" ", "").lowercase(Locale.ROOT)
+            val poiProvince =
+                poi.provinceName.replace("省", "").replace("市", "").replace(" ", "").lowercase(Locale.ROOT)
             // Cities match when either name contains the other after removing 市 and spaces, e.g.
-            // "北京市" and "北京". POIs with no city are dropped. An empty current city lets every POI
-            // with a city through.
-            if (poiCity.isNotEmpty() && (poiCity.contains(currentCity) || currentCity.contains(poiCity))) {
+            // "北京市" and "北京"; a picked province (e.g. "广东") matches a POI whose province name, less
+            // 省, 市 and spaces, contains it. POIs with no city are dropped. An empty current city lets
+            // every POI with a city through.
+            if (poiCity.isNotEmpty() && (poiCity.contains(currentCity) || currentCity.contains(poiCity) || poiProvince.contains(currentCity))) {
                 true
             } else {
                 false

@@ -68,6 +68,10 @@ class SelectAddressActivityTest {
         pickCity(0)
         assertEquals("北京", search.mBinding.tvCity.text.toString())
         find("北京站")
+        // a province picked: its places are found by their province, here 广东省 广州市
+        pickCity(2)
+        assertEquals("广东", search.mBinding.tvCity.text.toString())
+        assertEquals("1210km", find("广州塔"))
         // the picker's 我的城市: a first tap locates the phone, a second one picks the located city
         search.mBinding.tvCity.performClick()
         val picker = AppStart.follow(search, ProvinceSelectActivity::class.java).get()
