@@ -307,6 +307,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                     fragment.isLogin = true
                 } else {
                     fragment.mBinding.actvLoginout.visibility = View.GONE
+                    fragment.mBinding.actvLoginout2.visibility = View.GONE
+                    fragment.isLogin = false
                 }
                 Unit
             }
