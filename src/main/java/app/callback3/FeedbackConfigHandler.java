@@ -34,7 +34,7 @@ public final class FeedbackConfigHandler implements Function1 {
                         // The data is cast to FeedbackConfigBean before it reaches onFinish.
                         callback.onFinish((FeedbackConfigBean) bean.getData());
                     } else {
-                        String msg = bean.getMsg();
+                        String msg = bean != null ? bean.getMsg() : null;
                         Log.i("PreConfigFactory", "\u8bf7\u6c42\u5931\u8d25: " + msg);
                         // The server message is both logged and passed to onError.
                         callback.onError(msg);
