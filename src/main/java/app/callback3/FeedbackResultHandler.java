@@ -26,10 +26,12 @@ public final class FeedbackResultHandler implements Function1 {
                 {
                     VoidResultCallback callback = this.callback;
                     ResultBean bean = (ResultBean) obj;
-                    // A null bean or any code other than 200 is dropped without calling the
-                    // callback, unlike the error branch.
+                    // A null bean or any code other than 200 is reported through onError,
+                    // like the error branch.
                     if (bean != null && bean.getCode() == 200) {
                         callback.onSuccess();
+                    } else {
+                        callback.onError(bean == null ? "null response" : "code: " + bean.getCode());
                     }
                     return Unit.INSTANCE;
                 }
