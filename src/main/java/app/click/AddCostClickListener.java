@@ -60,7 +60,13 @@ public final class AddCostClickListener implements View.OnClickListener {
                         Toast.makeText(this.activity, "请输入金额", 0).show();
                         break;
                     } else {
-                        double parseDouble = Double.parseDouble(obj);
+                        double parseDouble;
+                        try {
+                            parseDouble = Double.parseDouble(obj);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(this.activity, "请输入金额", 0).show();
+                            break;
+                        }
                         if (parseDouble <= 0.0d) {
                             Toast.makeText(this.activity, "金额必须大于0", 0).show();
                             break;
