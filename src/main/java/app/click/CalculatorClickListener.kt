@@ -92,7 +92,7 @@ class CalculatorClickListener(
                     // 2.50 shows 2.5.
                     val resultStr = df.format(result)
                     input.clear()
-                    input.append(resultStr)
+                    if (result.isFinite()) input.append(resultStr)
                     // 更新公式显示
                     formula.append(" = ").append(resultStr)
                     // The result becomes the left operand for a following operator. startNewInput
