@@ -28,7 +28,7 @@ class ImageUploadResultRunnable(
                     val adapter = activity.imageAdapter
                     val images = adapter.images
                     images.add(url)
-                    adapter.notifyItemInserted(images.size)
+                    adapter.notifyItemInserted(images.size - 1)
                     ToastUtils.show("图片审核通过")
                 } else {
                     // On failure, url is ignored and the message text is shown to the user.
@@ -41,7 +41,7 @@ class ImageUploadResultRunnable(
                     val adapter = fragment.imageAdapter
                     val images = adapter.images
                     images.add(url)
-                    adapter.notifyItemInserted(images.size)
+                    adapter.notifyItemInserted(images.size - 1)
                     ToastUtils.show("图片审核通过")
                 } else {
                     ViewUtils.showToast("图片审核未通过：$message，请重新上传")
