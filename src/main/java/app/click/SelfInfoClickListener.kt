@@ -80,12 +80,14 @@ class SelfInfoClickListener(
                 val frontPath = arrayOfNulls<String>(1)
                 val latch = CountDownLatch(1)
                 ImageUploader.upload(activity, ExpressState(frontPath, latch))
-                // Blocks until the callback releases the latch
+                // A worker thread waits until the callback releases the latch
+                Thread {
                 try {
                     latch.await()
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
+                activity.runOnUiThread {
                 vm.reviewSubmit(
                     activity,
                     name,
@@ -112,6 +114,8 @@ class SelfInfoClickListener(
                     MmkvStore.putBoolean("isCertified", true)
                 }
                 activity.finish()
+                }
+                }.start()
             }
             4 -> {
                 if (!activity.isAlive) return
