@@ -51,8 +51,10 @@ class SelfInfoResultCallback(
             1 -> {
                 val success = result as Boolean
                 if (!activity.isAlive) return
-                showToast("拍摄取消或失败")
-                activity.resetImage()
+                if (!success) {
+                    showToast("拍摄取消或失败")
+                    activity.resetImage()
+                }
             }
             else -> {
                 val perms = result as Map<*, *>
