@@ -57,8 +57,8 @@ object LocationManager {
     }
 
     fun startLocation() {
-        // This starts only when no location is cached and the client exists, whatever useCache is.
-        if ((lastLocation == null || !useCache) && locationClient != null && lastLocation == null) {
+        // This starts when no location is cached or useCache is off, and the client exists.
+        if ((lastLocation == null || !useCache) && locationClient != null) {
             locationClient!!.startLocation()
         }
     }
