@@ -27,17 +27,18 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                 // else on the screen is updated.
                 var Result : DeliveryOrderDetailData? = result as DeliveryOrderDetailData?
                 this.activity.orderDetail = Result
-                // Cancel and the pick-code row are hidden first so that each status branch below
+                // Cancel, pay and the pick-code row are hidden first so that each status branch below
                 // decides whether to show them again. A repeated load therefore does not keep
                 // views from an earlier status.
                 ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).btnCancel)
+                ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).btnPay)
                 ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).llPickCode)
                 // All rendering is skipped when the response is null.
                 Result?.let {
-                    var start_lat: Double = 0.0
-                    var start_lng : Double = 0.0
-                    var end_lat : Double = 0.0
-                    var end_lng : Double = 0.0
+                    var start_lat = it.rider_lat
+                    var start_lng = it.rider_lng
+                    var end_lat = it.store_lat
+                    var end_lng = it.store_lng
                     it.rider_lat = start_lat
                     it.rider_lng = start_lng
                     it.store_lat = end_lat

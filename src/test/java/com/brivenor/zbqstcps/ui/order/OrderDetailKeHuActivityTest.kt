@@ -16,7 +16,8 @@ import stubserver.AppServer
 import stubserver.Riders
 
 // The customer's order detail renders each status as OrderDetailCallback says: an unpaid order
-// offers payment with its countdown, a delivered one shows the pick code and no map or payment.
+// offers payment with its countdown until it is paid, a delivered one shows the pick code and no
+// map or payment.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderDetailKeHuActivityTest {
@@ -50,6 +51,11 @@ class OrderDetailKeHuActivityTest {
             assertEquals(View.VISIBLE, llCountdown.visibility)
             assertEquals("¥12.00", tvFee.text.toString())
             assertTrue(tvDjs.text.matches(Regex("1[45]:\\d\\d")))
+            // paid meanwhile: reloaded, it offers no payment
+            AppServer.server.markPaid(unpaid)
+            (root.context as OrderDetailKeHuActivity).loadOrderDetail()
+            AppStart.waitUntil { tvPayType.text.toString() == "已支付" }
+            assertEquals(View.GONE, btnPay.visibility)
         }
         open(delivered).mBinding.run {
             assertEquals("订单详情-已完成", tvTitle.text.toString())
