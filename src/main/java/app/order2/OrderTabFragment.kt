@@ -42,6 +42,12 @@ class OrderTabFragment :
      * one is visible.
      */
     fun showTab(isDispatcher: Boolean) {
+        if (listFragment == null) {
+            listFragment = childFragmentManager.findFragmentByTag("order_tab_list") as? OrderListFragment
+        }
+        if (detailFragment == null) {
+            detailFragment = childFragmentManager.findFragmentByTag("order_tab_detail") as? OrderListQiShouFragment
+        }
 
         val ft = childFragmentManager.beginTransaction()
 
@@ -54,7 +60,7 @@ class OrderTabFragment :
         if (isDispatcher) {
             if (listFragment == null) {
                 listFragment = OrderListFragment()
-                ft.add(R.id.fl_order_list_fragment_content, listFragment!!)
+                ft.add(R.id.fl_order_list_fragment_content, listFragment!!, "order_tab_list")
             } else {
                 ft.show(listFragment!!)
             }
@@ -62,7 +68,7 @@ class OrderTabFragment :
         } else {
             if (detailFragment == null) {
                 detailFragment = OrderListQiShouFragment()
-                ft.add(R.id.fl_order_list_fragment_content, detailFragment!!)
+                ft.add(R.id.fl_order_list_fragment_content, detailFragment!!, "order_tab_detail")
             } else {
                 ft.show(detailFragment!!)
             }
