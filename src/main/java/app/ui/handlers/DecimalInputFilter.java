@@ -32,7 +32,7 @@ public final class DecimalInputFilter implements InputFilter {
             }
             return null;
         }
-        // A lone "." is replaced by "0.".
-        return "0.";
+        // A lone "." becomes "0." when a "0" can go before it; otherwise the edit is undone.
+        return pStart == 0 ? "0" + source.subSequence(start, end) : dest.subSequence(pStart, pEnd);
     }
 }

@@ -15,9 +15,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DecimalInputFilterTest {
-    private String type(String... keys) {
+    private EditText field() {
         EditText field = new EditText(RuntimeEnvironment.getApplication());
         field.setFilters(new InputFilter[] {new DecimalInputFilter()});
+        return field;
+    }
+
+    private String type(String... keys) {
+        EditText field = field();
         for (String key : keys) {
             field.getText().append(key);
         }
@@ -34,5 +39,10 @@ public class DecimalInputFilterTest {
     public void leadingPointAndZero() {
         assertEquals("0.5", type(".", "5"));
         assertEquals("0", type("0", "5"));
+        // the digit before the point deleted: "5." keeps one point, as "0."
+        EditText field = field();
+        field.getText().append("5.");
+        field.getText().delete(0, 1);
+        assertEquals("0.", field.getText().toString());
     }
 }
