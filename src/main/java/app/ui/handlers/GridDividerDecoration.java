@@ -54,10 +54,10 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         super.onDraw(canvas, recyclerView, state);
         if (recyclerView.getLayoutManager() != null) {
-            if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                // For orientation 0, each child gets a band spacing tall below its bottom margin,
+            if ((recyclerView.getLayoutManager() instanceof LinearLayoutManager) && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+                // For vertical orientation, each child gets a band spacing tall below its bottom margin,
                 // spanning the padded width.
-                if (((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() == 0) {
+                if (((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() != 0) {
                     int paddingLeft = recyclerView.getPaddingLeft();
                     int measuredWidth = recyclerView.getMeasuredWidth() - recyclerView.getPaddingRight();
                     int childCount = recyclerView.getChildCount();
