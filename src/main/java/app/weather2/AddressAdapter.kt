@@ -33,11 +33,13 @@ class AddressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.binding.run {
             tvTitle.text = item.title
             tvSubTitle.text = item.subTitle
-            // A null distance throws here during binding.
-            val distance = item.distanceMeters!!
+            // A null distance leaves the distance text empty.
+            val distance = item.distanceMeters
             // Float formatting: 850 gives "850.0m", 2345 gives "2.3km", 12600 gives "13km". The
             // decimal separator follows the default locale.
-            tvDistance.text = if (distance < 1000) {
+            tvDistance.text = if (distance == null) {
+                ""
+            } else if (distance < 1000) {
                 "${distance}m"
             } else if (distance / 1000 < 10) {
                 "%.1fkm".format(distance / 1000)
