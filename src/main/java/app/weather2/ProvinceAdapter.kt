@@ -35,6 +35,7 @@ class ProvinceAdapter(
         val tag = curPlace
         holder.binding.run {
             tvProvinceName.text = curPlace
+            root.isSelected = isSelected
             root.setOnClickListener {
                 // isSelected is captured at bind time, so the toggled value stays stale until this
                 // item is rebound.
