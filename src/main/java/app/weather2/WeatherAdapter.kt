@@ -1,5 +1,6 @@
 package app.weather2
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -83,10 +84,15 @@ class WeatherAdapter(private val weatherList: ArrayList<WeatherForecast>) :
         val tempMax = weatherForecast.tempMax ?: "0"
         weatherHolder.temperatureText.text = "${tempMin}°/${tempMax}°"
 
-        // Only unselected rows are set transparent here; the selected row's background is left as
-        // it is.
+        // Unselected rows are set transparent here; the selected row gets back the background its
+        // layout gave it, kept on first bind.
+        if (weatherHolder.itemMain.tag == null) {
+            weatherHolder.itemMain.tag = weatherHolder.itemMain.background
+        }
         if (selectedPosition != position) {
             weatherHolder.itemMain.setBackgroundResource(R.color.transparent)
+        } else {
+            weatherHolder.itemMain.background = weatherHolder.itemMain.tag as? Drawable
         }
 
         weatherHolder.itemView.setOnClickListener(ItemClickListener(position, 3, this))
