@@ -264,6 +264,16 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        registerSensors()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        sensorManager.unregisterListener(this)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Stops all sensor callbacks so none reach destroyed views.
