@@ -73,6 +73,10 @@ class StartRunOtherTools {
             calc.findViewById<View>(key)!!.performClick()
         shot("3-calculator", calc)
         assertEquals("6.0", text(calc, R.id.resultTextView))
+        // a point with no digit reads as 0.: . × 4 =
+        for (key in intArrayOf(R.id.btnDecimal, R.id.btnMultiply, R.id.btnFour, R.id.btnEquals))
+            calc.findViewById<View>(key)!!.performClick()
+        assertEquals("0.0", text(calc, R.id.resultTextView))
 
         // express tracking: carriers popup, a known number, then one the carrier doesn't know
         val kdcx = open(main, KdcxActivity::class.java)

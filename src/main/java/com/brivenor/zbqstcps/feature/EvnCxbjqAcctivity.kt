@@ -47,7 +47,10 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
             btnSubtract.setOnClickListener { setOperator("-") }// -
             btnMultiply.setOnClickListener { setOperator("×") }  // ×（显示带 × 的字符串）
             btnDivide.setOnClickListener { setOperator("÷") } // ÷（显示带 ÷ 的字符串）
-            btnDecimal.setOnClickListener { appendInput(".") } // 小数点
+            btnDecimal.setOnClickListener {
+                if (startNewInput || inputBuilder.isEmpty()) appendInput("0.")
+                else if (!inputBuilder.contains('.')) appendInput(".")
+            } // 小数点
             btnPercent.setOnClickListener {
                 if (inputBuilder.isNotEmpty()) {
                     val percent = inputBuilder.toString().toDouble() / 100
@@ -93,6 +96,10 @@ class EvnCxbjqAcctivity : AppCompatActivity() {
                 if (inputBuilder.isNotEmpty()) {
                     inputBuilder.deleteCharAt(inputBuilder.length - 1)
                     formulaBuilder.deleteCharAt(formulaBuilder.length - 1)
+                    if (inputBuilder.toString() == "-") {
+                        inputBuilder.clear()
+                        formulaBuilder.deleteCharAt(formulaBuilder.length - 1)
+                    }
                     updateDisplay()
                 }
             }
