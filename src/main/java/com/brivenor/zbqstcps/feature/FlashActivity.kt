@@ -37,6 +37,15 @@ class FlashActivity : AppCompatActivity() {
         }
         AdRegistry.showInteractionDefault(this@FlashActivity, "detailOpenInsert")
     }
+    override fun onDestroy() {
+        if (isTorchOn) {
+            cameraId?.let { id ->
+                cameraManager.setTorchMode(id, false)
+            }
+            isTorchOn = false
+        }
+        super.onDestroy()
+    }
     override fun onBackPressed() {
         val resultIntent = Intent().apply {
             putExtra("showBackAd", true)
