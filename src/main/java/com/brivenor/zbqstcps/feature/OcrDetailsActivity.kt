@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import app.callback.AdFlags
@@ -164,9 +165,9 @@ class OcrDetailsActivity : AppCompatActivity() {
                 quality -= 5
             }
 
-            // This is reached only when even quality 60 exceeds the limit. Nothing in this class
-            // catches it.
-            throw IllegalArgumentException("图片压缩后仍超过4M限制")
+            // This is reached only when even quality 60 exceeds the limit. The user is told and no
+            // request is sent.
+            Toast.makeText(this, "图片压缩后仍超过4M限制", Toast.LENGTH_SHORT).show()
         }
 
     }
