@@ -168,7 +168,7 @@ class SelectAddressActivity :
             mBinding.tvCity.text = cityName   // 更新 UI
         }
         // Only one request runs at a time; any search or load-more that arrives while one is
-        // pending is dropped.
+        // pending is dropped, and a keyword changed meanwhile is searched once it ends.
         if (searching) return
         searching = true
         // City and page are captured now, so later edits to the fields do not change this query.
@@ -178,13 +178,17 @@ class SelectAddressActivity :
             mainHandler.post {
                 if (pois.isNotEmpty()) {
                     // A first-page search replaces the list and load-more appends to it. An empty
-                    // page keeps the current list, and the empty view shows only when nothing is
-                    // loaded.
+                    // load-more page keeps the current list, and the empty view shows only when
+                    // nothing is loaded.
                     PoiSearchResultHandler(isLoadMore, this).invoke(pois)
                     mBinding.rvAddress.visibility = View.VISIBLE
                     mBinding.ivEmpty.visibility = View.GONE
                     mBinding.tvEmpty.visibility = View.GONE
                 } else {
+                    if (!isLoadMore) {
+                        results.clear()
+                        adapter.update(emptyList())
+                    }
                     //判断End
                     if (adapter.itemCount == 0) {
                         mBinding.rvAddress.visibility = View.GONE
@@ -193,6 +197,10 @@ class SelectAddressActivity :
                     }
                 }
                 searching = false    // 允许下一次加载
+                if (keyword.trim() != kw) {
+                    pageNum = 1
+                    searchPoi(false)
+                }
             }
         }
         val query = PoiSearchV2.Query(kw, "", city)

@@ -54,6 +54,9 @@ class SelectAddressActivityTest {
 
         AppStart.waitUntil { search.mBinding.tvCity.text.toString() == "上海市" }
         assertEquals("2.6km", find("上海站"))
+        // typed on while the search of "上海" runs: the last keyword is searched when it ends
+        for (typed in listOf("上海", "上海南")) search.mBinding.etKeyword.setText(typed)
+        AppStart.waitUntil { row(0, R.id.tv_title) == "上海南站(地铁站)" }
 
         // a finger dragging to the end of the list, again and again: each drag loads the next page once
         search.mBinding.etKeyword.setText("地铁站")
