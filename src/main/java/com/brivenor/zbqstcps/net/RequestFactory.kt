@@ -105,9 +105,13 @@ class RequestFactory {
             requestCallback: RequestCallback<String>,
             bean: ResultBean<Access>
         ) {
-            // If data is null, toString() returns the text "null" and passes it to onFinish as a
-            // token instead of calling onError.
-            requestCallback.onFinish(bean.data?.access_token.toString())
+            // If data or its token is null, onError is called instead of onFinish.
+            val token = bean.data?.access_token
+            if (token == null) {
+                requestCallback.onError("access_token missing in response")
+            } else {
+                requestCallback.onFinish(token.toString())
+            }
         }
 
         private fun onOcrFruitsError(
