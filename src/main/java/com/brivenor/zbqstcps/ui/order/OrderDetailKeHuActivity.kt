@@ -164,7 +164,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 		countdownHandler = null
 		countdownTask = null
 		clearMarkers()
-		mBinding.map.onPause()
+		mBinding.map.onDestroy()
 		super.onDestroy()
 	}
 
@@ -276,7 +276,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 		// size is in dp: 50 at density 3.0 gives 150 px.
 		val sizePx = (size * resources.displayMetrics.density).toInt()
 		val scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, sizePx, sizePx, true)
-		originalBitmap.recycle()
+		if (scaledBitmap !== originalBitmap) originalBitmap.recycle()
 		return BitmapDescriptorFactory.fromBitmap(scaledBitmap)
 	}
 
