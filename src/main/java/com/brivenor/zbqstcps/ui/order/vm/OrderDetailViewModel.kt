@@ -21,12 +21,14 @@ import app.toast.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import utils.ViewUtils
 
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -121,7 +123,7 @@ class OrderDetailViewModel : ViewModel() {
         val channel = AppConfig.getChannelName(context)
         // Amount is always sent with two decimals: "12.5" becomes "12.50", and input that does not
         // parse becomes "0.00" instead of failing.
-        val moneyAmount = String.format("%.2f", amount.toDoubleOrNull() ?: 0.0)
+        val moneyAmount = String.format(Locale.US, "%.2f", amount.toDoubleOrNull() ?: 0.0)
         
         AppLog.d(TAG, "userId=$userId, pkgName=$pkgName, channel=$channel, oaid=$oaid, amount=$moneyAmount, sign=$signOrderNo")
         
@@ -237,8 +239,14 @@ class OrderDetailViewModel : ViewModel() {
         // The launch is tied to viewModelScope, so it is cancelled when this ViewModel is cleared
         // and callBack then never runs.
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                RequestClient.serviceApi.orderGrab(MmkvStore.get("userId").toString(), orderNo)
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    RequestClient.serviceApi.orderGrab(MmkvStore.get("userId").toString(), orderNo)
+                }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                AppLog.d(TAG, "orderGrab error: ${e.message}")
+                return@launch
             }
             // Any code other than 200 shows the server msg and skips callBack.
             if (result.code == 200) {
