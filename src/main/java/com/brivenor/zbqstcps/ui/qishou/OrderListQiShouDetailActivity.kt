@@ -198,8 +198,9 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
         // 114px.
         val sizePx = (sizeDp * density).toInt()
         val scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, sizePx, sizePx, true)
-        // The decoded source is released here; only the scaled bitmap goes into the descriptor.
-        originalBitmap.recycle()
+        // The decoded source is released here unless scaling returned it unchanged; only the
+        // scaled bitmap goes into the descriptor.
+        if (scaledBitmap !== originalBitmap) originalBitmap.recycle()
         return BitmapDescriptorFactory.fromBitmap(scaledBitmap)
     }
 
@@ -304,11 +305,11 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
      * The result sent back is RESULT_OK with showBackAd set to true.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         val intent = Intent().apply {
             putExtra("showBackAd", true)
         }
         setResult(Activity.RESULT_OK, intent)
+        super.onBackPressed()
         finish()
     }
 
@@ -368,7 +369,7 @@ class OrderListQiShouDetailActivity : AhfwBaseActivity<ActivityOrderListQiShouDe
         // 清理路线
         polylines.forEach { it.remove() }
         polylines.clear()
-        mBinding.map.onPause()
+        mBinding.map.onDestroy()
         super.onDestroy()
     }
 
