@@ -118,7 +118,7 @@ binding.text2.setText("更新于2025-11-11")
         searchForecastWeather(currentCity)
 
         // 检查定位权限
-    if (currentCity.isEmpty() &&
+    if (
             (ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
