@@ -75,7 +75,7 @@ class CallbackDispatcher(
                         handler.onFinish(it)
                     }
                 } else {
-                    handler.onError(response!!.msg)
+                    handler.onError(response?.msg ?: "")
                 }
             }
             6 -> {
