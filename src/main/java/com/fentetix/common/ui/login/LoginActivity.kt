@@ -165,6 +165,7 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
 
         val channelName = AppConfig.getChannelName(this)
         val oaid = MmkvStore.getString("OAID","")
+        Thread {
         var oaidFinal = oaid
         if(oaid.isEmpty()){
             val latch: CountDownLatch
@@ -183,6 +184,8 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
         }
 
 
+        runOnUiThread {
+        if (isDestroyed) return@runOnUiThread
         val model = SmsCode(channelName,packageName,phoneNum,oaidFinal)
         val request = RequestClient2.getClient().sendSmsCode(model)
             .subscribeOn(Schedulers.io())
@@ -201,6 +204,8 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
                     return super.onError(e, errorCode)
                 }
             })
+        }
+        }.start()
 
     }
 
@@ -211,6 +216,7 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
         val appName = AppConfig.getAppName(this)
         val channelName = AppConfig.getChannelName(this)
         val oaid = MmkvStore.getString("OAID","")
+        Thread {
         var oaidFinal = oaid
         if(oaid.isEmpty()){
             val latch: CountDownLatch
@@ -228,12 +234,20 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
             oaidFinal = result[0].toString()
         }
 
+        runOnUiThread {
+        if (isDestroyed) return@runOnUiThread
+        try {
         val model = Login(appName,channelName,packageName,phoneNum,code,oaidFinal)
         val onResult = CallbackDispatcher(0,phoneNum,this)
         RequestClient2.getClient().login(model)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onResult(it) }, { handleSubmitError(it) })
+        } catch (e:Exception){
+            e.printStackTrace()
+        }
+        }
+        }.start()
     } catch (e:Exception){
         e.printStackTrace();
     }
