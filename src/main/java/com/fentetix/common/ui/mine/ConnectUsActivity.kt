@@ -33,7 +33,6 @@ import com.brivenor.zbqstcps.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.CountDownLatch
 
 class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewModel>(UiActivityConnectUsBinding::inflate, AhfwViewModel::class.java) {
     private val TAG = "ConnectUsActivity"
@@ -74,38 +73,31 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
             val packageName = AppConfig.getPackageName2(this)
             val channel = AppConfig.getChannelName(this)
             var oaid = MmkvStore.getString("OAID","")
-            // With no cached "OAID", one is requested and this thread blocks on the latch until
-            // the callback counts it down.
+            // The request runs on the io scheduler and results arrive on the main thread, so the
+            // handlers can update mBinding directly.
+            fun requestConfig(id: String) {
+                RequestClient2.getClient().getFeedbackConfig(packageName,channel,id)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        ForwardingConsumer(8, FeedbackConfigHandler(handler, sdkHelper)),
+                        ForwardingConsumer(9, FeedbackConfigHandler(handler))
+                    )
+            }
+            // With no cached "OAID", one is requested and the config request is made from the
+            // callback once it arrives.
             if (oaid.isEmpty()) {
-                val latch = CountDownLatch(1)
-                val data = arrayOfNulls<String>(1)
                 val callback = object : BiConsumer<String,Throwable?>{
                     override fun accept(result: String, error: Throwable?) {
-                        data[0] = result
-                        latch.countDown()
+                        requestConfig(result)
                         return
 
                     }
                 }
                 ImageUploader.requestOaid(applicationContext,callback)
-                try {
-                    latch.await()
-                } catch (e:InterruptedException) {
-                    e.printStackTrace()
-                }
-                // If the wait is interrupted before the callback runs, data[0] is still null.
-                // toString() then gives the text "null", and that is sent as the oaid.
-                oaid = data[0].toString()
+            } else {
+                requestConfig(oaid)
             }
-            // The request runs on the io scheduler and results arrive on the main thread, so the
-            // handlers can update mBinding directly.
-            RequestClient2.getClient().getFeedbackConfig(packageName,channel,oaid)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
-                    ForwardingConsumer(8, FeedbackConfigHandler(handler, sdkHelper)),
-                    ForwardingConsumer(9, FeedbackConfigHandler(handler))
-                )
         }
 
     }
