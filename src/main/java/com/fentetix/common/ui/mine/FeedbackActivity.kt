@@ -82,8 +82,8 @@ class FeedbackActivity : AhfwBaseActivity<UiActivityFeedbackBinding, AhfwViewMod
         var mobilevalue = mobile
         val packageName = AppConfig.getPackageName2(this)
         val channel = AppConfig.getChannelName(this)
-        // No cached OAID is read here. Every submit requests it again and blocks until the
-        // callback counts the latch down.
+        // No cached OAID is read here. Every submit requests it again, and a worker thread waits
+        // until the callback counts the latch down.
         val latch = CountDownLatch(1)
         val data = arrayOfNulls<String>(1)
         val callbackholder = object : BiConsumer<String,Throwable?> {
@@ -93,23 +93,25 @@ class FeedbackActivity : AhfwBaseActivity<UiActivityFeedbackBinding, AhfwViewMod
             }
         }
         ImageUploader.requestOaid(applicationContext,callbackholder)
-        try {
-            latch.await()
-        } catch (e:InterruptedException) {
-            e.printStackTrace()
-        }
-        // If interrupted before the callback, data[0] is null and becomes the text "null".
-        var oaid = data[0].toString()
-        val feedback = Feedback(packageName,channel,oaid,mobilevalue,content)
-        // Results are delivered on the main thread. On success the screen closes. On error it
-        // stays open so the user can submit again.
-        RequestClient2.getClient().postFeedback(feedback)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                ForwardingConsumer(4, FeedbackResultHandler(callback)),
-                ForwardingConsumer(5, FeedbackResultHandler(values, callback))
-            )
+        Thread {
+            try {
+                latch.await()
+            } catch (e:InterruptedException) {
+                e.printStackTrace()
+            }
+            // If interrupted before the callback, data[0] is null and becomes the text "null".
+            var oaid = data[0].toString()
+            val feedback = Feedback(packageName,channel,oaid,mobilevalue,content)
+            // Results are delivered on the main thread. On success the screen closes. On error it
+            // stays open so the user can submit again.
+            RequestClient2.getClient().postFeedback(feedback)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    ForwardingConsumer(4, FeedbackResultHandler(callback)),
+                    ForwardingConsumer(5, FeedbackResultHandler(values, callback))
+                )
+        }.start()
     }
 
     companion object {
