@@ -134,6 +134,8 @@ class AhfwSettingActivity : AhfwBaseHeadActivity<ActivityAhfwSettingBinding, Ahf
         }
     }
 
+    private var oaidCallback: CallbackDispatcher? = null
+
     override fun initData() {
 
     }
@@ -234,8 +236,9 @@ class AhfwSettingActivity : AhfwBaseHeadActivity<ActivityAhfwSettingBinding, Ahf
             onOaid.invoke("")
             return
         }
-        // Only a weak reference to the callback is handed to the request, so a pending lookup does
-        // not keep the callback or this activity reachable.
+        // The activity holds the callback itself; only a weak reference is handed to the request,
+        // so a pending lookup does not keep this activity reachable.
+        oaidCallback = onOaid
         val reference = WeakReference(onOaid)
         ImageUploader.requestOaid(AppContext.get(), WeakReferenceCallback(0, reference))
 
