@@ -75,12 +75,22 @@ class FormClickHandler(private val fragment: HomeKehuFragment, private val kind:
 
                 try {
                     val timeRange = fragment.mBinding.tvEtaTimeRange.text.toString()
-                    // Expects "start~end" text. For example, "09:00~10:00" gives "<today as
+                    // Expects "start~end" text. For example, "09:00~10:00" gives "<selected day as
                     // yyyy-MM-dd> 09:00". Empty text splits to one empty piece, so indexing does
                     // not throw.
                     val timeSlots = timeRange.trim().split("~")
                     val startTime = timeSlots[0]
                     val calendar = Calendar.getInstance()
+                    val selectedDay = receiverTransportOrgCode.trim().substringAfterLast(" ")
+                    val probe = Calendar.getInstance()
+                    for (i in 0..2) {
+                        val probeDay = "${String.format("%02d", probe.get(Calendar.MONTH) + 1)}.${String.format("%02d", probe.get(Calendar.DAY_OF_MONTH))}"
+                        if (probeDay == selectedDay || (i == 1 && selectedDay == "明天")) {
+                            calendar.time = probe.time
+                            break
+                        }
+                        probe.add(Calendar.DATE, 1)
+                    }
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     val currentDate = dateFormat.format(calendar.time)
                     val etaEndTime = "${currentDate} $startTime"

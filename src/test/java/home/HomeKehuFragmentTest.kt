@@ -1,6 +1,7 @@
 package home
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -17,9 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
+import java.time.LocalDate
 
 // The Home form's 帮买 order: the fee with 就近购买, after a change of tab, and a second try after the
-// server refused the first.
+// server refused the first, delivered the next day.
 @RunWith(RobolectricTestRunner::class)
 class HomeKehuFragmentTest {
     private val user = 7601
@@ -75,9 +77,17 @@ class HomeKehuFragmentTest {
         AppServer.call("/api/delivery/delAddress", "user_id" to user, "address_id" to gone)
         assertEquals("收货地址不存在", create())
         pickSaved(R.id.btnDropCommon, 1)
+        // delivered tomorrow at 09: the order carries tomorrow's date
+        v<View>(R.id.llTime).performClick()
+        val times = AppStart.dialog()
+        times.findViewById<View>(R.id.ll_tomorrow)!!.performClick()
+        times.findViewById<ViewGroup>(R.id.ll_times)!!.getChildAt(9).performClick()
+        times.findViewById<View>(R.id.ok_btn)!!.performClick()
+        assertEquals("09点 | 明天", v<TextView>(R.id.tvTime).text.toString())
         assertEquals("", create())
         val order = AppServer.call("/api/delivery/getUserOrderList", "user_id" to user, "user_type" to "1")["list"].asJsonArray.single().asJsonObject
         assertEquals(listOf("", "30.00", "20.00", "0"), listOf("start_place", "order_fee", "goods_price", "order_status").map { order[it].asString })
+        assertEquals(LocalDate.now().plusDays(1).toString(), order["order_end_time"].asString.substringBefore(" "))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_pay)!!.performClick()
         AppStart.waitUntil { ShadowToast.getTextOfLatestToast() == "已取消支付" }
     }
