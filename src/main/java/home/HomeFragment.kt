@@ -59,6 +59,8 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
         }
         // Both children are hidden first so only the chosen one stays visible. Each child is
         // created once, then only shown or hidden, so its state survives tab switches.
+        if (kehuFragment == null) kehuFragment = childFragmentManager.fragments.filterIsInstance<HomeKehuFragment>().firstOrNull()
+        if (qishouFragment == null) qishouFragment = childFragmentManager.fragments.filterIsInstance<HomeQishouFragment>().firstOrNull()
         val ft = childFragmentManager.beginTransaction()
         // 隐藏之前显示的Fragment
         if (kehuFragment != null) {
@@ -162,6 +164,7 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
      */
     fun startLocation() {
         try {
+            if (::locationClient.isInitialized) locationClient.onDestroy()
             locationClient = AMapLocationClient(requireContext())
             locationClient.setLocationListener(this)
 
