@@ -327,6 +327,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
 
     override fun onDestroyView() {
         mBinding.map.onPause()
+        mBinding.map.onDestroy()
         super.onDestroyView()
     }
 
@@ -720,7 +721,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
             .deOrderStatusChange(MmkvStore.getInt("userId").toString(), orderId, "1", "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { }
+            .subscribe({ }, { it.printStackTrace() })
     }
 
 
