@@ -24,6 +24,7 @@ import com.fentetix.common.ui.mine.FeedbackActivity
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.FeatureFragmentMineBinding
 import io.reactivex.BackpressureStrategy
+import io.reactivex.disposables.Disposable
 import utils.ViewUtils
 
 class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>(MineBindingInflater, AhfwViewModel::class.java),
@@ -31,6 +32,7 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
     @JvmField
     var isLogin: Boolean = false
     var phone: String = ""
+    private var loginDisposable: Disposable? = null
 
     override fun initData() {
     }
@@ -72,7 +74,8 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
         mBinding.actvLoginout2.setOnClickListener(MineClickListener(this, 5))
         mBinding.wodd.setOnClickListener(MineClickListener(this, 6))
 
-        Events.events.toFlowable(BackpressureStrategy.BUFFER)
+        loginDisposable?.dispose()
+        loginDisposable = Events.events.toFlowable(BackpressureStrategy.BUFFER)
             .ofType(
                 LoginEvent::class.java
             )
@@ -147,6 +150,12 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
                 ConnectUsActivity.start(requireContext())
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loginDisposable?.dispose()
+        loginDisposable = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
