@@ -51,9 +51,10 @@ public final class StrokeTextSpan extends ReplacementSpan implements AlignmentSp
         float paddingRight = width - textView.getPaddingLeft() - textView.getPaddingRight();
         int gravity = textView.getGravity();
         boolean rtl = textView.getLayoutDirection() == 1;
-        if (hasFlag(gravity, 3)) {
+        boolean relative = hasFlag(gravity, GravityCompat.RELATIVE_LAYOUT_DIRECTION);
+        if (!relative && hasFlag(gravity, 3)) {
             // left gravity keeps the given x
-        } else if (hasFlag(gravity, 5)) {
+        } else if (!relative && hasFlag(gravity, 5)) {
             x = paddingRight - textWidth;
         } else if ((!rtl || !hasFlag(gravity, GravityCompat.END)) && (rtl || !hasFlag(gravity, GravityCompat.START))) {
             if ((rtl && hasFlag(gravity, GravityCompat.START)) || (!rtl && hasFlag(gravity, GravityCompat.END))) {
@@ -97,7 +98,8 @@ public final class StrokeTextSpan extends ReplacementSpan implements AlignmentSp
         boolean rtl = textView.getLayoutDirection() == 1;
         // In RTL, normal alignment follows the text direction, so absolute left maps to opposite
         // and right maps to normal. Any other gravity falls back to normal.
-        return hasFlag(gravity, 3) ? rtl ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL : hasFlag(gravity, 5) ? rtl ? Layout.Alignment.ALIGN_NORMAL : Layout.Alignment.ALIGN_OPPOSITE : hasFlag(gravity, GravityCompat.START) ? Layout.Alignment.ALIGN_NORMAL : hasFlag(gravity, GravityCompat.END) ? Layout.Alignment.ALIGN_OPPOSITE : (hasFlag(gravity, 17) || hasFlag(gravity, 1)) ? Layout.Alignment.ALIGN_CENTER : Layout.Alignment.ALIGN_NORMAL;
+        boolean relative = hasFlag(gravity, GravityCompat.RELATIVE_LAYOUT_DIRECTION);
+        return (!relative && hasFlag(gravity, 3)) ? rtl ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL : (!relative && hasFlag(gravity, 5)) ? rtl ? Layout.Alignment.ALIGN_NORMAL : Layout.Alignment.ALIGN_OPPOSITE : hasFlag(gravity, GravityCompat.START) ? Layout.Alignment.ALIGN_NORMAL : hasFlag(gravity, GravityCompat.END) ? Layout.Alignment.ALIGN_OPPOSITE : (hasFlag(gravity, 17) || hasFlag(gravity, 1)) ? Layout.Alignment.ALIGN_CENTER : Layout.Alignment.ALIGN_NORMAL;
     }
 
     @Override // android.text.style.ReplacementSpan
