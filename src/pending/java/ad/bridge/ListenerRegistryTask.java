@@ -34,7 +34,7 @@ public final class ListenerRegistryTask implements Runnable {
             case 0:
                 // Loads with the config, then records this class name against the context.
                 Context context = (Context) extra;
-                ((NativeAdLoader) owner).load(context, (AdInitConfig) argument);
+                ((NativeAdLoader) owner).loadAd(context, (AdInitConfig) argument);
                 StatTracker.record(ListenerRegistryTask.class.getName(), context);
                 break;
             default:
