@@ -328,7 +328,7 @@ public abstract class AdBridge extends BaseAdapter implements Bridge {
             SparseArray setup = new SparseArray();
             AdEventUtil.setupCall(8131, setup, -99999987, -99999985, Void.class);
             setup.put(8036,key);
-            setup.put(8037,null);
+            setup.put(8037,config);
             callback1.apply(setup);
         }
     }
