@@ -39,8 +39,10 @@ internal class AdConfigHandler(
                         adData.adList.forEach { ad ->
                             MmkvStore.put(ad.scene_alias, MmkvStore.getGson().toJson(ad))
                         }
-                        MmkvStore.putNonEmpty("adAppId", adData.appInfo.csjAppId.toString())
-                        MmkvStore.putNonEmpty("adAppName", adData.appInfo.appName)
+                        adData.appInfo?.let { appInfo ->
+                            MmkvStore.putNonEmpty("adAppId", appInfo.csjAppId.toString())
+                            MmkvStore.putNonEmpty("adAppName", appInfo.appName)
+                        }
                         adData.appInfo.let { info ->
                             if (info == null) {
                                 MmkvStore.put("appInfo", null)
