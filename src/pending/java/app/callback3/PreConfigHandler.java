@@ -35,7 +35,7 @@ public final class PreConfigHandler implements Function1 {
                     if (bean != null && bean.getCode() == 200) {
                         callback.onSuccess();
                     } else {
-                        String msg = bean.getMsg();
+                        String msg = bean != null ? bean.getMsg() : null;
                         AppLog.INSTANCE.w("PreConfigFactory", "\u8bf7\u6c42\u5931\u8d25: " + msg);
                         callback.onError(msg);
                     }
