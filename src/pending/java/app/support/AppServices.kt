@@ -102,6 +102,8 @@ class AppServices(@JvmField val type: Int) :
         @JvmField
         var domainResolver: DomainResolver? = null
 
+        private val reportLock = Any()
+
         // Negative until the "cj_domain" preference has been read.
         @JvmField
         @Volatile
@@ -290,8 +292,8 @@ class AppServices(@JvmField val type: Int) :
             result = null
         } else {
             // reportClient must be set whenever data is non-null, or this throws. Without a
-            // service no thread starts, and lastResult is read as it stands.
-            if (client!!.service != null) {
+            // service no thread starts, and null is returned.
+            result = if (client!!.service != null) synchronized(reportLock) {
                 DataReportClient.lastResult = null
                 Thread(AdTaskRunnable(5, client, request)).start()
                 // Polls for the asynchronous result for up to five minutes.
@@ -304,8 +306,8 @@ class AppServices(@JvmField val type: Int) :
                     Thread.sleep(50L)
                     remaining -= 50
                 }
-            }
-            result = DataReportClient.lastResult
+                DataReportClient.lastResult
+            } else null
         }
         val reportResult = DeviceReportResult()
         reportResult.success = false
