@@ -341,17 +341,22 @@ public abstract class CommonUtils {
       if (!assets_ver.equals(local_ver)) {
          ArrayList<String> cl = readCopyList(assetManager);
          Iterator iterator = cl.iterator();
+         boolean allCopied = true;
 
          while(iterator.hasNext()) {
             String item = (String)iterator.next();
             String srcPath = item;
             String dstPath = NUI_ASSETS_ROOT + "/" + item;
-            copyAssetDirectory(assetManager, srcPath, dstPath);
+            if (!copyAssetDirectory(assetManager, srcPath, dstPath)) {
+               allCopied = false;
+            }
          }
 
-         // The version is written after the loop, so a crash mid-copy keeps the old value and the
-         // copy repeats on the next call.
-         prefs.edit().putString("version", local_ver).apply();
+         // The version is written after the loop and only when every copy succeeded, so a crash
+         // or failed copy keeps the old value and the copy repeats on the next call.
+         if (allCopied) {
+            prefs.edit().putString("version", local_ver).apply();
+         }
       }
 
    }
@@ -482,7 +487,7 @@ public abstract class CommonUtils {
       holder.privacyAgreementView = (TextView)view.findViewById(R.id.privacy_agreement);
       holder.versionNameView = (TextView)view.findViewById(R.id.version_name);
       // These ids name the child that plays each role, so each must exist in the inflated layout.
-      AdViewIds viewIdsBuilder = new AdViewIds(R.layout.ad_listitem_ad_large_video);
+      AdViewIds viewIdsBuilder = new AdViewIds(R.layout.ad_med_listitem_ad_large_video);
       viewIdsBuilder.titleId = R.id.tv_listitem_ad_title;
       viewIdsBuilder.sourceId = R.id.tv_listitem_ad_source;
       viewIdsBuilder.descriptionId = R.id.tv_listitem_ad_desc;
