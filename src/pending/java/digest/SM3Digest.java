@@ -37,7 +37,12 @@ public final class SM3Digest
     public int[] W1;
     public int wordOffset;
 
-    public SM3Digest() {}
+    public SM3Digest() {
+        V = new int[8];
+        wordBuffer = new int[16];
+        W1 = new int[68];
+        reset();
+    }
 
     /**
      * Copies the base state of the given digest.
