@@ -187,8 +187,9 @@ class OrderDetailQiShouActivity :
         // Scales to a square of sizeDp times density, e.g. 38dp at density 3.0 gives 114x114px;
         // the aspect ratio is not kept.
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, sizePx, sizePx, true)
-        // Only the unscaled source is recycled; the scaled bitmap backs the returned descriptor.
-        bitmap.recycle()
+        // Only the unscaled source is recycled, and only when scaling made a new bitmap; the
+        // scaled bitmap backs the returned descriptor.
+        if (scaledBitmap !== bitmap) bitmap.recycle()
         return BitmapDescriptorFactory.fromBitmap(scaledBitmap)
     }
     
