@@ -14,6 +14,7 @@ import com.brivenor.zbqstcps.ui.order.vm.OrderResultCallback
 import format.TimeFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -62,7 +63,7 @@ class OrderViewModel : AhfwViewModel() {
         val pkgName = context.packageName
         val channel = AppConfig.getChannelName(context)
         // A non-numeric amount is sent as 0.00, and "12.5" becomes "12.50".
-        val amountFormatted = String.format("%.2f", amount.toDoubleOrNull() ?: 0.0)
+        val amountFormatted = String.format(Locale.US, "%.2f", amount.toDoubleOrNull() ?: 0.0)
         AppLog.w(
             "AlipayOrder",
             "userId=$userId, pkgName=$pkgName, channel=$channel, oaid=$oaid, amount=$amountFormatted, sign=$sign"
