@@ -20,6 +20,7 @@ import app.support.AppContext
 import app.deviceid.ReportClient
 import com.hjq.bar.OnTitleBarListener
 import java.math.BigDecimal
+import java.util.Locale
 import java.util.regex.Pattern
 import app.toast.ToastUtils
 
@@ -99,7 +100,7 @@ class WalletWithdrawActivity : AppCompatActivity(), WalletWithdrawViewModel.View
             // With no response loaded yet, the balance counts as 0 and only the toast is shown.
             if ((mViewModel.oBalanceExpandResp.value?.totalBalance ?: 0.0) > 0) {
                 val totalBalance = mViewModel.oBalanceExpandResp.value?.totalBalance ?: 0.0
-                binding.etMoney.setText(java.lang.String.format("%.2f", totalBalance))
+                binding.etMoney.setText(java.lang.String.format(Locale.US, "%.2f", totalBalance))
             } else {
                 ToastUtils.show("余额为0，无法提现")
             }
