@@ -2,21 +2,21 @@ package util.hex;
 
 import app.util.SharedHelper;
 
-import uc.r_2;
+import uc.DecoderException;
 
 public abstract class HexUtil {
     public static final SharedHelper decoder = new SharedHelper();
 
     /**
-     * Any failure while decoding, including a null str, is rethrown as r_2 with the original
-     * exception stored in b.
+     * Any failure while decoding, including a null str, is rethrown as DecoderException with the
+     * original exception stored in cause.
      */
     public static byte[] decodeHex(String str) {
         try {
             return decoder.hexDecode(str.length(), str);
         } catch (Exception e) {
-            r_2 exception = new r_2("exception decoding Hex string: " + e.getMessage(), 1);
-            exception.b = e;
+            DecoderException exception = new DecoderException("exception decoding Hex string: " + e.getMessage(), 1);
+            exception.cause = e;
             throw exception;
         }
     }
