@@ -22,7 +22,7 @@ class MediaPickCallback(val fragment: HomeKehuFragment) : GoodsTypeListener, OnR
             val path = it?.realPath ?: return@forEach
             // Each file is uploaded on its own. Inside the lambda, `it` is the upload result that
             // is appended to pictos.
-            AliyunManager.uploadFile(context = null, path, androidx.savedstate.serialization.a_2(9), { fragment.imageAdapter.images.add(it); fragment.imageAdapter.notifyDataSetChanged() })
+            AliyunManager.uploadFile(context = null, path, androidx.savedstate.serialization.LogCallback(9), { fragment.imageAdapter.images.add(it); fragment.imageAdapter.notifyDataSetChanged() })
         }
     }
 

@@ -14,7 +14,7 @@ import app.events.Events
 import app.policy.PolicyUrlProvider
 import app.text.StringUtils2
 import app.toast.ToastUtils
-import androidx.savedstate.serialization.a_2
+import androidx.savedstate.serialization.LogCallback
 import com.fentetix.common.base.AhfwBaseFragment
 import com.fentetix.common.base.AhfwViewModel
 import com.fentetix.common.ui.WebBrowerActivity
@@ -83,7 +83,7 @@ class MineFragment : AhfwBaseFragment<FeatureFragmentMineBinding, AhfwViewModel>
                 ForwardingConsumer(
                     27,
                     CallbackDispatcher(14, this)
-                ), ForwardingConsumer(0, a_2(10))
+                ), ForwardingConsumer(0, LogCallback(10))
             )
 
 

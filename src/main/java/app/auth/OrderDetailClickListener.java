@@ -64,7 +64,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 // Otherwise the helper shows the rationale first and continues through
                 // QiShouDetailAction type 2 once permission is given.
                 if (PermissionUtils.hasPermissions(activity, ArraysKt.toList(permissions))) {
-                    activity.pickImage(new androidx.savedstate.serialization.a_2(20));
+                    activity.pickImage(new androidx.savedstate.serialization.LogCallback(20));
                 } else {
                     PermissionRequester.request(activity, ArraysKt.toList(permissions), "相机和相册权限使用说明：用于拍照和读取相册中的照片", "未获取到权限", new PermissionCheckFunction(12), new PermissionCheckFunction(16), new QiShouDetailAction(activity, 2));
                 }

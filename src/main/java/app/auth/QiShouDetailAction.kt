@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.savedstate.serialization.a_2
+import androidx.savedstate.serialization.LogCallback
 import app.core.MmkvStore
 import app.location.LocationDispatcher
 import app.location.LocationManager
@@ -67,7 +67,7 @@ class QiShouDetailAction(
                 )
             }
             2 -> {
-                activity.pickImage(a_2(20))
+                activity.pickImage(LogCallback(20))
             }
             3 -> {
                 try {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.order2.PermissionCheckFunction
-import androidx.savedstate.a_2
+import androidx.savedstate.PendingAction
 import permission.PermissionRequester
 import com.brivenor.zbqstcps.databinding.ActivityAddressProvinceSelectBinding
 import com.brivenor.zbqstcps.feature.ProvinceSelectActivity
@@ -41,7 +41,7 @@ class ProvinceClickListener(
                                 "未获得权限,无法继续",
                                 PermissionCheckFunction(6),
                                 PermissionCheckFunction(7),
-                                a_2(11, activity)
+                                PendingAction(11, activity)
                             )
                         } else {
                             // The selection is replaced, not extended, so the result holds only

@@ -94,7 +94,7 @@ class SelfInfoClickListener(
                     phone,
                     frontPath[0] ?: "",
                     activity.certificateUrl,
-                    androidx.savedstate.a_2(12, activity)
+                    androidx.savedstate.PendingAction(12, activity)
                 )
                 // Local copies are kept only if the activity is still alive after the submit call.
                 // The screen finishes either way.

@@ -144,7 +144,7 @@ public final class OrderDetailQiShouClickListener implements View.OnClickListene
                 // With camera permissions already granted, images are picked directly. Otherwise
                 // permissions are requested first, continuing through QiShouActionCallback kind 0.
                 if (PermissionUtils.hasPermissions(activity, ArraysKt.toList(cp))) {
-                    activity.pickImages(new androidx.savedstate.serialization.a_2(16));
+                    activity.pickImages(new androidx.savedstate.serialization.LogCallback(16));
                 } else {
                     PermissionRequester.request(activity, ArraysKt.toList(cp),
                             "相机和相册权限使用说明：用于拍照和读取相册中的照片",

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.savedstate.serialization.a_2
+import androidx.savedstate.serialization.LogCallback
 import app.core.MmkvStore
 import app.location.LocationDispatcher
 import app.location.LocationManager
@@ -24,7 +24,7 @@ class QiShouActionCallback(
 ) : () -> Unit {
     override fun invoke() {
         when (type) {
-            0 -> activity.pickImages(a_2(16))
+            0 -> activity.pickImages(LogCallback(16))
 
             5 -> {
                 // Submitting status "3" needs an approved photo first. ImageReviewRunnable sets

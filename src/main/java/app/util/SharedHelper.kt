@@ -156,7 +156,7 @@ class SharedHelper : RequestCallback<Any?>, OnResultCallbackListener<LocalMedia>
                 result.filter { o -> (o as LocalMedia?)?.realPath != null }
                     .map { o -> (o as LocalMedia?)?.realPath }
                     .firstOrNull().toString(),
-                androidx.savedstate.serialization.a_2(17),
+                androidx.savedstate.serialization.LogCallback(17),
                 { url -> invoker(true, url) },
                 { reason -> invoker(false, reason) }
             )

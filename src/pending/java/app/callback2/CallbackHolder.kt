@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.savedstate.serialization.a_2
+import androidx.savedstate.serialization.LogCallback
 import com.fentetix.aliyun.manger.AliyunManager
 import com.lorradex.bridge.PayBridge
 import com.lorradex.helper.ActivityPayHelper
@@ -521,7 +521,7 @@ class CallbackHolder(@JvmField val type: Int, @JvmField var target: Any?, @JvmFi
             }
             AliyunManager.uploadFile(
                 filePath = ListUtils.pickElement(arrayList2).toString(),
-                onProgress = a_2(17),
+                onProgress = LogCallback(17),
                 onSuccess = DialogInvoker(6, orderListQiShouDetailActivity, callback),
             )
         } catch (th: Throwable) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Toast
-import androidx.savedstate.serialization.a_2
+import androidx.savedstate.serialization.LogCallback
 import com.fentetix.common.net.bean.AppTime
 import com.fentetix.common.ui.splash.AhfwSplashActivity
 import app.support.AppContext
@@ -331,8 +331,8 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
             bizResult.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ForwardingConsumer(2, a_2(14)),
-                    ForwardingConsumer(3, a_2(15))
+                    ForwardingConsumer(2, LogCallback(14)),
+                    ForwardingConsumer(3, LogCallback(15))
                 )
         }catch (e: Exception) {
             AppLog.d("AppLog", "data: $e")

@@ -10,7 +10,7 @@ import com.brivenor.zbqstcps.feature.SelfInfoActivity
  * Each index selects one fixed action on value. The cast in that branch requires value to be of
  * that type, or a ClassCastException is thrown. Any other index returns value unchanged.
  */
-class a_2(val index: Int, val value: Any?) : Function0<Any?> {
+class PendingAction(val index: Int, val value: Any?) : Function0<Any?> {
 	override fun invoke(): Any? {
 		return when (index) {
 			11 -> {

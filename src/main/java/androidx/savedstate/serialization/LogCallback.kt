@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets
  * The constructor's second argument is discarded. Any index not listed returns whether the
  * argument is null.
  */
-class a_2(val index: Int) : Function1<Any?, Any?> {
+class LogCallback(val index: Int) : Function1<Any?, Any?> {
 
 	constructor(index: Int, value: Any?) : this(index)
 
