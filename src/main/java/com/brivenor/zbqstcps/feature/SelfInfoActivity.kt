@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.processing.d
+import androidx.camera.core.processing.OssUploadRunnable
 import androidx.lifecycle.ViewModelProvider
 import app.click.ErrorResultConsumer
 import app.click.SelfInfoClickListener
@@ -141,7 +141,7 @@ class SelfInfoActivity : AppCompatActivity() {
 
     /** 校验通过：在后台线程把文件上传 OSS，结果经 handler 回到 DispatchRunnable 13 / 14 */
     fun setUri(uri: Uri) {
-        Thread(d(6, this, uri, "image/" + UUID.randomUUID() + ".jpg")).start()
+        Thread(OssUploadRunnable(6, this, uri, "image/" + UUID.randomUUID() + ".jpg")).start()
     }
 
     fun logPrefix() = "[$label] "

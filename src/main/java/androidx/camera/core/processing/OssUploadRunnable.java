@@ -18,26 +18,23 @@ import java.io.InputStream;
  * this merged class were library internals and are gone). The argument types must match, or it
  * fails with ClassCastException only when run.
  */
-public final class d implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+public final class OssUploadRunnable implements Runnable {
+    public final int kind;
+    public final Object objectKey;
+    public final Object activity;
+    public final Object uri;
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object third = this.b;
-        Object second = this.d;
-        Object first = this.c;
         // Reads the picked file into memory, uploads it to OSS and reports the result through the activity's handler
-        SelfInfoActivity this_ = (SelfInfoActivity) first;
-        Uri uri = (Uri) second;
-        String objectKey = (String) third;
-        Handler handler = this_.handler;
+        SelfInfoActivity activity = (SelfInfoActivity) this.activity;
+        Uri uri = (Uri) this.uri;
+        String objectKey = (String) this.objectKey;
+        Handler handler = activity.handler;
         InputStream inputStream = null;
         try {
             try {
-                inputStream = this_.getContentResolver().openInputStream(uri);
+                inputStream = activity.getContentResolver().openInputStream(uri);
                 // A null stream is turned into an IOException so that the catch below
                 // reports it as a failed upload.
                 if (inputStream == null) {
@@ -57,14 +54,14 @@ public final class d implements Runnable {
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
                 byteArrayOutputStream.close();
                 PutObjectRequest putObjectRequest = new PutObjectRequest("example-bucket", objectKey, byteArray);
-                String eTag = this_.ossClient.putObject(putObjectRequest).getETag();
+                String eTag = activity.ossClient.putObject(putObjectRequest).getETag();
                 // The public URL of the object as the client is configured (endpoint from the ossEndpoint setting).
-                String url = this_.ossClient.presignPublicObjectURL("example-bucket", objectKey);
-                Log.d("SelfInfoActivity", this_.logPrefix() + "OSS上传成功：" + url + "，ETag：" + eTag);
-                handler.post(new DispatchRunnable(13, this_, url));
+                String url = activity.ossClient.presignPublicObjectURL("example-bucket", objectKey);
+                Log.d("SelfInfoActivity", activity.logPrefix() + "OSS上传成功：" + url + "，ETag：" + eTag);
+                handler.post(new DispatchRunnable(13, activity, url));
             } catch (Exception e) {
-                Log.e("SelfInfoActivity", this_.logPrefix() + "OSS上传失败", e);
-                handler.post(new DispatchRunnable(14, this_, e));
+                Log.e("SelfInfoActivity", activity.logPrefix() + "OSS上传失败", e);
+                handler.post(new DispatchRunnable(14, activity, e));
             }
         } finally {
             if (inputStream != null) {
@@ -78,13 +75,13 @@ public final class d implements Runnable {
     }
 
     /**
-     * Arguments are stored as c, d, b in that order, and run reads them back the same way, so the
-     * two must stay in step.
+     * Arguments are stored as activity, uri, objectKey in that order, and run reads them back the
+     * same way, so the two must stay in step.
      */
-    public d(int kind, Object first, Object second, Object third) {
-        this.a = kind;
-        this.c = first;
-        this.d = second;
-        this.b = third;
+    public OssUploadRunnable(int kind, Object activity, Object uri, Object objectKey) {
+        this.kind = kind;
+        this.activity = activity;
+        this.uri = uri;
+        this.objectKey = objectKey;
     }
 }
