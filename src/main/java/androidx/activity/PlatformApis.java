@@ -9,39 +9,39 @@ import com.brivenor.zbqstcps.model.DeliveryAddressItem;
 
 import java.io.Serializable;
 
-public abstract class e {
+public abstract class PlatformApis {
   /**
    * These return enum ordinals, which follow HourCycle's declaration order rather than any fixed
    * value.
    */
-  public static int b() {
+  public static int hourCycle11() {
     return DateFormat.HourCycle.HOUR_CYCLE_11.ordinal();
   }
 
-  public static OnBackInvokedCallback e(Object fullyQualifiedReceiver) {
+  public static OnBackInvokedCallback toBackCallback(Object fullyQualifiedReceiver) {
     return (OnBackInvokedCallback) fullyQualifiedReceiver;
   }
 
-  public static Serializable j(Intent intent) {
+  public static Serializable getAddressExtra(Intent intent) {
     // Uses the typed getSerializableExtra overload; it returns null when the extra is missing.
     return intent.getSerializableExtra("address", DeliveryAddressItem.class);
   }
 
-  public static void m(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+  public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
     // 1000000 equals OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
     // default-priority ones.
     dispatcher.registerOnBackInvokedCallback(1000000, callback);
   }
 
-  public static int r() {
+  public static int hourCycle12() {
     return DateFormat.HourCycle.HOUR_CYCLE_12.ordinal();
   }
 
-  public static int t() {
+  public static int hourCycle23() {
     return DateFormat.HourCycle.HOUR_CYCLE_23.ordinal();
   }
 
-  public static int v() {
+  public static int hourCycle24() {
     return DateFormat.HourCycle.HOUR_CYCLE_24.ordinal();
   }
 }
