@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import ads.AdRegistry
 import app.core.MmkvStore
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import callback.ExpressState
 import app.ui.handlers.BookkeepHelper
 import com.brivenor.zbqstcps.feature.SelfInfoActivity
@@ -79,7 +79,7 @@ class SelfInfoClickListener(
                 // submitted.
                 val frontPath = arrayOfNulls<String>(1)
                 val latch = CountDownLatch(1)
-                ImageUploader.upload(activity, ExpressState(frontPath, latch))
+                UmengHelper.requestOaid(activity, ExpressState(frontPath, latch))
                 // A worker thread waits until the callback releases the latch
                 Thread {
                 try {

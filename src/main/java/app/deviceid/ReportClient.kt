@@ -8,7 +8,7 @@ import app.ads2.AdSdkHelper
 import app.config.AppConfig
 import app.core.MmkvStore
 import app.http.RequestClient2
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import com.fentetix.common.net.bean.ErrorLog
 import com.fentetix.common.net.bean.EventLog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -134,7 +134,7 @@ class ReportClient {
         // OAID（同步等待回调获取）
         val countDownLatch = CountDownLatch(1)
         val oaidHolder = arrayOfNulls<String>(1)
-        ImageUploader.requestOaid(ctx.applicationContext) { value ->
+        UmengHelper.requestOaid(ctx.applicationContext) { value ->
             oaidHolder[0] = "$value"
             countDownLatch.countDown()
         }
@@ -163,7 +163,7 @@ class ReportClient {
         val channel = AppConfig.getChannelName(ctx)
         val latch = CountDownLatch(1)
         val oaidHolder = arrayOfNulls<String>(1)
-        ImageUploader.requestOaid(ctx.applicationContext) { v ->
+        UmengHelper.requestOaid(ctx.applicationContext) { v ->
             oaidHolder[0] = "$v"
             latch.countDown()
         }
@@ -187,7 +187,7 @@ class ReportClient {
         val channel = AppConfig.getChannelName(ctx)
         val latch = CountDownLatch(1)
         val oaidHolder = arrayOfNulls<String>(1)
-        ImageUploader.requestOaid(ctx.applicationContext) { v ->
+        UmengHelper.requestOaid(ctx.applicationContext) { v ->
             oaidHolder[0] = "$v"
             latch.countDown()
         }

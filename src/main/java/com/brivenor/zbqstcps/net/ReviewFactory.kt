@@ -10,7 +10,7 @@ import com.brivenor.zbqstcps.model.BalanceExpandResp
 import com.brivenor.zbqstcps.model.CashExpandReq
 import com.brivenor.zbqstcps.model.Review2
 import com.brivenor.zbqstcps.model.WithdrawRecordListBean
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.core.MmkvStore
@@ -52,12 +52,12 @@ class ReviewFactory(var context: Context) {
         // Wait until the provider has delivered the identifier
         val latch = CountDownLatch(1)
         val identifier = arrayOfNulls<String>(1)
-        ImageUploader.requestOaid(context) { value ->
+        UmengHelper.requestOaid(context) { value ->
             identifier[0] = value
             latch.countDown()
         }
         try {
-            // This blocks the calling thread until the ImageUploader callback counts the
+            // This blocks the calling thread until the UmengHelper callback counts the
             // latch down. If the wait is interrupted, identifier[0] is still null and the review
             // is sent with a null identifier.
             latch.await()

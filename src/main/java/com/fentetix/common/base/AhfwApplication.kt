@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import oaid.OaidLifecycleTracker
 import app.oaid.ToastHolder
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import app.toast.ToastUtils
 import callback.ExpressState
 import umeng.UmengConfig
@@ -112,16 +112,16 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
         // 早期初始化友盟 SDK
         val channel = AppConfig.getChannelName(AppContext.get())
         val uKey = AppContext.get().getString(R.string.um_secert_id)
-        // An empty key only shows a toast; ImageUploader.init below still runs with it.
+        // An empty key only shows a toast; UmengHelper.init below still runs with it.
         if (uKey.isEmpty()) {
             Toast.makeText(AppContext.get(), "未配置友盟um_secert_id", Toast.LENGTH_SHORT).show()
         }
         // 预初始化（不依赖隐私政策是否同意）
-        synchronized(ImageUploader.lock) {
-            // initMode is written under ImageUploader.lock before init reads the state.
-            ImageUploader.initMode = 1
+        synchronized(UmengHelper.lock) {
+            // initMode is written under UmengHelper.lock before init reads the state.
+            UmengHelper.initMode = 1
         }
-        ImageUploader.init(AppContext.get(), uKey, channel)
+        UmengHelper.init(AppContext.get(), uKey, channel)
 
         // Push is set up only when the stored flag is exactly "1"; a missing value defaults to ""
         // and skips it.
@@ -131,9 +131,9 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
             if (secretKey.isEmpty()) {
                 Toast.makeText(AppContext.get(), "未配置友盟um_secert_id", Toast.LENGTH_SHORT).show()
             } else {
-                ImageUploader.initPush(AppContext.get(), secretKey, channel, pKey)
+                UmengHelper.initPush(AppContext.get(), secretKey, channel, pKey)
                 UmengConfig.enabled = true
-                ImageUploader.enablePush(AppContext.get())
+                UmengHelper.enablePush(AppContext.get())
                 AppLog.d("UmengManager", "友盟SDK初始化完成")
             }
         }
@@ -299,7 +299,7 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
                 val channelName = AppConfig.getChannelName(applicationContext)
                 val latchQ = CountDownLatch(1)
                 val resultHolder = arrayOf<String?>(null)
-                ImageUploader.fetchSessionId(
+                UmengHelper.requestOaid(
                     applicationContext.applicationContext,
                     ExpressState(resultHolder, latchQ)
                 )

@@ -15,7 +15,7 @@ import app.events.LoginEvent
 import app.http.RequestClient2
 import app.http.ResultObserver
 import app.policy.PolicyUrlProvider
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import com.fentetix.common.base.AhfwBaseActivity
 import com.fentetix.common.base.AhfwBaseMainActivity
 import com.fentetix.common.databinding.ActivityLoginBinding
@@ -172,7 +172,7 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
             latch = CountDownLatch(1)
             val result = arrayOfNulls<String>(1)
             val callbackHolder = AppCallbackHolder(1,result,latch)
-            ImageUploader.getOaid(this.applicationContext, callbackHolder);
+            UmengHelper.requestOaid(this.applicationContext, callbackHolder);
 
             try {
                 // 等待回调线程执行结束
@@ -223,7 +223,7 @@ class LoginActivity() : AhfwBaseActivity<ActivityLoginBinding, LoginViewModel>(A
             latch = CountDownLatch(1)
             val result = arrayOfNulls<String>(1)
             val callbackHolder = AppCallbackHolder(1,result,latch)
-            ImageUploader.getOaid(this.applicationContext, callbackHolder);
+            UmengHelper.requestOaid(this.applicationContext, callbackHolder);
 
             try {
                 // 等待回调线程执行结束

@@ -21,7 +21,7 @@ import app.core.AppLog
 import app.core.MmkvStore
 import app.deviceid.ReportClient
 import app.http.RequestClient2
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import com.fentetix.common.base.AhfwBaseActivity
 import com.fentetix.common.base.AhfwViewModel
 import com.fentetix.common.databinding.UiActivityConnectUsBinding
@@ -94,7 +94,7 @@ class ConnectUsActivity : AhfwBaseActivity<UiActivityConnectUsBinding, AhfwViewM
 
                     }
                 }
-                ImageUploader.requestOaid(applicationContext,callback)
+                UmengHelper.requestOaid(applicationContext,callback)
             } else {
                 requestConfig(oaid)
             }

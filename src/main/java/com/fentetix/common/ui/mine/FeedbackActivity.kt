@@ -9,7 +9,7 @@ import app.callback3.ForwardingConsumer
 import app.callback3.VoidResultCallback
 import app.config.AppConfig
 import app.http.RequestClient2
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import com.fentetix.common.base.AhfwBaseActivity
 import com.fentetix.common.base.AhfwViewModel
 import com.fentetix.common.databinding.UiActivityFeedbackBinding
@@ -92,7 +92,7 @@ class FeedbackActivity : AhfwBaseActivity<UiActivityFeedbackBinding, AhfwViewMod
                 latch.countDown()
             }
         }
-        ImageUploader.requestOaid(applicationContext,callbackholder)
+        UmengHelper.requestOaid(applicationContext,callbackholder)
         Thread {
             try {
                 latch.await()

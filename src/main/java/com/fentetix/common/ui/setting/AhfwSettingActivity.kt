@@ -18,7 +18,7 @@ import app.config.AppConfig
 import app.core.AppSignatures
 import app.core.MmkvStore
 import app.http.RequestClient2
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import app.text.StringUtils2
 import com.fentetix.common.base.AhfwBaseHeadActivity
 import com.fentetix.common.base.AhfwViewModel
@@ -240,7 +240,7 @@ class AhfwSettingActivity : AhfwBaseHeadActivity<ActivityAhfwSettingBinding, Ahf
         // so a pending lookup does not keep this activity reachable.
         oaidCallback = onOaid
         val reference = WeakReference(onOaid)
-        ImageUploader.requestOaid(AppContext.get(), WeakReferenceCallback(0, reference))
+        UmengHelper.requestOaid(AppContext.get(), WeakReferenceCallback(0, reference))
 
     }
 

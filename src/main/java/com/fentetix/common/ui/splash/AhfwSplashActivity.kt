@@ -15,7 +15,7 @@ import app.callback3.StringResultCallback
 import app.config.AppConfig
 import app.core.AppLog
 import app.core.MmkvStore
-import app.runtime.ImageUploader
+import app.runtime.UmengHelper
 import com.fentetix.common.base.AhfwBaseActivity
 import com.fentetix.common.databinding.DialogPrivacyBinding
 import com.fentetix.common.model.DeviceAppListBody
@@ -71,7 +71,7 @@ abstract class AhfwSplashActivity<VB : ViewBinding, VM : SplashViewModel>(
         if (intent.getBooleanExtra("backTo", false)) {
             showSplashAd()
         } else {
-            ImageUploader.requestOaid(applicationContext, AhfwSplashFunction(0, this))
+            UmengHelper.requestOaid(applicationContext, AhfwSplashFunction(0, this))
         }
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.BiConsumer
  * 友盟 / OAID：友盟经 UMConfigure 预初始化、初始化；推送 SDK 没有接入。
  * 这里没有 OAID SDK，所以每个取 OAID 的调用都同步回答 ""。
  */
-object ImageUploader {
+object UmengHelper {
     @JvmField
     val lock = Any()
 
@@ -40,13 +40,4 @@ object ImageUploader {
     fun requestOaid(context: Context, callback: BiConsumer<String, Throwable?>) {
         callback.accept("", null)
     }
-
-    @JvmStatic
-    fun getOaid(context: Context, callback: (String) -> Any?) = requestOaid(context, callback)
-
-    @JvmStatic
-    fun fetchSessionId(context: Context, callback: (String) -> Any?) = requestOaid(context, callback)
-
-    @JvmStatic
-    fun upload(context: Context, callback: (String) -> Any?) = requestOaid(context, callback)
 }
