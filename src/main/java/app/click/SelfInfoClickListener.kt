@@ -6,7 +6,7 @@ import android.widget.Toast
 import ads.AdRegistry
 import app.core.MmkvStore
 import app.runtime.UmengHelper
-import callback.ExpressState
+import callback.OaidLatchCallback
 import app.ui.handlers.BookkeepHelper
 import com.brivenor.zbqstcps.feature.SelfInfoActivity
 import java.util.concurrent.CountDownLatch
@@ -74,12 +74,12 @@ class SelfInfoClickListener(
                 val name = activity.binding.edName.text.toString().trim()
                 val phone = activity.binding.edPhone.text.toString().trim()
                 val vm = activity.viewModel
-                // One-slot array filled through ExpressState. It is read only after the await
+                // One-slot array filled through OaidLatchCallback. It is read only after the await
                 // below. If the wait is interrupted, whatever the slot holds, possibly null, is
                 // submitted.
-                val frontPath = arrayOfNulls<String>(1)
+                val oaid = arrayOfNulls<String>(1)
                 val latch = CountDownLatch(1)
-                UmengHelper.requestOaid(activity, ExpressState(frontPath, latch))
+                UmengHelper.requestOaid(activity, OaidLatchCallback(oaid, latch))
                 // A worker thread waits until the callback releases the latch
                 Thread {
                 try {
@@ -92,7 +92,7 @@ class SelfInfoClickListener(
                     activity,
                     name,
                     phone,
-                    frontPath[0] ?: "",
+                    oaid[0] ?: "",
                     activity.certificateUrl,
                     androidx.savedstate.PendingAction(12, activity)
                 )

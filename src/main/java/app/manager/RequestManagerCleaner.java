@@ -6,14 +6,14 @@ import com.bumptech.glide.manager.LifecycleListener;
 
 import java.util.HashMap;
 
-import app.state.ExpressState;
+import app.state.RequestManagerStore;
 
 public final class RequestManagerCleaner implements LifecycleListener {
 
     public final Lifecycle lifecycle;
-    public final ExpressState requestManagerStore;
+    public final RequestManagerStore requestManagerStore;
 
-    public RequestManagerCleaner(ExpressState requestManagerStore, Lifecycle lifecycle) {
+    public RequestManagerCleaner(RequestManagerStore requestManagerStore, Lifecycle lifecycle) {
         this.requestManagerStore = requestManagerStore;
         this.lifecycle = lifecycle;
     }

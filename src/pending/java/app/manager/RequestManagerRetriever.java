@@ -21,7 +21,7 @@ import app.deviceid.DeviceIdHelper;
 import app.support.AppServices;
 import app.ads2.AdSdkHelper;
 import app.oaid.MultiTypeHandler;
-import app.state.ExpressState;
+import app.state.RequestManagerStore;
 import app.util.ThreadUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
     public final AppServices factory;
     public static final AppServices pool = new AppServices(24);
 
-    public final ExpressState requestManagerStore;
+    public final RequestManagerStore requestManagerStore;
 
     public final FragmentConnector fragmentConnector;
 
@@ -42,7 +42,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
     public RequestManagerRetriever() {
         new ArrayMap<>();
         factory = pool;
-        ExpressState store = new ExpressState();
+        RequestManagerStore store = new RequestManagerStore();
         store.map = new HashMap<>();
         store.factory = factory;
         requestManagerStore = store;
@@ -138,7 +138,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
             com.bumptech.glide.b annotator = com.bumptech.glide.b.a(activity.getApplicationContext());
             Lifecycle lifecycle = activity.getLifecycle();
             FragmentManager childFragmentManager = activity.getSupportFragmentManager();
-            ExpressState requestManagerStore = this.requestManagerStore;
+            RequestManagerStore requestManagerStore = this.requestManagerStore;
             requestManagerStore.getClass();
             HashMap<Lifecycle, com.bumptech.glide.m_2> lifecycleToRequestManager =
                     (HashMap<Lifecycle, com.bumptech.glide.m_2>) requestManagerStore.map;

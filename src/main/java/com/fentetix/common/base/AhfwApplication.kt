@@ -23,7 +23,7 @@ import oaid.OaidLifecycleTracker
 import app.oaid.ToastHolder
 import app.runtime.UmengHelper
 import app.toast.ToastUtils
-import callback.ExpressState
+import callback.OaidLatchCallback
 import umeng.UmengConfig
 import java.lang.reflect.Method
 import java.util.UUID
@@ -301,7 +301,7 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
                 val resultHolder = arrayOf<String?>(null)
                 UmengHelper.requestOaid(
                     applicationContext.applicationContext,
-                    ExpressState(resultHolder, latchQ)
+                    OaidLatchCallback(resultHolder, latchQ)
                 )
                 // Waits with no timeout until the latch is counted down; lifecycle callbacks run
                 // on the main thread. If interrupted, it continues with whatever is in
