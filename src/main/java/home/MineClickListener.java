@@ -61,8 +61,8 @@ public final class MineClickListener implements View.OnClickListener {
             case 4:
                 {
                     // log out: hide the logout buttons, clear stored data and notify listeners
-                    ((FeatureFragmentMineBinding) fragment.getMBinding()).actvLoginout.setVisibility(8);
-                    ((FeatureFragmentMineBinding) fragment.getMBinding()).actvLoginout2.setVisibility(8);
+                    ((FeatureFragmentMineBinding) fragment.getMBinding()).actvLoginout.setVisibility(View.GONE);
+                    ((FeatureFragmentMineBinding) fragment.getMBinding()).actvLoginout2.setVisibility(View.GONE);
                     MmkvStore.clearAll();
                     // This must come after clearAll, or the wipe would erase it and leave
                     // questionsState unset.
@@ -77,8 +77,8 @@ public final class MineClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    ((FeatureFragmentMineBinding) fragment.getMBinding()).actvLoginout.setVisibility(8);
-                    ((FeatureFragmentMineBinding) fragment.getMBinding()).actvLoginout2.setVisibility(8);
+                    ((FeatureFragmentMineBinding) fragment.getMBinding()).actvLoginout.setVisibility(View.GONE);
+                    ((FeatureFragmentMineBinding) fragment.getMBinding()).actvLoginout2.setVisibility(View.GONE);
                     MmkvStore.clearAll();
                     MmkvStore.putInt("questionsState", 0);
                     ((FeatureFragmentMineBinding) fragment.getMBinding()).tvUserPhone.setText("\u7acb\u5373\u767b\u5f55");

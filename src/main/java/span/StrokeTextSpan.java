@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.AlignmentSpan;
 import android.text.style.ReplacementSpan;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -50,18 +52,18 @@ public final class StrokeTextSpan extends ReplacementSpan implements AlignmentSp
         // 16 padding gives 368.
         float paddingRight = width - textView.getPaddingLeft() - textView.getPaddingRight();
         int gravity = textView.getGravity();
-        boolean rtl = textView.getLayoutDirection() == 1;
+        boolean rtl = textView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         boolean relative = hasFlag(gravity, GravityCompat.RELATIVE_LAYOUT_DIRECTION);
-        if (!relative && hasFlag(gravity, 3)) {
+        if (!relative && hasFlag(gravity, Gravity.LEFT)) {
             // left gravity keeps the given x
-        } else if (!relative && hasFlag(gravity, 5)) {
+        } else if (!relative && hasFlag(gravity, Gravity.RIGHT)) {
             x = paddingRight - textWidth;
         } else if ((!rtl || !hasFlag(gravity, GravityCompat.END)) && (rtl || !hasFlag(gravity, GravityCompat.START))) {
             if ((rtl && hasFlag(gravity, GravityCompat.START)) || (!rtl && hasFlag(gravity, GravityCompat.END))) {
                 // Clamped at 0 so that text wider than the content starts at the left edge instead
                 // of off the canvas.
                 x = Math.max(paddingRight - textWidth, 0.0f);
-            } else if (hasFlag(gravity, 17) || hasFlag(gravity, 1)) {
+            } else if (hasFlag(gravity, Gravity.CENTER) || hasFlag(gravity, Gravity.CENTER_HORIZONTAL)) {
                 // Centred within the content width, e.g. 368 wide with 100 wide text gives x =
                 // 134.
                 x = Math.max((paddingRight - textWidth) / 2.0f, 0.0f);
@@ -95,11 +97,11 @@ public final class StrokeTextSpan extends ReplacementSpan implements AlignmentSp
     public final Layout.Alignment getAlignment() {
         TextView textView = (TextView) this.host.textView;
         int gravity = textView.getGravity();
-        boolean rtl = textView.getLayoutDirection() == 1;
+        boolean rtl = textView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         // In RTL, normal alignment follows the text direction, so absolute left maps to opposite
         // and right maps to normal. Any other gravity falls back to normal.
         boolean relative = hasFlag(gravity, GravityCompat.RELATIVE_LAYOUT_DIRECTION);
-        return (!relative && hasFlag(gravity, 3)) ? rtl ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL : (!relative && hasFlag(gravity, 5)) ? rtl ? Layout.Alignment.ALIGN_NORMAL : Layout.Alignment.ALIGN_OPPOSITE : hasFlag(gravity, GravityCompat.START) ? Layout.Alignment.ALIGN_NORMAL : hasFlag(gravity, GravityCompat.END) ? Layout.Alignment.ALIGN_OPPOSITE : (hasFlag(gravity, 17) || hasFlag(gravity, 1)) ? Layout.Alignment.ALIGN_CENTER : Layout.Alignment.ALIGN_NORMAL;
+        return (!relative && hasFlag(gravity, Gravity.LEFT)) ? rtl ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL : (!relative && hasFlag(gravity, Gravity.RIGHT)) ? rtl ? Layout.Alignment.ALIGN_NORMAL : Layout.Alignment.ALIGN_OPPOSITE : hasFlag(gravity, GravityCompat.START) ? Layout.Alignment.ALIGN_NORMAL : hasFlag(gravity, GravityCompat.END) ? Layout.Alignment.ALIGN_OPPOSITE : (hasFlag(gravity, Gravity.CENTER) || hasFlag(gravity, Gravity.CENTER_HORIZONTAL)) ? Layout.Alignment.ALIGN_CENTER : Layout.Alignment.ALIGN_NORMAL;
     }
 
     @Override // android.text.style.ReplacementSpan

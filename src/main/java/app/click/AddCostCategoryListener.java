@@ -28,43 +28,43 @@ public final class AddCostCategoryListener implements View.OnClickListener {
                 this.activity.defaultCostType = "交通费";
                 // Exactly one check icon is VISIBLE (0) and the other four are GONE (8). A new
                 // category needs its own case and its own icon handling in every case.
-                this.activity.binding.ivSelect.setVisibility(0);
-                this.activity.binding.ivSelect2.setVisibility(8);
-                this.activity.binding.ivSelect3.setVisibility(8);
-                this.activity.binding.ivSelect4.setVisibility(8);
-                this.activity.binding.ivSelect5.setVisibility(8);
+                this.activity.binding.ivSelect.setVisibility(View.VISIBLE);
+                this.activity.binding.ivSelect2.setVisibility(View.GONE);
+                this.activity.binding.ivSelect3.setVisibility(View.GONE);
+                this.activity.binding.ivSelect4.setVisibility(View.GONE);
+                this.activity.binding.ivSelect5.setVisibility(View.GONE);
                 break;
             case 2:
                 this.activity.defaultCostType = "餐饮支出";
-                this.activity.binding.ivSelect.setVisibility(8);
-                this.activity.binding.ivSelect2.setVisibility(0);
-                this.activity.binding.ivSelect3.setVisibility(8);
-                this.activity.binding.ivSelect4.setVisibility(8);
-                this.activity.binding.ivSelect5.setVisibility(8);
+                this.activity.binding.ivSelect.setVisibility(View.GONE);
+                this.activity.binding.ivSelect2.setVisibility(View.VISIBLE);
+                this.activity.binding.ivSelect3.setVisibility(View.GONE);
+                this.activity.binding.ivSelect4.setVisibility(View.GONE);
+                this.activity.binding.ivSelect5.setVisibility(View.GONE);
                 break;
             case 3:
                 this.activity.defaultCostType = "住宿费";
-                this.activity.binding.ivSelect.setVisibility(8);
-                this.activity.binding.ivSelect2.setVisibility(8);
-                this.activity.binding.ivSelect3.setVisibility(0);
-                this.activity.binding.ivSelect4.setVisibility(8);
-                this.activity.binding.ivSelect5.setVisibility(8);
+                this.activity.binding.ivSelect.setVisibility(View.GONE);
+                this.activity.binding.ivSelect2.setVisibility(View.GONE);
+                this.activity.binding.ivSelect3.setVisibility(View.VISIBLE);
+                this.activity.binding.ivSelect4.setVisibility(View.GONE);
+                this.activity.binding.ivSelect5.setVisibility(View.GONE);
                 break;
             case 4:
                 this.activity.defaultCostType = "门票支出";
-                this.activity.binding.ivSelect.setVisibility(8);
-                this.activity.binding.ivSelect2.setVisibility(8);
-                this.activity.binding.ivSelect3.setVisibility(8);
-                this.activity.binding.ivSelect4.setVisibility(0);
-                this.activity.binding.ivSelect5.setVisibility(8);
+                this.activity.binding.ivSelect.setVisibility(View.GONE);
+                this.activity.binding.ivSelect2.setVisibility(View.GONE);
+                this.activity.binding.ivSelect3.setVisibility(View.GONE);
+                this.activity.binding.ivSelect4.setVisibility(View.VISIBLE);
+                this.activity.binding.ivSelect5.setVisibility(View.GONE);
                 break;
             case 5:
                 this.activity.defaultCostType = "其它费用";
-                this.activity.binding.ivSelect.setVisibility(8);
-                this.activity.binding.ivSelect2.setVisibility(8);
-                this.activity.binding.ivSelect3.setVisibility(8);
-                this.activity.binding.ivSelect4.setVisibility(8);
-                this.activity.binding.ivSelect5.setVisibility(0);
+                this.activity.binding.ivSelect.setVisibility(View.GONE);
+                this.activity.binding.ivSelect2.setVisibility(View.GONE);
+                this.activity.binding.ivSelect3.setVisibility(View.GONE);
+                this.activity.binding.ivSelect4.setVisibility(View.GONE);
+                this.activity.binding.ivSelect5.setVisibility(View.VISIBLE);
                 break;
             default:
                 this.activity.finish();

@@ -51,34 +51,34 @@ public final class AddCostClickListener implements View.OnClickListener {
                 // selectedCostType. The first failure shows a toast and stops, so nothing is
                 // saved.
                 if (TextUtils.isEmpty(this.activity.defaultCostType)) {
-                    Toast.makeText(this.activity, "请选择费用类型", 0).show();
+                    Toast.makeText(this.activity, "请选择费用类型", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     String obj = this.activity.binding.edMoney.getText().toString().trim();
                     String str = obj;
                     if (TextUtils.isEmpty(str)) {
-                        Toast.makeText(this.activity, "请输入金额", 0).show();
+                        Toast.makeText(this.activity, "请输入金额", Toast.LENGTH_SHORT).show();
                         break;
                     } else {
                         double parseDouble;
                         try {
                             parseDouble = Double.parseDouble(obj);
                         } catch (NumberFormatException e) {
-                            Toast.makeText(this.activity, "请输入金额", 0).show();
+                            Toast.makeText(this.activity, "请输入金额", Toast.LENGTH_SHORT).show();
                             break;
                         }
                         if (parseDouble <= 0.0d) {
-                            Toast.makeText(this.activity, "金额必须大于0", 0).show();
+                            Toast.makeText(this.activity, "金额必须大于0", Toast.LENGTH_SHORT).show();
                             break;
                         } else if (TextUtils.isEmpty(this.activity.selectedCostType)) {
-                            Toast.makeText(this.activity, "请选择日期", 0).show();
+                            Toast.makeText(this.activity, "请选择日期", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             // The amount is stored negated as an expense. For example, entering 25
                             // saves -25.0, with selectedCostType as the third argument.
                             CostRecord item2 = new CostRecord(this.activity.defaultCostType, -parseDouble, this.activity.selectedCostType);
                             this.activity.repository.insertCost(item2);
-                            Toast.makeText(this.activity, "添加成功", 0).show();
+                            Toast.makeText(this.activity, "添加成功", Toast.LENGTH_SHORT).show();
                             // The screen closes only after insertCost returns, and only on this
                             // success path.
                             this.activity.finish();

@@ -23,7 +23,7 @@ class FlashlightClickListener(
                     // The icon and the light view (8 is View.GONE) change before setTorchMode is
                     // tried. If cameraId is null, isTorchOn keeps its old value.
                     activity.binding.acivOpen.setBackgroundResource(R.mipmap.img_70)
-                    activity.binding.ivLight.setVisibility(8)
+                    activity.binding.ivLight.setVisibility(View.GONE)
                     try {
                         activity.cameraId?.let { id ->
                             activity.cameraManager.setTorchMode(id, false)
@@ -36,7 +36,7 @@ class FlashlightClickListener(
                 } else {
                     activity.binding.acivOpen.setBackgroundResource(R.mipmap.img_71)
                     // 0 is View.VISIBLE.
-                    activity.binding.ivLight.setVisibility(0)
+                    activity.binding.ivLight.setVisibility(View.VISIBLE)
                     try {
                         activity.cameraId?.let { id ->
                             activity.cameraManager.setTorchMode(id, true)

@@ -38,7 +38,7 @@ public final class KdcxQueryClickListener implements View.OnClickListener {
                         String obj3 = this.activity.binding.edPhone.getText().toString().trim();
                         // an entered phone number must be a valid 11-digit mobile number
                         if (!obj3.isEmpty() && (obj3.length() != 11 || !obj3.matches("^1[3-9]\\d{9}$"))) {
-                            Toast.makeText(this.activity, "请输入正确的手机号", 0).show();
+                            Toast.makeText(this.activity, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             // An empty phone is allowed and sent as an empty string. The request
@@ -48,11 +48,11 @@ public final class KdcxQueryClickListener implements View.OnClickListener {
                             break;
                         }
                     } else {
-                        Toast.makeText(this.activity, "请选择快递公司", 0).show();
+                        Toast.makeText(this.activity, "请选择快递公司", Toast.LENGTH_SHORT).show();
                         break;
                     }
                 } else {
-                    Toast.makeText(this.activity, "请输入快递编号", 0).show();
+                    Toast.makeText(this.activity, "请输入快递编号", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }

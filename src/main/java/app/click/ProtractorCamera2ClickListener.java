@@ -47,7 +47,7 @@ public final class ProtractorCamera2ClickListener implements View.OnClickListene
                         ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 100);
                         break;
                     } else {
-                        Toast.makeText(this.activity, "相机权限被拒绝", 0).show();
+                        Toast.makeText(this.activity, "相机权限被拒绝", Toast.LENGTH_SHORT).show();
                         break;
                     }
                 } else {

@@ -19,8 +19,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
         // Converts dp to pixels with half-up rounding: density 2.75 × 8dp = 22.0, plus 0.5 = 22.5,
         // truncated to 22.
         this.spacing = (int) ((activity.getResources().getDisplayMetrics().density * spacingDp) + 0.5f);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.dividerPaint = paint;
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
@@ -34,9 +33,9 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
             // the four-sided branch. Every side gets the full spacing, so the gap between
             // neighbours is twice spacing.
             if ((recyclerView.getLayoutManager() instanceof LinearLayoutManager) && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
-                // Orientation 0 is HORIZONTAL: spacing goes left and right. Vertical lists get it
+                // Horizontal lists get spacing left and right. Vertical lists get it
                 // top and bottom.
-                if (((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() == 0) {
+                if (((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL) {
                     int space = this.spacing;
                     rect.set(space, 0, space, 0);
                 } else {
@@ -57,7 +56,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
             if ((recyclerView.getLayoutManager() instanceof LinearLayoutManager) && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
                 // For vertical orientation, each child gets a band spacing tall below its bottom margin,
                 // spanning the padded width.
-                if (((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() != 0) {
+                if (((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() != RecyclerView.HORIZONTAL) {
                     int paddingLeft = recyclerView.getPaddingLeft();
                     int measuredWidth = recyclerView.getMeasuredWidth() - recyclerView.getPaddingRight();
                     int childCount = recyclerView.getChildCount();
