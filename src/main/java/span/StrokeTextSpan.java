@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
-import app.ads.flags.AdFlags;
+import app.ads.flags.SpanHost;
 
 /**
  * Draws its text as an outline with an optional fill, and takes its alignment from the host
@@ -19,14 +19,14 @@ import app.ads.flags.AdFlags;
  */
 public final class StrokeTextSpan extends ReplacementSpan implements AlignmentSpan {
     public float measuredWidth;
-    public final AdFlags host;
+    public final SpanHost host;
     public int strokeWidth;
     public int strokeColor;
     public int fillColor;
     public final Paint strokePaint = new Paint();
 
-    public StrokeTextSpan(AdFlags adFlags) {
-        this.host = adFlags;
+    public StrokeTextSpan(SpanHost spanHost) {
+        this.host = spanHost;
     }
 
     /**

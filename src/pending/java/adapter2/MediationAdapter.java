@@ -1,6 +1,6 @@
 package adapter2;
 
-import app.ui.dispatch.BottomSheetUpdateRunnable;
+import app.ui.dispatch.ClockTickRunnable;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -225,7 +225,7 @@ public final class MediationAdapter extends AdTarget implements Bridge {
                     if (sdkManager.runAsync) {
                         // In async mode the work is posted through TaskRunner instead of calling
                         // applyConfig on this thread.
-                        TaskRunner.post(new BottomSheetUpdateRunnable(10, sdkManager));
+                        TaskRunner.post(new ClockTickRunnable(10, sdkManager));
                         return null;
                     }
                     sdkManager.applyConfig();

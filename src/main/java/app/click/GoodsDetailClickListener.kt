@@ -175,7 +175,7 @@ class GoodsDetailClickListener(private val activity: GoodsDetailActivity, privat
                             desc,
                             imagesUrl,
                             fee,
-                            BillClickHandler(activity, 1))
+                            GoodsDetailCallback(activity, 1))
 
                     }
                 }

@@ -6,7 +6,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.brivenor.zbqstcps.feature.GoodsDetailActivity;
 
 import java.util.Arrays;
-import app.common.AdFlags;
+import app.common.GoodsPhotoPickListener;
 import app.order2.PermissionCheckFunction;
 import app.ui.handlers.BookkeepHelper;
 
@@ -30,9 +30,9 @@ public final class GoodsDetailFunction implements Function0<Unit> {
                 GoodsDetailActivity goodsDetailActivity = this.activity;
                 // remaining number of images that may still be picked
                 int maxSelectNum = goodsDetailActivity.getImageAdapter().getMaxCount() - goodsDetailActivity.getImageAdapter().getImages().size();
-                // The picked result is delivered to an AdFlags object built with 21 and the
+                // The picked result is delivered to an GoodsPhotoPickListener object built with 21 and the
                 // activity.
-                PictureSelector.create(goodsDetailActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum).isDisplayCamera(true).setImageEngine(BookkeepHelper.INSTANCE.getGate()).forResult(new AdFlags(21, goodsDetailActivity));
+                PictureSelector.create(goodsDetailActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum).isDisplayCamera(true).setImageEngine(BookkeepHelper.INSTANCE.getGate()).forResult(new GoodsPhotoPickListener(21, goodsDetailActivity));
                 break;
             default:
                 // Any other action passes the permission list and its explanation text. The last

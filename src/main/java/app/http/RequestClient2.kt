@@ -22,11 +22,11 @@ object RequestClient2 {
      * baseUrl must be set before the first read. The service is built once, and later changes to
      * baseUrl are ignored.
      */
-    fun getClient(): AccountkeepCallback = clientLazy.value
+    fun getClient(): CommonApi = clientLazy.value
 
 
-    private val clientLazy: Lazy<AccountkeepCallback> =
-        lazy { createService(AccountkeepCallback::class.java, this.baseUrl) }
+    private val clientLazy: Lazy<CommonApi> =
+        lazy { createService(CommonApi::class.java, this.baseUrl) }
 
     @JvmStatic
     fun <T> createService(serviceClass: Class<T>, baseUrl: String): T {

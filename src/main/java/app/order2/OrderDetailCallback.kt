@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.http.ResultObserver
 import app.text.StringUtils2
-import app.toast.ToastTask
+import app.toast.CountdownTask
 import app.ui.handlers.ClickHandler
 import adapter.MultiClickListener
 import com.makeramen.roundedimageview.RoundedImageView
@@ -102,7 +102,7 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                                 // The handler is bound to the main looper, so the posted task runs
                                 // on the UI thread.
                                 this.activity.countdownHandler = android.os.Handler(android.os.Looper.getMainLooper())
-                                this.activity.countdownTask = ToastTask(4, this.activity)
+                                this.activity.countdownTask = CountdownTask(4, this.activity)
                                 this.activity.countdownHandler ?.post(this.activity.countdownTask!!)
                             }
                             (this.activity.mBinding as ActivityOrderDetailBinding).btnPay.setOnClickListener(ClickHandler(10, this.activity, it))

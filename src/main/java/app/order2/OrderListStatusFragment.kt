@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback3.ForwardingConsumer
 import app.config.AppConfig
 import app.core.MmkvStore
-import app.toast.ToastTask
+import app.toast.CountdownTask
 import adapter.OrderListAdapter
 import com.fentetix.common.base.AhfwBaseFragment
 import com.brivenor.zbqstcps.databinding.FragmentOrderListStatusBinding
@@ -28,7 +28,7 @@ class OrderListStatusFragment : AhfwBaseFragment<FragmentOrderListStatusBinding,
 ) {
     lateinit var adapter: OrderListAdapter
 
-    var refreshRunnable: ToastTask? = null
+    var countdownTask: CountdownTask? = null
     var status: Int  = -1
     var page = 1
     /**
@@ -61,9 +61,9 @@ class OrderListStatusFragment : AhfwBaseFragment<FragmentOrderListStatusBinding,
         // 下拉刷新
         mBinding.swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher<Any>(21, this))
         // 将任务投递到主线程执行
-        refreshRunnable = ToastTask(5, this)
+        countdownTask = CountdownTask(5, this)
         // The task is posted rather than called, so it runs after initView returns.
-        refreshRunnable?.let { handler.post(it) }
+        countdownTask?.let { handler.post(it) }
     }
 
     /**
@@ -77,7 +77,7 @@ class OrderListStatusFragment : AhfwBaseFragment<FragmentOrderListStatusBinding,
     override fun onDestroy() {
         super.onDestroy()
         // Drops the task if it is still pending, so it cannot run after the fragment is destroyed.
-        refreshRunnable?.let {handler.removeCallbacks(it)}
+        countdownTask?.let {handler.removeCallbacks(it)}
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.dispatch.BottomSheetUpdateRunnable;
+import app.ui.dispatch.ClockTickRunnable;
 
 public final class FeedLoadListener implements KsLoadManager.FeedAdListener {
     public final AdRequest loader;
@@ -40,7 +40,7 @@ public final class FeedLoadListener implements KsLoadManager.FeedAdListener {
             // In multi-load mode the result goes through the task queue instead of being published
             // here.
             if (loader.multiLoad) {
-                TaskQueue.post(new BottomSheetUpdateRunnable(7, result));
+                TaskQueue.post(new ClockTickRunnable(7, result));
                 return;
             }
             result.publish();

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.click.ActionClickListener
 import app.click.ActivityGoodsDetailInflater
-import app.click.BillClickHandler
+import app.click.GoodsDetailCallback
 import app.click.DialogDismissListener
 import app.click.GoodsDetailClickListener
 import app.click.GoodsDetailFunction
@@ -226,7 +226,7 @@ class GoodsDetailActivity : AhfwBaseHeadActivity<ActivityGoodsDetailBinding, Ord
         mBinding.rvImages.adapter = imageAdapter
         mBinding.rvImages.addItemDecoration(SpacingDecoration(this))
         imageAdapter.onAddClick = GoodsDetailFunction(this, 1)
-        imageAdapter.onRemoveClick = BillClickHandler(this, 0)
+        imageAdapter.onRemoveClick = GoodsDetailCallback(this, 0)
 
         mBinding.tvPickAddress.setOnClickListener(GoodsDetailClickListener(this, 0))
         mBinding.tvDropAddress.setOnClickListener(GoodsDetailClickListener(this, 1))

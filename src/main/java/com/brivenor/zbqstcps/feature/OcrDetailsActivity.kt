@@ -8,7 +8,7 @@ import android.util.Base64
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import app.callback.AdFlags
+import app.callback.AccessKeyCallback
 import app.core.MmkvStore
 import app.util.SharedHelper
 import ads.AdRegistry
@@ -40,7 +40,7 @@ class OcrDetailsActivity : AppCompatActivity() {
         if (accessKey?.isEmpty() == true) {
             RequestFactory().getAccessToken(
                 this,
-                AdFlags(22, this)
+                AccessKeyCallback(22, this)
             )
         } else {
             recognize(accessKey ?: "")

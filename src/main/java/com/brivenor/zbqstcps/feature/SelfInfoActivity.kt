@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.click.ErrorResultConsumer
 import app.click.SelfInfoClickListener
 import app.click.SelfInfoResultCallback
-import app.click.SplashAdHolder
+import app.click.IdCardVerifyConsumer
 import app.core.MmkvStore
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSS
@@ -121,7 +121,7 @@ class SelfInfoActivity : AppCompatActivity() {
     fun decodeBitmap(uri: Uri): Bitmap? =
         contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 
-    /** 选中的图片交身份证识别接口校验，结果到 SplashAdHolder / ErrorResultConsumer */
+    /** 选中的图片交身份证识别接口校验，结果到 IdCardVerifyConsumer / ErrorResultConsumer */
     fun saveBitmap(bitmap: Bitmap, uri: Uri) {
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
@@ -131,7 +131,7 @@ class SelfInfoActivity : AppCompatActivity() {
             .recognize(RecognizeRequest(typeId, Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SplashAdHolder(this, bitmap, uri), ErrorResultConsumer(this))
+            .subscribe(IdCardVerifyConsumer(this, bitmap, uri), ErrorResultConsumer(this))
     }
 
     /** 校验通过：图片显示在对应位置 */

@@ -1,7 +1,7 @@
 package com.brivenor.zbqstcps.feature;
 
 import app.ui.dispatch.ClickWrapperListener;
-import app.ui.dispatch.BottomSheetUpdateRunnable;
+import app.ui.dispatch.ClockTickRunnable;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import app.click.ActivityTimeInflater;
 public final class TimeActiivty extends AhfwBaseActivity<ActivityTimeBinding, AhfwViewModel> {
     public static final int DEFAULT_CODE = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable tickRunnable = new BottomSheetUpdateRunnable(27, this);
+    public final Runnable tickRunnable = new ClockTickRunnable(27, this);
 
     /**
      * Each field is zero-padded to two digits, so 9:05:07 shows as 09, 05 and 07. The hour comes

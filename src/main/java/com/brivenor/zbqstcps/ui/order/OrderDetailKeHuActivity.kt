@@ -17,7 +17,7 @@ import app.order2.OrderDetailClickListener
 import app.order2.OrderDetailInitializer
 import app.order2.OrderMarkerClickListener
 import app.order2.PermissionCheckFunction
-import app.toast.ToastTask
+import app.toast.CountdownTask
 import ads.AdRegistry
 import com.fentetix.common.base.AhfwBaseActivity
 import com.amap.api.maps.AMap
@@ -109,7 +109,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 	var countdownSeconds = 0
 
 	var countdownHandler: Handler? = null
-	var countdownTask: ToastTask? = null
+	var countdownTask: CountdownTask? = null
 
 	val defaultRadius = 20f
 

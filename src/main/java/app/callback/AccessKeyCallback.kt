@@ -10,7 +10,7 @@ import com.brivenor.zbqstcps.net.RequestCallback
  * Access key of the recognition screen (kind 22): a key is kept under "accessKey" and the
  * recognition runs with it; without one the screen says that nothing was recognised.
  */
-class AdFlags(val kind: Int, val target: Any) : RequestCallback<String> {
+class AccessKeyCallback(val kind: Int, val target: Any) : RequestCallback<String> {
     override fun onFinish(data: String) {
         val activity = target as OcrDetailsActivity
         MmkvStore.putString("accessKey", data)

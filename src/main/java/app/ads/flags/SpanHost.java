@@ -5,6 +5,6 @@ import android.widget.TextView;
 /**
  * Holds the TextView whose gravity and padding StrokeTextSpan follows.
  */
-public final class AdFlags {
+public final class SpanHost {
     public TextView textView;
 }

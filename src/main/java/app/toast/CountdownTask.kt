@@ -10,7 +10,7 @@ import app.order2.OrderListStatusFragment
  * One Runnable serves several deferred jobs. kind selects the job and payload is cast to the type
  * that job expects, so a mismatched pair throws ClassCastException.
  */
-class ToastTask(val kind: Int, val payload: Any?) : Runnable {
+class CountdownTask(val kind: Int, val payload: Any?) : Runnable {
 
     override fun run() {
         when (kind) {

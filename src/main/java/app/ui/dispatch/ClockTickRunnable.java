@@ -5,10 +5,10 @@ import com.brivenor.zbqstcps.feature.TimeActiivty;
 /**
  * Runnable of the clock screen (27: one tick a second).
  */
-public final class BottomSheetUpdateRunnable implements Runnable {
+public final class ClockTickRunnable implements Runnable {
     public final Object target;
 
-    public BottomSheetUpdateRunnable(int kind, Object target) {
+    public ClockTickRunnable(int kind, Object target) {
         this.target = target;
     }
 

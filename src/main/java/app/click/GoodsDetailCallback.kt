@@ -7,7 +7,7 @@ import com.brivenor.zbqstcps.feature.GoodsDetailActivity
 /**
  * kind 0 expects an Int position, and any other kind a String order number or null.
  */
-class BillClickHandler(
+class GoodsDetailCallback(
     private val activity: GoodsDetailActivity,
     private val kind: Int
 ) : (Any?) -> Unit {

@@ -10,7 +10,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
  * Picker result of the goods page (kind 21): each picked photo is uploaded, and SwitchLambda kind 4
  * gets (uploaded, url) to send it to moderation.
  */
-class AdFlags(val kind: Int, val target: Any) : OnResultCallbackListener<LocalMedia> {
+class GoodsPhotoPickListener(val kind: Int, val target: Any) : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>) {
         val activity = target as GoodsDetailActivity
         val callback = SwitchLambda(4, activity)

@@ -22,7 +22,7 @@ import retrofit2.http.Query
 /**
  * Retrofit service of the common backend (RequestClient2.getClient()). Bodies are sent as JSON.
  */
-interface AccountkeepCallback {
+interface CommonApi {
     @POST("common/sms/send")
     fun sendSmsCode(@Body smsCode: SmsCode): Single<ResultBean<String>>
 

@@ -17,13 +17,13 @@ import app.toast.ToastUtils;
  * Applies a verification result. A code of 0 with msg "ok" stores the bitmap and uri on the
  * activity. Any other msg toasts a failure and resets the image.
  */
-public final class SplashAdHolder implements Consumer {
+public final class IdCardVerifyConsumer implements Consumer {
 
 	public final SelfInfoActivity activity;
 	public final Bitmap bitmap;
 	public final Uri uri;
 
-	public SplashAdHolder(SelfInfoActivity selfInfoActivity, Bitmap bitmap, Uri uri) {
+	public IdCardVerifyConsumer(SelfInfoActivity selfInfoActivity, Bitmap bitmap, Uri uri) {
 		this.activity = selfInfoActivity;
 		this.bitmap = bitmap;
 		this.uri = uri;
