@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.core.MmkvStore
-import app.state.LoginStateHolder
+import app.state.RiderStateHolder
 import app.ui.handlers.DismissDialogClickListener
 import com.fentetix.common.ui.login.LoginActivity
 import com.fentetix.common.ui.mine.MineClickListener
@@ -100,9 +100,9 @@ class HomeClickListener2(
             6 -> {
                 val isLogin = MmkvStore.getToken().isNotEmpty()
                 if (isLogin) {
-                    // Unlike action 3, this checks LoginStateHolder rather than the fragment's
+                    // Unlike action 3, this checks RiderStateHolder rather than the fragment's
                     // authStatus.
-                    if (!LoginStateHolder.isVerified()) {
+                    if (!RiderStateHolder.isVerified()) {
                         val intent = Intent(fragment.requireContext(), QiShouRzActivity::class.java)
                         fragment.startActivityForResult(intent, 1)
                     }

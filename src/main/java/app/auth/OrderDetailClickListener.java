@@ -12,7 +12,7 @@ import com.brivenor.zbqstcps.ui.main.MainActivity;
 import com.brivenor.zbqstcps.ui.order.vm.OrderDetailViewModel;
 import com.brivenor.zbqstcps.ui.qishou.OrderListQiShouDetailActivity;
 
-import app.state.LoginStateHolder;
+import app.state.RiderStateHolder;
 import app.dialog.BindingDialog;
 import app.dialog.DialogGravity;
 import app.order2.PermissionCheckFunction;
@@ -51,7 +51,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 int tag = OrderListQiShouDetailActivity.defaultTag;
                 // Grabbing an order needs an approved account. Otherwise only a toast is shown and
                 // no request is sent.
-                if (LoginStateHolder.isVerified()) {
+                if (RiderStateHolder.isVerified()) {
                     ((OrderDetailViewModel) activity.getMViewModel()).orderGrab(activity.orderNo, new QiShouDetailAction(activity, 5));
                 } else {
                     ToastUtils.show("审核通过后才能接单");

@@ -20,7 +20,7 @@ import app.ui.handlers.ClickHandler
 import app.auth.OrderDetailClickListener
 import app.order2.OrderDetailQiShouClickListener
 import app.events.LoginEvent
-import app.state.LoginStateHolder
+import app.state.RiderStateHolder
 import home.HomeQishouFragment
 import home.MineFragment
 import io.reactivex.disposables.CompositeDisposable
@@ -239,7 +239,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function1<Any?, Any?
                 fragment.authStatus = userInfo.review_status
                 // The review status is persisted so it can be read outside this fragment.
                 MmkvStore.putInt("review_status", userInfo.review_status)
-                if (!LoginStateHolder.isExamPassed()) {
+                if (!RiderStateHolder.isExamPassed()) {
                     fragment.mBinding.tvQks.text = "去考试"
                 } else {
                     fragment.mBinding.tvQks.text = "已通过"

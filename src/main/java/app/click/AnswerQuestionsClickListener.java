@@ -6,7 +6,7 @@ import android.view.View;
 import com.brivenor.zbqstcps.feature.AnswerQuestionsListActivity;
 import com.brivenor.zbqstcps.ui.main.MainActivity;
 
-import app.state.LoginStateHolder;
+import app.state.RiderStateHolder;
 
 public final class AnswerQuestionsClickListener implements View.OnClickListener {
     public final AnswerQuestionsListActivity activity;
@@ -29,7 +29,7 @@ public final class AnswerQuestionsClickListener implements View.OnClickListener 
             default:
                 int i2 = AnswerQuestionsListActivity.DEFAULT_CODE;
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class).putExtra("index", 0));
-                LoginStateHolder.mQuestionsLiveData.setValue(null);
+                RiderStateHolder.mQuestionsLiveData.setValue(null);
                 this.activity.finish();
                 break;
         }

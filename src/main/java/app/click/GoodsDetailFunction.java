@@ -32,7 +32,7 @@ public final class GoodsDetailFunction implements Function0<Unit> {
                 int maxSelectNum = goodsDetailActivity.getImageAdapter().getMaxCount() - goodsDetailActivity.getImageAdapter().getImages().size();
                 // The picked result is delivered to an GoodsPhotoPickListener object built with 21 and the
                 // activity.
-                PictureSelector.create(goodsDetailActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum).isDisplayCamera(true).setImageEngine(BookkeepHelper.INSTANCE.getGate()).forResult(new GoodsPhotoPickListener(21, goodsDetailActivity));
+                PictureSelector.create(goodsDetailActivity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(maxSelectNum).isDisplayCamera(true).setImageEngine(BookkeepHelper.INSTANCE.getImageEngine()).forResult(new GoodsPhotoPickListener(21, goodsDetailActivity));
                 break;
             default:
                 // Any other action passes the permission list and its explanation text. The last

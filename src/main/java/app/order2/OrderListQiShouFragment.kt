@@ -31,7 +31,7 @@ class OrderListQiShouFragment : AhfwBaseFragment<FragmentOrderListQiShouBinding,
     var selectedTab = 0
     var downX = 0f
     var downY = 0f
-    var pendingRefresh = false
+    var dragged = false
     // 订单列表适配器
     val adapter: GrabOrderAdapter by lazy { GrabOrderAdapter() }
     // 分页参数

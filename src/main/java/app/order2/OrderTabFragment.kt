@@ -13,7 +13,7 @@ class OrderTabFragment :
     ) {
 
     var listFragment: OrderListFragment? = null
-    var detailFragment: OrderListQiShouFragment? = null
+    var qiShouFragment: OrderListQiShouFragment? = null
 
     /**
      * Status "1" shows the list tab. Any other status, including an unknown one, shows the detail
@@ -45,8 +45,8 @@ class OrderTabFragment :
         if (listFragment == null) {
             listFragment = childFragmentManager.findFragmentByTag("order_tab_list") as? OrderListFragment
         }
-        if (detailFragment == null) {
-            detailFragment = childFragmentManager.findFragmentByTag("order_tab_detail") as? OrderListQiShouFragment
+        if (qiShouFragment == null) {
+            qiShouFragment = childFragmentManager.findFragmentByTag("order_tab_detail") as? OrderListQiShouFragment
         }
 
         val ft = childFragmentManager.beginTransaction()
@@ -54,7 +54,7 @@ class OrderTabFragment :
         listFragment?.let {
             ft.hide(it)
         }
-        detailFragment?.let {
+        qiShouFragment?.let {
             ft.hide(it)
         }
         if (isDispatcher) {
@@ -66,11 +66,11 @@ class OrderTabFragment :
             }
 
         } else {
-            if (detailFragment == null) {
-                detailFragment = OrderListQiShouFragment()
-                ft.add(R.id.fl_order_list_fragment_content, detailFragment!!, "order_tab_detail")
+            if (qiShouFragment == null) {
+                qiShouFragment = OrderListQiShouFragment()
+                ft.add(R.id.fl_order_list_fragment_content, qiShouFragment!!, "order_tab_detail")
             } else {
-                ft.show(detailFragment!!)
+                ft.show(qiShouFragment!!)
             }
         }
         // Unlike commit(), this does not throw once state is saved, but the change may be lost on

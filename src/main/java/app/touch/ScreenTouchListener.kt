@@ -27,7 +27,7 @@ class ScreenTouchListener : View.OnTouchListener {
 					MotionEvent.ACTION_DOWN -> {
 						target.downX = motionEvent.rawX
 						target.downY = motionEvent.rawY
-						target.pendingRefresh = false
+						target.dragged = false
 					}
 					MotionEvent.ACTION_MOVE -> {
 						val dx = motionEvent.rawX - target.downX
@@ -36,7 +36,7 @@ class ScreenTouchListener : View.OnTouchListener {
 						// after each step, so dx and dy measure one move, not the distance from
 						// the press.
 						if (abs(dx) > 5 || abs(dy) > 5) {
-							target.pendingRefresh = true
+							target.dragged = true
 							val parent = view.parent as ViewGroup
 							val parentRect = Rect()
 							parent.getGlobalVisibleRect(parentRect)
@@ -58,7 +58,7 @@ class ScreenTouchListener : View.OnTouchListener {
 					MotionEvent.ACTION_UP -> {
 						// No drag since ACTION_DOWN counts as a tap and opens the order list with
 						// request code 100; after a drag the view snaps to the nearer side edge.
-						if (!target.pendingRefresh) {
+						if (!target.dragged) {
 							target.startActivityForResult(Intent(target.requireActivity(), QiShouMyOrderListActivity::class.java), 100)
 						} else {
 							val parent = view.parent as ViewGroup

@@ -12,7 +12,7 @@ import com.brivenor.zbqstcps.utils.BookkeepListTypeToken
 
 object BookkeepHelper {
 
-  val gate = GlideEngine
+  val imageEngine = GlideEngine
   var toast: Toast? = null
 
   /** 跳转拨号界面 */

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.state.LoginStateHolder
+import app.state.RiderStateHolder
 import app.text.SwitchLambda
 import app.click.TravelBillClickListener2
 import app.click.TravelDateClickListener
@@ -88,7 +88,7 @@ class ClickHandler(
         // A null listener makes the click a no-op.
         if (listener != null) {
           // Unverified users get a prompt instead of the detail screen.
-          if (LoginStateHolder.isVerified()) {
+          if (RiderStateHolder.isVerified()) {
             val activity = listener.host as QiShouMyOrderListActivity
             val orderNo  = data.order_no
             val intent   = Intent(activity, OrderListQiShouDetailActivity::class.java)
@@ -115,7 +115,7 @@ class ClickHandler(
         val listener = adapter.listener
         if (listener != null) {
           val fragment = listener.host as OrderListQiShouFragment
-          if (LoginStateHolder.isVerified()) {
+          if (RiderStateHolder.isVerified()) {
             val intent = Intent(fragment.requireActivity(), OrderDetailQiShouActivity::class.java)
             intent.putExtra("order_no", data.order_no)
             // Started from the host activity, so the activity, not the fragment, receives the

@@ -116,7 +116,7 @@ class StartRunRider {
 
         val no = Riders.paidOrder(7100, 1)
         back(1)
-        val hall = (main.mViewModel.fragments[1] as OrderTabFragment).detailFragment!!
+        val hall = (main.mViewModel.fragments[1] as OrderTabFragment).qiShouFragment!!
         hall.mBinding.tabBangSong.performClick()
         AppStart.waitFor { hall.adapter.items.takeIf { l -> l.any { it.order_no == no } } }
         show("17-hall", main)

@@ -14,13 +14,13 @@ import java.util.List;
 
 import adapter.TestResultAdapter;
 
-import app.state.LoginStateHolder;
+import app.state.RiderStateHolder;
 
 import app.click.AnswerQuestionsClickListener;
 import app.click.AnswerQuestionsListInflater;
 
 /**
- * Shows the answer list held in LoginStateHolder.mQuestionsLiveData.
+ * Shows the answer list held in RiderStateHolder.mQuestionsLiveData.
  */
 public final class AnswerQuestionsListActivity extends AhfwBaseActivity<ActivityAnswerQuestionsListBinding, AhfwViewModel> {
     public static final int DEFAULT_CODE = 0;
@@ -42,7 +42,7 @@ public final class AnswerQuestionsListActivity extends AhfwBaseActivity<Activity
         getMBinding().ivClose.setOnClickListener(new AnswerQuestionsClickListener(AnswerQuestionsListActivity.this, 1)); // 1 表示关闭点击事件
 
         // When no answer list is held yet, the adapter keeps whatever items it started with.
-        List testResults = (List) LoginStateHolder.mQuestionsLiveData.getValue();
+        List testResults = (List) RiderStateHolder.mQuestionsLiveData.getValue();
         if (testResults != null) {
             TestResultAdapter adapter = (TestResultAdapter) adapterHolder.getValue();
             ArrayList items = adapter.items;

@@ -8,7 +8,7 @@ import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityQiShouRzBinding
 import app.click.QiShouRzClickListener
 import app.core.MmkvStore
-import app.state.LoginStateHolder
+import app.state.RiderStateHolder
 
 /**
  * 认证
@@ -58,7 +58,7 @@ class QiShouRzActivity : AppCompatActivity() {
             }
         )
         // The exam state is read fresh each time, so the button image follows its current value.
-        val hasResult = LoginStateHolder.isExamPassed()
+        val hasResult = RiderStateHolder.isExamPassed()
         if (!hasResult) {
             binding.ivKsType.setImageResource(R.mipmap.tcptss_img25)
         } else {

@@ -8,7 +8,7 @@ import com.fentetix.common.base.AhfwBaseActivity
 import com.fentetix.common.base.AhfwViewModel
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityTestResultBinding
-import app.state.LoginStateHolder
+import app.state.RiderStateHolder
 import utils.ViewUtils
 
 // region 模块：训练报告 TestResultActivity.initView 训练报告页面入口动作，触发展示训练报告页面。
@@ -30,7 +30,7 @@ class TestResultActivity : AhfwBaseActivity<ActivityTestResultBinding, AhfwViewM
         mBinding.ivClose.setOnClickListener(ResultNavigationClickListener(this, 2))
         mBinding.tvReExam.setOnClickListener(ResultNavigationClickListener(this, 3))
         mBinding.tvAnswer.setOnClickListener(ResultNavigationClickListener(this, 4))
-        val poListDatas = LoginStateHolder.mQuestionsLiveData.value
+        val poListDatas = RiderStateHolder.mQuestionsLiveData.value
         var num = 0
         // With no question list the method stops here, and the count and state texts stay as laid
         // out.

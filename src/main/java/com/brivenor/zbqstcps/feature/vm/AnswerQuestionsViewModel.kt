@@ -5,15 +5,15 @@ import androidx.lifecycle.viewModelScope
 import com.fentetix.common.base.AhfwViewModel
 import com.brivenor.zbqstcps.model.QuestionsBean
 import kotlinx.coroutines.launch
-import app.state.LoginStateHolder
+import app.state.RiderStateHolder
 
 // region 模块：随机题目 AnswerQuestionsViewModel.queryQuestions 随机题目动作，获取随机题目列表。
 class AnswerQuestionsViewModel : AhfwViewModel() {
     /**
-     * This is the same LiveData object held by LoginStateHolder, so the result screen reads what
+     * This is the same LiveData object held by RiderStateHolder, so the result screen reads what
      * is set here.
      */
-    val mQuestionsLiveData: MutableLiveData<List<QuestionsBean>> = LoginStateHolder.mQuestionsLiveData
+    val mQuestionsLiveData: MutableLiveData<List<QuestionsBean>> = RiderStateHolder.mQuestionsLiveData
 
 
     fun queryQuestions() {

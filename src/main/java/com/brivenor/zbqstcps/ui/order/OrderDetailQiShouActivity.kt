@@ -433,7 +433,7 @@ class OrderDetailQiShouActivity :
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(1)
             .isDisplayCamera(true)
-            .setImageEngine(BookkeepHelper.gate)
+            .setImageEngine(BookkeepHelper.imageEngine)
             .forResult(SharedHelper(13, this, callback))
     }
 

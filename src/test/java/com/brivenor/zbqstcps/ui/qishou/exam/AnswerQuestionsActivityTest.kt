@@ -3,7 +3,7 @@ package com.brivenor.zbqstcps.ui.qishou.exam
 import android.app.Application
 import androidx.appcompat.app.AlertDialog
 import app.core.MmkvStore
-import app.state.LoginStateHolder
+import app.state.RiderStateHolder
 import com.brivenor.zbqstcps.AppStart
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.feature.AnswerQuestionsListActivity
@@ -52,7 +52,7 @@ class AnswerQuestionsActivityTest {
         val result = takeExam(wrongFirst = false)
         assertEquals("考试通过", result.mBinding.tvState.text.toString())
         assertEquals(1, MmkvStore.getInt("questionsState"))
-        assertEquals(true, LoginStateHolder.isExamPassed())
+        assertEquals(true, RiderStateHolder.isExamPassed())
         // The answers screen lists the questions just answered.
         result.mBinding.tvAnswer.performClick()
         val answers = Robolectric.buildActivity(AnswerQuestionsListActivity::class.java, shadowOf(result).nextStartedActivity)
