@@ -9,25 +9,25 @@ import com.brivenor.zbqstcps.net.RequestClient
 
 /**
  * Creates a delivery order for the stored user, tagged with this app's package name and channel.
- * passengerCount is sent as a string, while distance and extraAmount stay numeric.
+ * deliveryType is sent as a string, while goodsPrice and orderFee stay numeric.
  */
 suspend fun createDeliveryOrderCoroutine(
     context: Context,
     startAddressId: String,
     endAddressId: String,
-    passengerCount: Int,
+    deliveryType: Int,
+    goods: String,
     orderEndTime: String,
-    estimatedTime: String,
+    comment: String,
+    goodsType: String,
+    goodsPrice: Double,
+    goodsWeight: String,
+    perhapsTime: String,
+    isRiderChoice: String,
     deliveryTime: String,
-    goodsImages: String,
-    distance: Double,
-    remark: String,
-    contactName: String,
-    contactPhone: String,
-    goodsName: String,
-    payAmount: String,
-    extraInfo: String,
-    extraAmount: Double
+    goodsDesc: String,
+    goodsImgs: String,
+    orderFee: Double
 ): ResultBean<CreateOrderData> {
     // Arguments are positional, so their order must match the service method's parameter list
     // exactly.
@@ -37,18 +37,18 @@ suspend fun createDeliveryOrderCoroutine(
         AppConfig.getChannelName(context),
         startAddressId,
         endAddressId,
-        passengerCount.toString(),
+        deliveryType.toString(),
+        goods,
         orderEndTime,
-        estimatedTime,
+        comment,
+        goodsType,
+        goodsPrice,
+        goodsWeight,
+        perhapsTime,
+        isRiderChoice,
         deliveryTime,
-        goodsImages,
-        distance,
-        remark,
-        contactName,
-        contactPhone,
-        goodsName,
-        payAmount,
-        extraInfo,
-        extraAmount
+        goodsDesc,
+        goodsImgs,
+        orderFee
     )
 }

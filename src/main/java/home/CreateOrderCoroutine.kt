@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 import utils.ViewUtils
 
 suspend fun createOrderCoroutine(
-    context: Context, start_address_id: String, end_address_id: String, passengerCount: Int,
-    orderEndTime: String, order_end_time: String, deliveryTime: String, goodsImages: String,
-    distance: Double, remark: String, perhaps_time: String, contactPhone: String,
-    delivery_time: String, payAmount: String, goods_imgs: String, extraAmount: Double,
+    context: Context, start_address_id: String, end_address_id: String, deliveryType: Int,
+    goods: String, order_end_time: String, comment: String, goodsType: String,
+    goodsPrice: Double, goodsWeight: String, perhaps_time: String, isRiderChoice: String,
+    delivery_time: String, goodsDesc: String, goods_imgs: String, orderFee: Double,
     callback: (String?) -> Unit
 ) {
     // Only the request runs on IO. The result, toasts and callback are handled on the caller's
@@ -18,9 +18,9 @@ suspend fun createOrderCoroutine(
     try {
         val res = withContext(Dispatchers.IO) {
             createDeliveryOrderCoroutine(
-                context, start_address_id, end_address_id, passengerCount, orderEndTime,
-                order_end_time, deliveryTime, goodsImages, distance, remark, perhaps_time,
-                contactPhone, delivery_time, payAmount, goods_imgs, extraAmount
+                context, start_address_id, end_address_id, deliveryType, goods,
+                order_end_time, comment, goodsType, goodsPrice, goodsWeight, perhaps_time,
+                isRiderChoice, delivery_time, goodsDesc, goods_imgs, orderFee
             )
         }
         // Only code 200 with data counts as success; any other answer calls back with null, so

@@ -28,27 +28,27 @@ class OrderViewModel : AhfwViewModel() {
         context: Context,
         start_address_id: String,
         end_address_id: String,
-        passengerCount: Int,
+        deliveryType: Int,
         order_end_time: String,
-        deliveryTime: String,
-        goodsImages: String,
-        distance: Double,
-        remark: String,
+        comment: String,
+        goodsType: String,
+        goodsPrice: Double,
+        goodsWeight: String,
         perhaps_time: String,
-        orderEndTime: String,
-        contactPhone: String,
+        goods: String,
+        isRiderChoice: String,
         delivery_time: String,
-        payAmount: String,
+        goodsDesc: String,
         goods_imgs: String,
-        extraAmount: Double,
+        orderFee: Double,
         callback: (String?) -> Unit
     ) {
         viewModelScope.launch {
             createOrderCoroutine(
-                context, start_address_id, end_address_id, passengerCount,
-                orderEndTime, order_end_time, deliveryTime, goodsImages,
-                distance, remark, perhaps_time, contactPhone,
-                delivery_time, payAmount, goods_imgs, extraAmount, callback
+                context, start_address_id, end_address_id, deliveryType,
+                goods, order_end_time, comment, goodsType,
+                goodsPrice, goodsWeight, perhaps_time, isRiderChoice,
+                delivery_time, goodsDesc, goods_imgs, orderFee, callback
             )
         }
     }
