@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.core.MmkvStore
 import app.ui.dispatch.CallbackDispatcher
-import data.DataSource
+import data.PermissionBanner
 import com.fentetix.common.base.AhfwBaseFragment
 import com.fentetix.common.base.AhfwViewModel
 import com.fentetix.common.ui.setting.SettingClickListener
@@ -40,7 +40,7 @@ class CameraUtilsFragment : AhfwBaseFragment<FragmentUtils2Binding, AhfwViewMode
 
     lateinit var cameraLauncher: ActivityResultLauncher<Intent>
 
-    lateinit var snackbar: DataSource
+    lateinit var snackbar: PermissionBanner
 
     var photoUri: Uri? = null
     var ocrState = 1

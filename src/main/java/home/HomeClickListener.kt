@@ -3,7 +3,7 @@ package home
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import data.DataSource
+import data.PermissionBanner
 import com.fentetix.common.ui.mine.ConnectUsActivity
 import permission.PermissionUtils
 
@@ -34,8 +34,8 @@ class HomeClickListener(
           }
           // At the first missing permission, explain, request the whole set once and return, so
           // location is not started here.
-          val snackbar = DataSource(fragment.requireContext(), fragment.mBinding.root)
-          fragment.pendingTask = snackbar
+          val snackbar = PermissionBanner(fragment.requireContext(), fragment.mBinding.root)
+          fragment.permissionBanner = snackbar
           snackbar.show("请求位置权限，以获取当前位置信息，用于匹配附近订单")
           Log.d(fragment.TAG, "PermissionSnackbar已显示")
           fragment.permissionLauncher.launch(fragment.locationPermissions)

@@ -19,7 +19,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.FragmentHome2Binding
-import data.DataSource
+import data.PermissionBanner
 import utils.ViewUtils
 import kotlinx.coroutines.launch
 import permission.PermissionUtils
@@ -146,7 +146,7 @@ class HomeFragment : AhfwBaseFragment<FragmentHome2Binding, OrderViewModel>(
         showInteractionAd("detailBackInsert")
     }
 
-    var pendingTask: DataSource? = null
+    var permissionBanner: PermissionBanner? = null
     override fun onResume() {
         super.onResume()
         // Permissions are rechecked on every resume, so granting them in system settings starts

@@ -3,7 +3,7 @@ package permission
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
-import data.DataSource
+import data.PermissionBanner
 
 /**
  * 无界面的权限申请 Fragment：添加后申请 permissions，结果返回后关闭说明条并移除自己，
@@ -12,7 +12,7 @@ import data.DataSource
 class PermissionDialogFragment(
     private val permissions: List<String> = emptyList(),
     val description: String = "",
-    private val banner: DataSource? = null,
+    private val banner: PermissionBanner? = null,
     private val onDenied: () -> Any? = {},
     private val onGranted: () -> Any? = {},
 ) : DialogFragment() {

@@ -3,7 +3,7 @@ package permission
 import androidx.camera.video.internal.DispatchRunnable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import data.DataSource
+import data.PermissionBanner
 
 /**
  * 申请权限：已全部授予时直接执行 onGranted；否则先在页面顶部说明用途再申请，
@@ -21,7 +21,7 @@ object PermissionRequester {
             return
         }
         val root = activity.window.decorView
-        val banner = DataSource(activity, root)
+        val banner = PermissionBanner(activity, root)
         banner.show(explanation)
         root.post(DispatchRunnable(12, activity, PermissionDialogFragment(permissions, deniedText, banner, onDenied, onGranted)))
     }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.core.MmkvStore
-import data.DataSource
+import data.PermissionBanner
 import com.brivenor.zbqstcps.feature.CompassActivity
 
 /**
@@ -34,7 +34,7 @@ class CompassClickListener(
                     // the stored permissionShowTime. Otherwise it only shows a toast.
                     if (currentTime > MmkvStore.getLong("permissionShowTime") + 86400000) {
                         activity.let { context ->
-                            context.adHelper = DataSource(activity, activity.binding.root).also {
+                            context.permissionBanner = PermissionBanner(activity, activity.binding.root).also {
                                 it.show("申请位置信息权限，用于获取当前经纬度")
                             }
                         }

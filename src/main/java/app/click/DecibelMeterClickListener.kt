@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.brivenor.zbqstcps.feature.AcDecibelMeterActivity
-import data.DataSource
+import data.PermissionBanner
 
 class DecibelMeterClickListener(private val activity: AcDecibelMeterActivity, private val type: Int) :
     View.OnClickListener {
@@ -20,8 +20,8 @@ class DecibelMeterClickListener(private val activity: AcDecibelMeterActivity, pr
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     activity.startRecording()
                 } else {
-                    DataSource(activity, activity.binding.root).also {
-                        activity.meter = it
+                    PermissionBanner(activity, activity.binding.root).also {
+                        activity.permissionBanner = it
                     }.show("申请麦克风权限，用于获取当前分贝大小")
                     activity.permissionLauncher.launch(activity.requiredPermissions)
                 }

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.core.MmkvStore;
-import data.DataSource;
+import data.PermissionBanner;
 
 import com.brivenor.zbqstcps.feature.ProtractorCameraActivity2;
 
@@ -40,9 +40,9 @@ public final class ProtractorCamera2ClickListener implements View.OnClickListene
                     // ask again only after one day (in milliseconds) has passed
                     if (currentTimeMillis > MmkvStore.getLong("cameraPermissionShowTime") + 86400000L) {
                         ProtractorCameraActivity2 protractorCameraActivity22 = this.activity;
-                        DataSource dataSource = new DataSource(protractorCameraActivity22, protractorCameraActivity22.findViewById(android.R.id.content));
-                        protractorCameraActivity22.permissionCallback = dataSource;
-                        dataSource.show("申请相机权限，用于测量角度");
+                        PermissionBanner banner = new PermissionBanner(protractorCameraActivity22, protractorCameraActivity22.findViewById(android.R.id.content));
+                        protractorCameraActivity22.permissionBanner = banner;
+                        banner.show("申请相机权限，用于测量角度");
                         // The activity's permission result arrives with request code 100.
                         ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 100);
                         break;

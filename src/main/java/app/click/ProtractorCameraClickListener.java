@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import data.DataSource;
+import data.PermissionBanner;
 
 import com.brivenor.zbqstcps.feature.ProtractorCameraActivity;
 
@@ -35,10 +35,10 @@ public final class ProtractorCameraClickListener implements View.OnClickListener
                 // granted.
                 if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") != 0) {
                     ProtractorCameraActivity protractorCameraActivity = this.activity;
-                    DataSource dataSource = new DataSource(protractorCameraActivity, protractorCameraActivity.findViewById(android.R.id.content));
+                    PermissionBanner banner = new PermissionBanner(protractorCameraActivity, protractorCameraActivity.findViewById(android.R.id.content));
                     // The explanation dialog is stored on the activity before the request is made.
-                    protractorCameraActivity.permissionCallback = dataSource;
-                    dataSource.show("申请相机权限，用于测量长度");
+                    protractorCameraActivity.permissionBanner = banner;
+                    banner.show("申请相机权限，用于测量长度");
                     // The activity's permission result arrives with request code 100.
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 100);
                     break;

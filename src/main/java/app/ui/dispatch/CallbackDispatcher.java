@@ -57,8 +57,8 @@ public final class CallbackDispatcher<T> implements SwipeRefreshLayout.OnRefresh
             // Microphone permission: the banner shown with the request goes, and recording starts
             // only when every permission was granted.
             AcDecibelMeterActivity activity = (AcDecibelMeterActivity) callback;
-            if (activity.getMeter() != null) {
-                activity.getMeter().dismiss();
+            if (activity.getPermissionBanner() != null) {
+                activity.getPermissionBanner().dismiss();
             }
             if (((Map<?, ?>) result).containsValue(Boolean.FALSE)) {
                 Toast.makeText(activity, "需要麦克风权限才能测量分贝", Toast.LENGTH_SHORT).show();

@@ -1,14 +1,14 @@
 package app.ui.handlers;
 
-import data.DataSource;
+import data.PermissionBanner;
 
 /**
- * Only holds a DataSource reference and has no behaviour of its own.
+ * Only holds a PermissionBanner reference and has no behaviour of its own.
  */
 public final class DataHolder {
-    public final DataSource delegate;
+    public final PermissionBanner delegate;
 
-    public DataHolder(DataSource delegate) {
+    public DataHolder(PermissionBanner delegate) {
         this.delegate = delegate;
     }
 }

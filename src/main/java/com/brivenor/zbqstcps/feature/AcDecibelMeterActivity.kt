@@ -13,7 +13,7 @@ import app.ui.dispatch.CallbackDispatcher
 import app.ui.dispatch.RunnableDispatcher
 import app.click.DecibelMeterClickListener
 import app.click.DecibelUpdateListener
-import data.DataSource
+import data.PermissionBanner
 import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityDecibelMeterBinding
@@ -37,7 +37,7 @@ class AcDecibelMeterActivity : AppCompatActivity() {
             ActivityResultContracts.RequestMultiplePermissions(),
             CallbackDispatcher(14, this)
         )
-    var meter: DataSource? = null
+    var permissionBanner: PermissionBanner? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

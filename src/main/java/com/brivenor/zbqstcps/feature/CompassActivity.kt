@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import ads.AdRegistry
-import data.DataSource
+import data.PermissionBanner
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -40,7 +40,7 @@ class CompassActivity : AppCompatActivity(), SensorEventListener, AMapLocationLi
     private lateinit var sensorManager: SensorManager
     private var accelValues: FloatArray? = null
     private var magnetValues: FloatArray? = null
-    var adHelper: DataSource? = null
+    var permissionBanner: PermissionBanner? = null
 
     // 移动平均滤波
     private val historySize = 10

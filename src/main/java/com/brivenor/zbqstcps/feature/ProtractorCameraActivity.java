@@ -23,7 +23,7 @@ import com.brivenor.zbqstcps.view.RulerView;
 
 import java.util.concurrent.ExecutionException;
 
-import data.DataSource;
+import data.PermissionBanner;
 
 import app.click.ProtractorCameraClickListener;
 
@@ -47,7 +47,7 @@ public class ProtractorCameraActivity extends AppCompatActivity {
     public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
 
     // 声明回调变量
-    public DataSource permissionCallback;
+    public PermissionBanner permissionBanner;
     public static final int DEFAULT_CODE = 0;
     private static final int PERMISSION_REQUEST_CODE = 100;
 
@@ -154,13 +154,13 @@ public class ProtractorCameraActivity extends AppCompatActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && !isFinishing() && !isDestroyed()) {
               //成功了也触发回调
-                if (permissionCallback != null) {
-                    permissionCallback.dismiss();
+                if (permissionBanner != null) {
+                    permissionBanner.dismiss();
                 }
                 startCamera();
             } else {
-                if (permissionCallback != null) {
-                    permissionCallback.dismiss();
+                if (permissionBanner != null) {
+                    permissionBanner.dismiss();
                 }
             }
         }

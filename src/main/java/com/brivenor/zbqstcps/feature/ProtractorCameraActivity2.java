@@ -24,7 +24,7 @@ import com.brivenor.zbqstcps.view.ProtractorView;
 
 import java.util.concurrent.ExecutionException;
 
-import data.DataSource;
+import data.PermissionBanner;
 
 import app.click.ProtractorCamera2ClickListener;
 
@@ -42,7 +42,7 @@ public class ProtractorCameraActivity2 extends AppCompatActivity {
     
     public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     // 声明回调变量
-    public DataSource permissionCallback;
+    public PermissionBanner permissionBanner;
     public static final int DEFAULT_CODE = 0;
     private static final int PERMISSION_REQUEST_CODE = 100;
 
@@ -123,8 +123,8 @@ public class ProtractorCameraActivity2 extends AppCompatActivity {
         if (requestCode == PERMISSION_REQUEST_CODE
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
               //成功了也触发回调
-                if (permissionCallback != null) {
-                    permissionCallback.dismiss();
+                if (permissionBanner != null) {
+                    permissionBanner.dismiss();
                 }
                 startCamera();
         } else {
@@ -133,8 +133,8 @@ public class ProtractorCameraActivity2 extends AppCompatActivity {
                 // cameraPermissionShowTime, the toast is shown, and the callback fires.
                 MmkvStore.put("cameraPermissionShowTime", System.currentTimeMillis());
                 Toast.makeText(this, "相机权限被拒绝", Toast.LENGTH_SHORT).show();
-                if (permissionCallback != null) {
-                    permissionCallback.dismiss();
+                if (permissionBanner != null) {
+                    permissionBanner.dismiss();
                 }
         }
     }

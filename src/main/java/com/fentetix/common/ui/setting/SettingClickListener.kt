@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.EditText
 import home.CameraUtilsFragment
-import data.DataSource
+import data.PermissionBanner
 
 /**
  * Action 0 confirms the function URL and 1 confirms the base URL, both with an EditText target.
@@ -45,7 +45,7 @@ class SettingClickListener(
 
             else -> {
                 (target as CameraUtilsFragment).apply {
-                    val popup = DataSource(
+                    val popup = PermissionBanner(
                         this@SettingClickListener.context,
                         mBinding.root
                     )

@@ -11,7 +11,7 @@ import com.brivenor.zbqstcps.databinding.CommonSnackerTopBinding
 /**
  * 申请权限前在页面顶部说明用途，权限结果返回后关闭
  */
-class DataSource(context: Context, private val root: View) {
+class PermissionBanner(context: Context, private val root: View) {
     private val binding = CommonSnackerTopBinding.inflate(LayoutInflater.from(context))
     private val popup = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
