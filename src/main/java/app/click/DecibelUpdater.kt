@@ -23,11 +23,11 @@ class DecibelUpdater(
         val angle: Float = if (decibel <= 70.0f) decibel * 2 + 220 else 2 * (decibel - 70)
         activity.binding.needle.animate().rotation(angle).setDuration(180L).start()
         activity.binding.dbValueText.setText(String.format("%.1f", decibel))
-        // Taken only when the clamped reading is above zero and below the current peakDecibel.
-        if (decibel < activity.peakDecibel && decibel > 0.0f) activity.peakDecibel =
+        // Taken only when the clamped reading is above zero and below the current lowestDecibel.
+        if (decibel < activity.lowestDecibel && decibel > 0.0f) activity.lowestDecibel =
             level
-        if (decibel > activity.level) {
-            activity.level = decibel
+        if (decibel > activity.highestDecibel) {
+            activity.highestDecibel = decibel
             activity.binding.tvMax.setText("最大：" + String.format("%.1f", decibel))
         }
         // Shift left so the oldest reading falls out and the clamped current reading becomes
@@ -37,12 +37,12 @@ class DecibelUpdater(
         history3.element = history4.element
         history4.element = history5.element
         history5.element = decibel
-        // Shown only once peakDecibel differs from 140 and level from 0. Example: level 60, peak
-        // 40, four history values of 50 and a reading of 50 give (50 + 200 + 50) / 6 = 50.0.
-        if (activity.peakDecibel != 140.0f && activity.level != 0.0f) activity.binding.tvAverage.setText(
+        // Shown only once lowestDecibel differs from 140 and highestDecibel from 0. Example:
+        // highest 60, lowest 40, four history values of 50 and a reading of 50 give (50 + 200 + 50) / 6 = 50.0.
+        if (activity.lowestDecibel != 140.0f && activity.highestDecibel != 0.0f) activity.binding.tvAverage.setText(
             "平均：" + String.format(
                 "%.1f",
-                ((activity.level + activity.peakDecibel) / 2 + history1.element + history2.element + history3.element + history4.element + decibel) / 6
+                ((activity.highestDecibel + activity.lowestDecibel) / 2 + history1.element + history2.element + history3.element + history4.element + decibel) / 6
             )
         )
     }

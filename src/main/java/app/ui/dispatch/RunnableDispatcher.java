@@ -6,7 +6,7 @@ import android.view.View;
 import com.brivenor.zbqstcps.feature.AcDecibelMeterActivity;
 import com.brivenor.zbqstcps.feature.SelectAddressActivity;
 
-import app.ui.handlers.SheetAnimator;
+import app.ui.handlers.DecibelSampler;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,17 +27,17 @@ public final class RunnableDispatcher implements Runnable {
             case 9: {
                 // Worker thread of the decibel meter: while recording, each read buffer gives one
                 // level, 10 * log10 of the mean square of its samples, to the sampler's listener.
-                SheetAnimator sampler = (SheetAnimator) target;
-                short[] buffer = new short[sampler.offset];
-                while (sampler.pending) {
-                    AudioRecord record = (AudioRecord) sampler.target;
+                DecibelSampler sampler = (DecibelSampler) target;
+                short[] buffer = new short[sampler.bufferSize];
+                while (sampler.recording) {
+                    AudioRecord record = (AudioRecord) sampler.audioRecord;
                     int read = record == null ? 0 : record.read(buffer, 0, buffer.length);
                     if (read > 0) {
                         double sum = 0;
                         for (int i = 0; i < read; i++) {
                             sum += buffer[i] * buffer[i];
                         }
-                        ((Function1) sampler.callback).invoke((float) (10 * Math.log10(sum / read)));
+                        ((Function1) sampler.listener).invoke((float) (10 * Math.log10(sum / read)));
                     }
                     try {
                         Thread.sleep(100);

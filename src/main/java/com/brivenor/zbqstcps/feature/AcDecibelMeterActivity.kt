@@ -17,15 +17,15 @@ import data.PermissionBanner
 import com.gyf.immersionbar.ImmersionBar
 import com.brivenor.zbqstcps.R
 import com.brivenor.zbqstcps.databinding.ActivityDecibelMeterBinding
-import app.ui.handlers.SheetAnimator
+import app.ui.handlers.DecibelSampler
 import kotlin.jvm.internal.Ref
 
 class AcDecibelMeterActivity : AppCompatActivity() {
-    private var recorder: SheetAnimator? = null
+    private var recorder: DecibelSampler? = null
     val requiredPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     lateinit var binding: ActivityDecibelMeterBinding
-    var level = DEFAULT_STATE.toFloat()
-    var peakDecibel: Float = 140f
+    var highestDecibel = DEFAULT_STATE.toFloat()
+    var lowestDecibel: Float = 140f
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -60,7 +60,7 @@ class AcDecibelMeterActivity : AppCompatActivity() {
         val count = Ref.FloatRef()
         val second = Ref.FloatRef()
         val max = Ref.FloatRef()
-        val sampler = SheetAnimator(
+        val sampler = DecibelSampler(
             DecibelUpdateListener(
                 this,
                 min,
@@ -69,18 +69,18 @@ class AcDecibelMeterActivity : AppCompatActivity() {
             )
         )
         recorder = sampler
-        if (sampler.pending) {
+        if (sampler.recording) {
             return
         }
         try {
             // microphone source, 44.1 kHz, mono, 16-bit PCM
-            sampler.offset = AudioRecord.getMinBufferSize(44100, 16, 2)
-            val record = AudioRecord(1, 44100, 16, 2, sampler.offset)
-            sampler.target = record
+            sampler.bufferSize = AudioRecord.getMinBufferSize(44100, 16, 2)
+            val record = AudioRecord(1, 44100, 16, 2, sampler.bufferSize)
+            sampler.audioRecord = record
             record.startRecording()
             // This is set only after startRecording succeeds, and before the worker thread starts,
             // so the thread sees it as true.
-            sampler.pending = true
+            sampler.recording = true
             Thread(RunnableDispatcher(9, sampler)).start()
         } catch (e: Exception) {
             e.printStackTrace()
