@@ -8,12 +8,12 @@ import com.brivenor.zbqstcps.model.DeliveryAddressItem
 
 /**
  * Rows of the saved-address dialog: a tap picks the address (`selectCallback`), the "编辑" text
- * opens it for editing (`editDialog`).
+ * opens it for editing (`editCallback`).
  */
 class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
 
     val items = ArrayList<DeliveryAddressItem>()
-    var editDialog: ((DeliveryAddressItem) -> Unit)? = null
+    var editCallback: ((DeliveryAddressItem) -> Unit)? = null
     var selectCallback: ((DeliveryAddressItem) -> Unit)? = null
 
     override fun getItemCount(): Int = items.size
@@ -27,7 +27,7 @@ class AddressAdapter : RecyclerView.Adapter<AddressViewHolder>() {
             tvTitle.text = item.address + item.detail
             tvSubTitle.text = item.name + "  " + item.mobile
             tvDistance.text = "编辑"
-            tvDistance.setOnClickListener { editDialog?.invoke(item) }
+            tvDistance.setOnClickListener { editCallback?.invoke(item) }
             root.setOnClickListener { selectCallback?.invoke(item) }
         }
     }

@@ -32,20 +32,20 @@ class ActionClickListener(private val fragment: CameraUtilsFragment,private val 
                 val intent = Intent(fragment.requireContext(), PdfViewActivity::class.java)
                 intent.putExtra("title_name", "平台服务协议")
                 intent.putExtra("file_name", "平台服务协议.pdf")
-                fragment.cameraLauncher.launch(intent)
+                fragment.pdfLauncher.launch(intent)
             }
             6 -> {
                 val intent = Intent(fragment.requireContext(), PdfViewActivity::class.java)
                 intent.putExtra("title_name", "收费明细标准")
                 intent.putExtra("file_name", "收费明细标准.pdf")
-                fragment.cameraLauncher.launch(intent)
+                fragment.pdfLauncher.launch(intent)
             }
 
             7 -> {
                 val intent = Intent(fragment.requireContext(), PdfViewActivity::class.java)
                 intent.putExtra("title_name", "货品禁运清单及说明")
                 intent.putExtra("file_name", "货品禁运清单及说明.pdf")
-                fragment.cameraLauncher.launch(intent)
+                fragment.pdfLauncher.launch(intent)
             }
 
 

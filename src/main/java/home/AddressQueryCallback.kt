@@ -31,8 +31,8 @@ class AddressQueryCallback(val callback: (Any?) -> Unit, val fragment: HomeKehuF
 
         bindingDialog.onBindingReady = BindingDialogAction(data, fragment, callback, 0x0)
 
-        // The shown dialog is kept in loadingDialog. requireContext throws if the fragment is
+        // The shown dialog is kept in addressDialog. requireContext throws if the fragment is
         // detached when the result arrives.
-        fragment.loadingDialog = bindingDialog.show(fragment.requireContext())
+        fragment.addressDialog = bindingDialog.show(fragment.requireContext())
     }
 }

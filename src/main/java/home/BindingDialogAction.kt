@@ -45,7 +45,7 @@ class BindingDialogAction(val first: Any, val second: Any, val callback: Functio
                     addAddressBinding.rvAddress.setAdapter(adapter)
                     // Both adapter callbacks close the dialog: editing opens the address in
                     // ChangeAddressActivity, selecting hands it to callback.
-                    adapter.editDialog = {
+                    adapter.editCallback = {
                         dialog.dismiss()
                         fragment.startActivity(Intent(fragment.requireContext(), ChangeAddressActivity::class.java).putExtra("address", it))
                     }

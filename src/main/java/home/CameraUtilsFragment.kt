@@ -38,7 +38,7 @@ import java.util.Locale
  */
 class CameraUtilsFragment : AhfwBaseFragment<FragmentUtils2Binding, AhfwViewModel>(FragmentUtils2Binding::inflate, AhfwViewModel::class.java), WeatherSearch.OnWeatherSearchListener {
 
-    lateinit var cameraLauncher: ActivityResultLauncher<Intent>
+    lateinit var pdfLauncher: ActivityResultLauncher<Intent>
 
     lateinit var snackbar: PermissionBanner
 
@@ -94,7 +94,7 @@ class CameraUtilsFragment : AhfwBaseFragment<FragmentUtils2Binding, AhfwViewMode
                 // the saved field rather than the returned intent.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 // This request uses request code 1001 and returns through onActivityResult, not
-                // through cameraLauncher.
+                // through pdfLauncher.
                 startActivityForResult(takePictureIntent, cameraRequestCode)
             } catch (e: Exception) {
                 Toast.makeText(ctx, "启动相机失败", Toast.LENGTH_SHORT).show()
@@ -113,7 +113,7 @@ class CameraUtilsFragment : AhfwBaseFragment<FragmentUtils2Binding, AhfwViewMode
 
         // registerForActivityResult must run before the fragment reaches STARTED, so it has to
         // stay in initView.
-        cameraLauncher = registerForActivityResult(
+        pdfLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             CallbackDispatcher(0x12, this)
         )

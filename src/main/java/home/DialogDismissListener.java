@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Clears fragment.loadingDialog on dismiss. The == check compares identity, so a late dismiss from
+ * Clears fragment.addressDialog on dismiss. The == check compares identity, so a late dismiss from
  * an older dialog leaves a newer one in place.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
@@ -22,8 +22,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         AlertDialog dialog = this.dialog;
         HomeKehuFragment fragment = this.fragment;
         // forget the dialog only if it is still the current one
-        if (fragment.loadingDialog == dialog) {
-            fragment.loadingDialog = null;
+        if (fragment.addressDialog == dialog) {
+            fragment.addressDialog = null;
         }
     }
 }

@@ -98,7 +98,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
     var orderMode: Int = 1
 
     @JvmField
-    var loadingDialog: AlertDialog? = null
+    var addressDialog: AlertDialog? = null
     var isLocating: Boolean = false
     /**
      * This blocks duplicate address-list requests while one is pending.
@@ -523,7 +523,7 @@ class HomeKehuFragment : AhfwBaseFragment<FragmentHomeKehuBinding, OrderViewMode
         // arrives.
         if (isRequesting) return
 
-        loadingDialog?.dismiss()
+        addressDialog?.dismiss()
         isRequesting = true
         RequestClient.serviceApi
             .getDeliveryAddressList(MmkvStore.getInt("userId").toString(), requireContext().packageName)

@@ -26,7 +26,7 @@ class AuthClickListener(private val activity: AuthenticationActivity, private va
                 GalleryPickAction(activity, 0)
             )
             2 -> {
-                activity.pendingText = ""
+                activity.imageUrl = ""
                 activity.mBinding.llPreview.visibility = View.GONE
                 ViewUtils.show(activity.mBinding.btnUpload)
             }
@@ -35,7 +35,7 @@ class AuthClickListener(private val activity: AuthenticationActivity, private va
                 val idCard = activity.mBinding.etIdCard.text.toString().trim()
                 if (AuthenticationActivity.validateRealNameAndId(name, idCard)) {
                     activity.mViewModel.reviewSubmit(
-                        activity, name, idCard, MmkvStore.getString("OAID", ""), activity.pendingText,
+                        activity, name, idCard, MmkvStore.getString("OAID", ""), activity.imageUrl,
                         GalleryPickAction(activity, 1)
                     )
                 }

@@ -48,7 +48,7 @@ public final class AddCostClickListener implements View.OnClickListener {
                 break;
             default:
                 // Checks run in order: cost type, amount present, amount above zero, then
-                // selectedCostType. The first failure shows a toast and stops, so nothing is
+                // selectedDate. The first failure shows a toast and stops, so nothing is
                 // saved.
                 if (TextUtils.isEmpty(this.activity.defaultCostType)) {
                     Toast.makeText(this.activity, "请选择费用类型", Toast.LENGTH_SHORT).show();
@@ -70,13 +70,13 @@ public final class AddCostClickListener implements View.OnClickListener {
                         if (parseDouble <= 0.0d) {
                             Toast.makeText(this.activity, "金额必须大于0", Toast.LENGTH_SHORT).show();
                             break;
-                        } else if (TextUtils.isEmpty(this.activity.selectedCostType)) {
+                        } else if (TextUtils.isEmpty(this.activity.selectedDate)) {
                             Toast.makeText(this.activity, "请选择日期", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             // The amount is stored negated as an expense. For example, entering 25
-                            // saves -25.0, with selectedCostType as the third argument.
-                            CostRecord item2 = new CostRecord(this.activity.defaultCostType, -parseDouble, this.activity.selectedCostType);
+                            // saves -25.0, with selectedDate as the third argument.
+                            CostRecord item2 = new CostRecord(this.activity.defaultCostType, -parseDouble, this.activity.selectedDate);
                             this.activity.repository.insertCost(item2);
                             Toast.makeText(this.activity, "添加成功", Toast.LENGTH_SHORT).show();
                             // The screen closes only after insertCost returns, and only on this

@@ -50,14 +50,14 @@ class ImageUploadResultRunnable(
             else -> {
                 val activity = target as AuthenticationActivity
                 if (success) {
-                    // pendingText is set before loadImage, which reads it for the preview.
-                    activity.pendingText = url
+                    // imageUrl is set before loadImage, which reads it for the preview.
+                    activity.imageUrl = url
                     AppLog.debug("上传成功: $url")
                     // Hides the upload button and shows the preview, so only one of them is
                     // visible.
                     ViewUtils.hide(activity.mBinding.btnUpload)
                     activity.mBinding.llPreview.visibility = View.VISIBLE
-                    ViewUtils.loadImage(activity.mBinding.ivPreview, activity.pendingText, 0, 0)
+                    ViewUtils.loadImage(activity.mBinding.ivPreview, activity.imageUrl, 0, 0)
                     ToastUtils.show("图片审核通过")
                 } else {
                     ViewUtils.showToast("图片审核未通过：$message，请重新上传")

@@ -68,11 +68,11 @@ class InputTextWatcher(private val activity: AhfwBaseHeadActivity<*, *>, private
                     return
                 }
                 activity.keyword = newKey
-                activity.dialog?.let {
+                activity.pendingSearch?.let {
                     handler.removeCallbacks(it)
                 }
-                activity.dialog = RunnableDispatcher(17, activity)
-                handler.postDelayed(activity.dialog!!, 350)
+                activity.pendingSearch = RunnableDispatcher(17, activity)
+                handler.postDelayed(activity.pendingSearch!!, 350)
             }
         }
     }

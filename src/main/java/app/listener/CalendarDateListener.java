@@ -10,7 +10,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import java.util.Locale;
 
 /**
- * Writes the picked day as yyyy-MM-dd into the cost form (selectedCostType holds the date that
+ * Writes the picked day as yyyy-MM-dd into the cost form (selectedDate holds the date that
  * AddCostClickListener saves) and closes the calendar dialog.
  */
 public final class CalendarDateListener implements OnDateSelectedListener {
@@ -25,7 +25,7 @@ public final class CalendarDateListener implements OnDateSelectedListener {
     @Override
     public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         String text = String.format(Locale.CHINA, "%d-%02d-%02d", date.getYear(), date.getMonth(), date.getDay());
-        this.activity.selectedCostType = text;
+        this.activity.selectedDate = text;
         this.activity.binding.tvDate.setText(text);
         this.dialog.dismiss();
     }

@@ -145,10 +145,10 @@ class LocationDispatcher(
                     orderDetailQishouActivity.clearMarkers()
                     // These markers are removed from the map here because clearMarkers in this
                     // branch does not cover them.
-                    for (polyline in orderDetailQishouActivity.extraMarkers) {
+                    for (polyline in orderDetailQishouActivity.polylines) {
                         (polyline as Polyline).remove()
                     }
-                    orderDetailQishouActivity.extraMarkers.clear()
+                    orderDetailQishouActivity.polylines.clear()
 
                     val latLng = LatLng(location.latitude, location.longitude)
                     val orderDetail = orderDetailQishouActivity.orderDetail

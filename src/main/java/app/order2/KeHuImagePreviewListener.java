@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Opens the image previewer at position for the customer order detail. Kind 0 uses imageUrls, and
- * any other kind uses pendingItems.
+ * any other kind uses qhImages.
  */
 public final class KeHuImagePreviewListener implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public final class KeHuImagePreviewListener implements View.OnClickListener {
             default: {
                 Intent intent = new Intent(activity, ImagePreviewActivity.class);
                 // This branch opens the previewer whatever the list size.
-                intent.putExtra("images", (String[]) activity.getPendingItems().toArray(new String[0]));
+                intent.putExtra("images", (String[]) activity.getQhImages().toArray(new String[0]));
                 intent.putExtra("position", i);
                 activity.startActivity(intent);
                 return;

@@ -222,18 +222,18 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                                 var img_list: String = it.img_list
                                 ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).llQhImages)
                                 (this.activity.mBinding as ActivityOrderDetailBinding).llImagesContainerQh.removeAllViews()
-                                // pendingItems is cleared before refilling, so it holds exactly
+                                // qhImages is cleared before refilling, so it holds exactly
                                 // the URLs of the views built below. Each view passes its own
                                 // position in that list to the preview listener.
-                                this.activity.pendingItems.clear()
+                                this.activity.qhImages.clear()
                                 if ( img_list.isNotEmpty() ) {
                                     // This uses the same split and filter as status 3, so blank
                                     // entries are dropped and kept entries are not trimmed.
-                                    this.activity.pendingItems.addAll(StringUtils2.split(img_list, arrayOf(",")).filter { StringUtils2.trim(it).toString().isNotEmpty() })
+                                    this.activity.qhImages.addAll(StringUtils2.split(img_list, arrayOf(",")).filter { StringUtils2.trim(it).toString().isNotEmpty() })
                                     ViewUtils.show((activity.mBinding as ActivityOrderDetailBinding).llQhImages)
 
 
-                                    activity.pendingItems.forEachIndexed { index, url ->
+                                    activity.qhImages.forEachIndexed { index, url ->
                                         val imageView = RoundedImageView(this.activity)
                                         val lp = LinearLayout.LayoutParams(240, 240)
                                         // setMargins takes pixels. Only the end-side gap of 10 dp

@@ -30,8 +30,8 @@ class QiShouRouteSearchListener(val activity: OrderDetailQiShouActivity) : Route
         // 1000 是高德接口的成功码
         if (errorCode == 1000 && result?.paths?.isNotEmpty() == true) {
             // 清除之前的路线
-            activity.extraMarkers.forEach { (it as Polyline).remove() }
-            activity.extraMarkers.clear()
+            activity.polylines.forEach { (it as Polyline).remove() }
+            activity.polylines.clear()
 
             // 绘制新路线
             val path = result.paths[0] as RidePath
@@ -48,7 +48,7 @@ class QiShouRouteSearchListener(val activity: OrderDetailQiShouActivity) : Route
 
             // If aMap is null, no line is drawn or tracked, but the view is still fitted.
             val polyline = activity.aMap?.addPolyline(polylineOptions)
-            polyline?.let { activity.extraMarkers.add(it) }
+            polyline?.let { activity.polylines.add(it) }
 
             // 更新地图视野
             activity.fitMarkersInView()

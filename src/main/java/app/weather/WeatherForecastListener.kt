@@ -16,7 +16,7 @@ class WeatherForecastListener(val activity: WeatherActivity) : WeatherSearch.OnW
     
     override fun onWeatherForecastSearched(weatherForecastResult: LocalWeatherForecastResult?, rCode: Int) {
         // This list is the activity's own list, so clearing and adding change it directly.
-        val forecasts = activity.menuItems
+        val forecasts = activity.forecasts
         // A code other than 1000 or a null result leaves the previous list and header untouched.
         if (rCode == 1000) {
             if (weatherForecastResult != null) {

@@ -17,14 +17,14 @@ import app.click.AddCostCategoryListener;
 import app.click.AddCostClickListener;
 
 /**
- * Screen for entering one cost record. selectedCostType starts null; defaultCostType holds the
+ * Screen for entering one cost record. selectedDate starts null; defaultCostType holds the
  * preset category text.
  */
 public class AddCostActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
 
 
-    public String selectedCostType;
+    public String selectedDate;
     public String defaultCostType = "交通费";
 
 

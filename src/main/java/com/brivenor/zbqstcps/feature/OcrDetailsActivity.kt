@@ -153,7 +153,7 @@ class OcrDetailsActivity : AppCompatActivity() {
 
                 if (imageBase64.toByteArray().size <= MAX_IMAGE_SIZE) {
                     binding.progressBar.isVisible = true
-                    RequestFactory().ocrFruitsVegetables(
+                    RequestFactory().recognize(
                         accessKey,
                         state,
                         imageBase64,

@@ -39,7 +39,7 @@ class SelectAddressActivity :
         ActivitySelectAddressBinding::inflate,
         AhfwViewModel::class.java
     ) {
-    var dialog: RunnableDispatcher? = null
+    var pendingSearch: RunnableDispatcher? = null
 
     //搜索中状态
     var searching = false

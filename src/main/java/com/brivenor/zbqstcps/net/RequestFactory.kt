@@ -36,7 +36,7 @@ class RequestFactory {
     }
 
 
-    fun ocrFruitsVegetables(
+    fun recognize(
         access_token: String,
         ocrType: Int,
         ima: String,

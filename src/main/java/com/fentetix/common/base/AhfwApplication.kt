@@ -19,7 +19,7 @@ import app.core.MmkvStore
 import app.http.RequestClient2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import oaid.OaidLifecycleTracker
+import oaid.ToastLifecycleCallbacks
 import app.oaid.ToastHolder
 import app.runtime.UmengHelper
 import app.toast.ToastUtils
@@ -142,7 +142,7 @@ abstract class AhfwApplication : Application(), Application.ActivityLifecycleCal
         // Runs only if any of the three fields is unset; an existing deviceIdHelper is kept.
         if (ToastUtils.application == null || ToastUtils.holder == null || helper == null) {
             ToastUtils.application = this
-            val tracker = OaidLifecycleTracker.getInstance()
+            val tracker = ToastLifecycleCallbacks.getInstance()
             // The tracker is registered before this class, so it receives each lifecycle callback
             // first.
             registerActivityLifecycleCallbacks(tracker)

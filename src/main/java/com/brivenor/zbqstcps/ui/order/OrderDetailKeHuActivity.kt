@@ -115,7 +115,7 @@ class OrderDetailKeHuActivity : AhfwBaseActivity<ActivityOrderDetailBinding, Ord
 
 	val imageUrls = ArrayList<String>() // 货品图片URL列表
 
-	val pendingItems = ArrayList<Any>()
+	val qhImages = ArrayList<Any>()
 
 
 	override fun onCreate(savedInstanceState: Bundle?)

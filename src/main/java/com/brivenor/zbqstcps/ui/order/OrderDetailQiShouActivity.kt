@@ -71,7 +71,7 @@ class OrderDetailQiShouActivity :
     // 地图上添加的所有标记
     val markers = ArrayList<Marker>()
     
-    val extraMarkers = ArrayList<Polyline>()
+    val polylines = ArrayList<Polyline>()
     
     // 路径规划搜索
     var routeSearch: RouteSearch? = null

@@ -22,7 +22,7 @@ class AuthenticationActivity : AhfwBaseHeadActivity<ActivityAuthenticationBindin
     // 相机与相册读取权限
     val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
 
-    var pendingText: String = ""
+    var imageUrl: String = ""
 
     override fun initData() {
         // 状态栏适配

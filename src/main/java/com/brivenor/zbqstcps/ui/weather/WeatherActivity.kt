@@ -46,7 +46,7 @@ class WeatherActivity : AppCompatActivity(), WeatherSearch.OnWeatherSearchListen
 
     lateinit var weatherAdapter: WeatherAdapter
     private var currentCity = "合肥"
-    val menuItems = ArrayList<WeatherForecast>()
+    val forecasts = ArrayList<WeatherForecast>()
     init {
         // 默认使用北京的经纬度
         val lastLatitude = 39.9042  // 北京纬度
@@ -157,7 +157,7 @@ binding.text2.setText("更新于2025-11-11")
         }
         binding.tvWeatherLocaltion.setOnClickListener(WeatherClickListener(this, 0))
 
-        weatherAdapter = WeatherAdapter(menuItems).also {
+        weatherAdapter = WeatherAdapter(forecasts).also {
             it.activity = this
         }
         binding.rvWeatherMenu.apply {

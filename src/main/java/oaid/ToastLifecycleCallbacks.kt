@@ -7,7 +7,7 @@ import android.os.Bundle
 /**
  * 随 Toast 初始化注册的 Activity 生命周期回调（单例）；这里不需要记录什么。
  */
-class OaidLifecycleTracker private constructor() : Application.ActivityLifecycleCallbacks {
+class ToastLifecycleCallbacks private constructor() : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityResumed(activity: Activity) {}
@@ -17,9 +17,9 @@ class OaidLifecycleTracker private constructor() : Application.ActivityLifecycle
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        private val instance = OaidLifecycleTracker()
+        private val instance = ToastLifecycleCallbacks()
 
         @JvmStatic
-        fun getInstance(): OaidLifecycleTracker = instance
+        fun getInstance(): ToastLifecycleCallbacks = instance
     }
 }
