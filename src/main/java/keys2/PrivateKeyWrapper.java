@@ -12,13 +12,13 @@ import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters;
 
 /**
- * Equality compares only the key data arrays, and keySpec is ignored.
+ * Equality compares only the key data arrays, and attributes is ignored.
  */
 public final class PrivateKeyWrapper implements Key, PrivateKey
 {
-    public transient NHPrivateKeyParameters privateKeyInfo;
+    public transient NHPrivateKeyParameters params;
 
-    public transient ASN1Set keySpec;
+    public transient ASN1Set attributes;
 
     public boolean equals(Object o)
     {
@@ -29,7 +29,7 @@ public final class PrivateKeyWrapper implements Key, PrivateKey
 
         PrivateKeyWrapper key = (PrivateKeyWrapper)o;
 
-        return Arrays.equals(this.privateKeyInfo.getSecData(), key.privateKeyInfo.getSecData());
+        return Arrays.equals(this.params.getSecData(), key.params.getSecData());
     }
 
     public String getAlgorithm()
@@ -41,7 +41,7 @@ public final class PrivateKeyWrapper implements Key, PrivateKey
     {
         try
         {
-            return PrivateKeyInfoFactory.createPrivateKeyInfo(privateKeyInfo, keySpec).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(params, attributes).getEncoded();
         }
         catch (IOException e)
         {
@@ -58,7 +58,7 @@ public final class PrivateKeyWrapper implements Key, PrivateKey
 
     public int hashCode()
     {
-        short[] p = privateKeyInfo.getSecData();
+        short[] p = params.getSecData();
 
         if (p == null)
         {

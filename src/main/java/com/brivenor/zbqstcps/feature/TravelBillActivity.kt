@@ -8,7 +8,7 @@ import android.widget.TextView
 import adapter.AccountkeepAdapter
 import ads.AdRegistry
 import app.text.SwitchLambda
-import click.ActivityCallback
+import click.TravelBillHeaderClickListener
 import app.click.TravelBillClickListener
 import app.ui.handlers.BookkeepHelper
 import androidx.appcompat.app.AppCompatActivity
@@ -166,7 +166,7 @@ class TravelBillActivity : AppCompatActivity() {
 
         bookkeepAdapter = AccountkeepAdapter(SwitchLambda(6, this@TravelBillActivity))
 
-        binding.imageBack.setOnClickListener(ActivityCallback(this, 0))
+        binding.imageBack.setOnClickListener(TravelBillHeaderClickListener(this, 0))
 
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = bookkeepAdapter
@@ -179,9 +179,9 @@ class TravelBillActivity : AppCompatActivity() {
         refreshBookkeepList()
 
 
-        binding.tvMonth.setOnClickListener(ActivityCallback(this, 1))
+        binding.tvMonth.setOnClickListener(TravelBillHeaderClickListener(this, 1))
 
-        binding.imgCalculate.setOnClickListener(ActivityCallback(this, 2))
+        binding.imgCalculate.setOnClickListener(TravelBillHeaderClickListener(this, 2))
 
         AdRegistry.showInteractionDefault(this, "detailOpenInsert")
 

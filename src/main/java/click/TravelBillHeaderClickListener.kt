@@ -23,7 +23,7 @@ import java.util.Calendar
  * The travel bill's clicks: kind 0 back, 1 the month picker (its confirm sets the month and
  * refreshes the list), 2 the dialog that adds a record.
  */
-class ActivityCallback(private val activity: TravelBillActivity, private val kind: Int) : View.OnClickListener {
+class TravelBillHeaderClickListener(private val activity: TravelBillActivity, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {
