@@ -35,14 +35,6 @@ class OrderDetailCallback(val activity: OrderDetailKeHuActivity, val type: Int):
                 ViewUtils.hide((this.activity.mBinding as ActivityOrderDetailBinding).llPickCode)
                 // All rendering is skipped when the response is null.
                 Result?.let {
-                    var start_lat = it.rider_lat
-                    var start_lng = it.rider_lng
-                    var end_lat = it.store_lat
-                    var end_lng = it.store_lng
-                    it.rider_lat = start_lat
-                    it.rider_lng = start_lng
-                    it.store_lat = end_lat
-                    it.store_lng = end_lng
                     OrderDetailKeHuActivity.showImages(activity, it.goods_img)
                     val p = this.activity.permissions
                     // defaultRadius is used in dp as the top margin of llAddress in every status
