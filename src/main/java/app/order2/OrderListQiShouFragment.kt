@@ -96,7 +96,7 @@ class OrderListQiShouFragment : AhfwBaseFragment<FragmentOrderListQiShouBinding,
 
     fun loadOrders() {
         // 未登录时显示空视图
-        if (MmkvStore.getInt("userId").toString().isEmpty()) {
+        if (MmkvStore.getInt("userId") <= 0) {
             mBinding.mEmpty.visibility = View.VISIBLE
             ViewUtils.hide(mBinding.llOrderList)
             return

@@ -82,7 +82,7 @@ class OrderListStatusFragment : AhfwBaseFragment<FragmentOrderListStatusBinding,
 
     override fun onResume() {
         super.onResume()
-        if ((MmkvStore.getInt("userId")).toString().isEmpty()) {
+        if (MmkvStore.getInt("userId") <= 0) {
             ViewUtils.hide(mBinding.recyclerView)
             ViewUtils.show(mBinding.emptyView)
             return
