@@ -44,11 +44,11 @@ public final class TimeActiivty extends AhfwBaseActivity<ActivityTimeBinding, Ah
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("showBackAd", true);
         // The caller receives RESULT_OK with showBackAd set to true after a back press.
         setResult(Activity.RESULT_OK, intent);
+        super.onBackPressed();
         finish();
     }
 
