@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import app.core.MmkvStore
 import com.brivenor.zbqstcps.ui.main.MainActivity
@@ -124,6 +125,10 @@ class StartRunAccount {
             val name = i.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT_CLASS_NAME) ?: i.component!!.className
             AppStart.screen("account-9-" + name.substringAfterLast('.'), a.window.decorView, *dialog.toTypedArray())
         }
+        // turning the device rebuilds the ad help screen with its picture
+        val help = Robolectric.buildActivity(AdHelpActivity::class.java).setup().recreate().get()
+        AppStart.settle()
+        assertTrue(help.findViewById<ImageView>(R.id.ad_help_img)!!.drawable != null)
 
         tap(main, R.id.tvClearCache)
         assertEquals("清理成功", toast())

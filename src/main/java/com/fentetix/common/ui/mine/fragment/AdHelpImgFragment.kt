@@ -11,7 +11,7 @@ import com.brivenor.zbqstcps.R
 /**
  * Shows one drawable resource, given at construction, in a fixed layout.
  */
-class AdHelpImgFragment(private val imageResId: Int) : Fragment() {
+class AdHelpImgFragment(private val imageResId: Int = 0) : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
